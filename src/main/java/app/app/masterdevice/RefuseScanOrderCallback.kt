@@ -1,0 +1,8 @@
+package app.masterdevice
+
+/**
+ * Invokes onFinish once, synchronously, with no outcome passed to the caller.
+ */
+fun refuseScanOrderCallback(onFinish: () -> Unit) {
+    onFinish.invoke()
+}

@@ -1,0 +1,8 @@
+package app.masterdevice
+
+/**
+ * Invokes onFinish once, synchronously; no result or error detail is forwarded.
+ */
+fun transferTableCallback(onFinish: () -> Unit) {
+    onFinish.invoke()
+}

@@ -1,0 +1,73 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.CheckBox;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.e_2;
+
+import bindingadapter.TextBindingAdapter;
+import com.dramelio.recoposorder.R;
+
+public class CheckBoxItemBindingImpl extends CheckBoxItemBinding {
+
+    public long mDirtyFlags = -1L;
+
+    /**
+     * One slot and no id map: slot 0 is the check box, which is also the layout root.
+     */
+    public CheckBoxItemBindingImpl(@Nullable final e_2 bindingComponent, @NonNull final View root) {
+        super(bindingComponent, root, 0,
+                (CheckBox) ViewDataBinding.k(bindingComponent, root, 1, null)[0]);
+
+        this.checkBox.setTag(null);
+
+        root.setTag(R.id.dataBinding, this);
+
+        synchronized(this) {
+            // Bit 1 marks the first pass and bit 0 is set by setText. b() applies the text when
+            // either is set (mask 0x3).
+            this.mDirtyFlags = 0x2L;
+        }
+        this.o();
+    }
+
+    @Override
+    public void b() {
+        long mDirtyFlags;
+        synchronized(this) {
+            mDirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0L;
+        }
+        final String text = this.text;
+        if ((mDirtyFlags & 0x3L) != 0x0L) {
+            TextBindingAdapter.setText(this.checkBox, text);
+        }
+    }
+
+    @Override
+    public boolean l(final int localFieldId, final Object object, final int fieldId) {
+        // text is a plain field, not an observable, so only setText marks it changed.
+        return false;
+    }
+
+    @Override
+    public boolean f() {
+        synchronized(this) {
+            return this.mDirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public void setText(@Nullable final String text) {
+        this.text = text;
+        synchronized(this) {
+            this.mDirtyFlags |= 0x1L;
+        }
+        this.notifyPropertyChanged(17);
+        this.o();
+    }
+
+}

@@ -1,0 +1,65 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.dramelio.recoposorder.R;
+
+/**
+ * Binding for the order remark view. It has no variables, so no method here sets a flag after the
+ * constructor does.
+ */
+public class OrderRemarkBinding extends ImageInputBinding {
+    public long dirtyFlags = -1L;
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    static {
+        // Each number is the slot the constructor reads from bindings. It must match the cast used
+        // for that slot, e.g. 4 is cast to Button for the confirm button.
+        sViewsWithIds.put(R.id.ivClose, 1);
+        sViewsWithIds.put(R.id.tvTitle, 2);
+        sViewsWithIds.put(R.id.edOrderRemark, 3);
+        sViewsWithIds.put(R.id.btnConfirm, 4);
+    }
+
+    public OrderRemarkBinding(androidx.databinding.e_2 component, View view) {
+        Object[] bindings =
+                ViewDataBinding.k(component, view, 5, sViewsWithIds);
+        super(component, view, 0, (Button) bindings[4], (EditText) bindings[3], (ImageView) bindings[1], (TextView) bindings[2]);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        view.setTag(R.id.dataBinding, this);
+
+        // The flag is written under the same lock that b() and f() take.
+        synchronized (this) {
+            dirtyFlags = 1L;
+        }
+        o();
+    }
+
+
+    @Override
+    public void b() {
+        synchronized (this) {
+            dirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public boolean f() {
+        synchronized (this) {
+            return dirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public boolean l(int i, Object o, int i2) {
+        return false;
+    }
+}

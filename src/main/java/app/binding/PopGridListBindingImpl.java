@@ -1,0 +1,55 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.e_2;
+
+import com.dramelio.recoposorder.R;
+
+/**
+ * No binding expressions. The constructor only clears the root TextView's tag, and b() just drops
+ * the pending first-pass flag.
+ */
+public class PopGridListBindingImpl extends PopGridListBinding {
+
+    public long mDirtyFlags = -1L;
+
+    public PopGridListBindingImpl(@Nullable final e_2 bindingComponent, @NonNull final View root) {
+        // Slot 0 is the TextView, which is also the layout root.
+        super(bindingComponent, root, 0,
+                (TextView) ViewDataBinding.k(bindingComponent, root, 1, null)[0]);
+
+        this.textView.setTag(null);
+
+        root.setTag(R.id.dataBinding, this);
+
+        synchronized(this) {
+            this.mDirtyFlags = 0x1L;
+        }
+        this.o();
+    }
+
+    @Override
+    public void b() {
+        synchronized(this) {
+            this.mDirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public boolean l(final int localFieldId, final Object object, final int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean f() {
+        synchronized(this) {
+            return this.mDirtyFlags != 0L;
+        }
+    }
+
+}

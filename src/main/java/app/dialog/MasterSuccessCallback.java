@@ -1,0 +1,28 @@
+package app.dialog;
+
+import android.animation.ValueAnimator;
+
+import app.lan.sync.CommonUtils;
+
+// Master 成功回调
+public final class MasterSuccessCallback extends b9.j_2 implements a9.a_2 {
+    public final ValueAnimator animator;
+    public final CheckLanNetstatDialog host;
+
+    public MasterSuccessCallback(ValueAnimator animator, CheckLanNetstatDialog host) {
+        super(0);
+        this.animator = animator;
+        this.host = host;
+    }
+
+    /**
+     * Stops the master retry animator and replaces the attempt-count text with the success
+     * message.
+     */
+    @Override
+    public Object invoke() {
+        this.animator.cancel();
+        this.host.binding.tvHistoryIpAddress.setText(CommonUtils.getStringRes(com.dramelio.recoposorder.R.string.connection_master_success));
+        return p8.l_2.a;
+    }
+}

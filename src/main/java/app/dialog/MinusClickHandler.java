@@ -1,0 +1,31 @@
+package app.dialog;
+
+import android.view.View;
+
+import com.dramelio.recoposorder.mvvm.view.util.extensions.ExtUtilKt;
+
+import app.collections.Lambda;
+import core.Unit;
+import functions.Function1;
+import app.order.viewmodel.OptionSelectorPanel;
+
+/**
+ * Minus button. It passes the selected option to OptionDecrementAction, then calls afterClick with
+ * false.
+ */
+public final class MinusClickHandler extends Lambda implements Function1<View, Unit> {
+    public final OptionSelectorPanel viewModel;
+
+    public MinusClickHandler(OptionSelectorPanel optionSelectorPanel) {
+        super(1);
+        this.viewModel = optionSelectorPanel;
+    }
+
+    @Override
+    public Unit invoke(View view) {
+        OptionSelectorPanel optionSelectorPanel = this.viewModel;
+        optionSelectorPanel.consumeSelectedOption(new OptionDecrementAction(optionSelectorPanel));
+        ExtUtilKt.afterClick(view, false);
+        return Unit.INSTANCE;
+    }
+}

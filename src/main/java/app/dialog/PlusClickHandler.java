@@ -1,0 +1,33 @@
+package app.dialog;
+
+import android.view.View;
+
+import com.dramelio.recoposorder.mvvm.model.bean.order.Specs;
+import com.dramelio.recoposorder.mvvm.view.util.extensions.ExtUtilKt;
+
+import app.collections.Lambda;
+import core.Unit;
+import functions.Function1;
+import app.order.viewmodel.OptionSelectorPanel;
+
+public final class PlusClickHandler extends Lambda implements Function1<View, Unit> {
+    public final OptionSelectorPanel viewModel;
+
+    public PlusClickHandler(OptionSelectorPanel optionSelectorPanel) {
+        super(1);
+        this.viewModel = optionSelectorPanel;
+    }
+
+    @Override
+    public Unit invoke(View view) {
+        Specs value = this.viewModel.selectedSpecs.d();
+        // With no specs selected nothing is incremented, but afterClick still runs. The specs read
+        // here is captured for the increment.
+        if (value != null) {
+            OptionSelectorPanel optionSelectorPanel = this.viewModel;
+            optionSelectorPanel.consumeSelectedOption(new OptionIncrementAction(value, optionSelectorPanel));
+        }
+        ExtUtilKt.afterClick(view, false);
+        return Unit.INSTANCE;
+    }
+}

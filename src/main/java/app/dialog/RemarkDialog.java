@@ -1,0 +1,69 @@
+package app.dialog;
+
+import android.app.Activity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.Button;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.dramelio.recoposorder.mvvm.view.util.extensions.ExtUtilKt;
+import com.melvitix.tool.widget.DialogHelper;
+
+import app.binding.ImageInputBinding;
+import app.ui.callback.ActivityResultHandler2;
+import app.ui.callback.ViewClickListener;
+import base.Unit;
+import functions.Function1;
+import app.collections.Lambda;
+import text.StringUtil;
+
+public final class RemarkDialog {
+    public final ImageInputBinding binding;
+    public final DialogHelper dialog;
+
+    public RemarkDialog(Activity activity, String str, final Function1<? super String, Unit> function1) {
+        LayoutInflater layoutInflater = activity.getLayoutInflater();
+        ImageInputBinding remarkBinding = (ImageInputBinding) ViewDataBinding.inflateInternal(layoutInflater,
+                com.dramelio.recoposorder.R.layout.dialog_order_remark, null, false, null);
+        this.binding = remarkBinding;
+        DialogHelper dialogHelper = new DialogHelper(activity, remarkBinding.g, 17);
+        dialogHelper.dialog.onDismissListener = new ActivityResultHandler2(this, 6);
+        dialogHelper.dialog.setCancelable(false);
+        dialogHelper.cancelOnTouchOutside = false;
+        dialogHelper.setSize(ExtUtilKt.dp2px(300), -2);
+        dialogHelper.build();
+        this.dialog = dialogHelper;
+        if (!(str == null || str.length() == 0)) {
+            remarkBinding.etRemark.setText(str);
+        }
+        remarkBinding.ivClose.setOnClickListener(new ViewClickListener(this, 5));
+        Button button = remarkBinding.btnConfirm;
+        final class ConfirmClick extends Lambda implements Function1 {
+            @Override
+            public final Object invoke(Object obj) {
+                View view = (View) obj;
+                if (StringUtil.isBlank(RemarkDialog.this.binding.etRemark.getText().toString())) {
+                    ExtUtilKt.setClickLocked(view, false);
+                } else {
+                    function1.invoke(RemarkDialog.this.binding.etRemark.getText().toString());
+                    ExtUtilKt.setClickLocked(view, false);
+                    DialogHelper dialogHelper2 = RemarkDialog.this.dialog;
+                    if (dialogHelper2 != null && dialogHelper2.isShowing()) {
+                        RemarkDialog.this.dialog.dismiss();
+                    }
+                }
+                return Unit.INSTANCE;
+            }
+
+            ConfirmClick() {
+                super(1);
+            }
+        }
+        ExtUtilKt.onSingleClick(button, new ConfirmClick());
+        if (dialogHelper.isShowing()) {
+            return;
+        }
+        dialogHelper.show();
+    }
+}

@@ -1,0 +1,197 @@
+package app.lan.sync;
+
+import app.util.OrderStore;
+
+import com.dramelio.recoposorder.mvvm.model.BranchDevicesModel;
+import com.dramelio.recoposorder.mvvm.model.bean.VersionUpdate;
+import com.dramelio.recoposorder.mvvm.model.dao.BaseDao;
+import com.dramelio.recoposorder.mvvm.model.dao.dto.OrderNumber;
+import com.dramelio.recoposorder.mvvm.model.dao.dto.OrderTable;
+import com.dramelio.recoposorder.mvvm.model.lan.data.CommData;
+import com.dramelio.recoposorder.mvvm.model.lan.data.Device;
+import com.dramelio.recoposorder.mvvm.model.lan.ptop.CommandBean;
+import com.dramelio.recoposorder.mvvm.model.lan.ptop.OrderNumberConvert;
+import com.dramelio.recoposorder.mvvm.model.lan.ptop.OrderNumberFromMaster;
+import com.dramelio.recoposorder.mvvm.model.lan.ptop.OrderTableConvert;
+import com.dramelio.recoposorder.mvvm.model.lan.ptop.OrderTableFromMaster;
+import com.dramelio.recoposorder.mvvm.view.util.BeanUtil;
+import com.melvitix.tool.util.ActivityStack;
+import com.melvitix.tool.util.DateUtil;
+import com.melvitix.tool.util.GsonUtil;
+import com.melvitix.tool.util.SharedPrefsUtil;
+import command.CommandHandlerContract;
+import core.Unit;
+import functions.Function1;
+import helpers.CollectionUtil;
+import reply.ReplySender;
+import app.masterdevice.LanDeviceRepository;
+import state.AppState;
+
+import java.util.Calendar;
+import java.util.Date;
+
+public final class CommandHandler implements CommandHandlerContract {
+    @Override
+    public void onCommData(CommData commData) {
+
+    }
+
+    @Override
+    public void handleCommand(CommandBean commandBean, final Function1<? super CommandBean, Unit> function1) {
+        CommandBean commandBean2;
+        int eventType = commandBean.getEventType();
+        if (eventType == 0) {
+            if (AppState.getBarInfo().isMaster()) {
+                return;
+            }
+            String str = "";
+            ((ReplySender) function1).send(new CommandBean(commandBean.getReceiverIP(), commandBean.getSenderIp(), "Get it", 99, 200, null, 0, null, null, 480, null));
+            LanSyncManager lanSyncManager = LanSyncManager.instance;
+            Device findDefaultDevice = LanDeviceRepository.INSTANCE.findDefaultDevice();
+            String sn;
+            if (findDefaultDevice != null && (sn = findDefaultDevice.getSn()) != null) {
+                str = sn;
+            }
+            lanSyncManager.syncPendingRecords(str);
+            return;
+        }
+        if (eventType == 1) {
+            if (!AppState.getBarInfo().isMaster()) {
+                return;
+            }
+            if (CollectionUtil.isNotEmpty(commandBean.getData())) {
+                Device device = GsonUtil.fromJson(commandBean.getData(), Device.class);
+                if (device != null && CollectionUtil.isNotEmpty(device.getIp())) {
+                    LanSyncManager lanSyncManager2 = LanSyncManager.instance;
+                    LanSyncManager.devices.put(device, Boolean.TRUE);
+                    BranchDevicesModel branchDevicesModel = BranchDevicesModel.instance;
+                    BranchDevicesModel.saveDevices(LanSyncManager.devices);
+                    String receiverIP = commandBean.getReceiverIP();
+                    String senderIp = commandBean.getSenderIp();
+                    String data2 = commandBean.getData();
+                    commandBean2 = new CommandBean(receiverIP, senderIp, data2, 99, 200, null, 0, null, null, 480, null);
+                } else {
+                    String receiverIP2 = commandBean.getReceiverIP();
+                    String senderIp2 = commandBean.getSenderIp();
+                    String data3 = commandBean.getData();
+                    commandBean2 = new CommandBean(receiverIP2, senderIp2, data3, 99, 500, null, 0, null, null, 480, null);
+                }
+            } else {
+                String receiverIP3 = commandBean.getReceiverIP();
+                String senderIp3 = commandBean.getSenderIp();
+                String data4 = commandBean.getData();
+                commandBean2 = new CommandBean(receiverIP3, senderIp3, data4, 99, 500, null, 0, null, null, 480, null);
+            }
+            ((ReplySender) function1).send(commandBean2);
+            return;
+        }
+        if (eventType == 2) {
+            final String generateOrderNumber = OrderHelper.generateOrderNumber();
+            final OrderNumber saveOrderNumber = OrderHelper.saveOrderNumber();
+            String receiverIP4 = commandBean.getReceiverIP();
+            String senderIp4 = commandBean.getSenderIp();
+            String id = saveOrderNumber.getId();
+            OrderNumberConvert orderNumberConvert = new OrderNumberConvert(id, saveOrderNumber.getMin(), saveOrderNumber.getMax(), saveOrderNumber.getNum(), saveOrderNumber.getResetTime().getTime());
+            String json = GsonUtil.toJson(new OrderNumberFromMaster(generateOrderNumber, orderNumberConvert));
+            ((ReplySender) function1).send(new CommandBean(receiverIP4, senderIp4, json, 99, 200, null, 0, null, null, 480, null));
+            ReplyDispatcher replyDispatcher = ReplyDispatcher.INSTANCE;
+            String senderIp5 = commandBean.getSenderIp();
+            ReplyDispatcher.dispatch(replyDispatcher, senderIp5);
+            return;
+        }
+        if (eventType == 3) {
+            OrderTable orderTable = OrderStore.getOrderTable();
+            if (orderTable == null) {
+                orderTable = new OrderTable();
+                orderTable.setId("orderTable");
+                orderTable.setManual(false);
+                orderTable.setMin(1);
+                orderTable.setMax(9999);
+                orderTable.setResetTime(new Date());
+            }
+            Date resetTime = orderTable.getResetTime();
+            Calendar calendar = Calendar.getInstance();
+            calendar.setTime(resetTime);
+            int[] resetParts = {DateUtil.getYear(resetTime), DateUtil.getMonth(resetTime), DateUtil.getDay(resetTime), calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE), calendar.get(Calendar.SECOND)};
+            Date date = new Date();
+            int[] todayParts = {DateUtil.getYear(date), DateUtil.getMonth(date), DateUtil.getDay(date)};
+            if (resetParts[0] == todayParts[0] && resetParts[1] == todayParts[1] && resetParts[2] == todayParts[2]) {
+                String[] split = AppState.getBarInfo().getBeginTime().split(":");
+                int[] beginParts = {Integer.parseInt(split[0]), Integer.parseInt(split[1])};
+                // Reset to the minimum when the last reset happened before today's opening time
+                if ((resetParts[3] * 60 * 60 * 1000) + (resetParts[4] * 60 * 1000) <= (beginParts[0] * 60 * 60 * 1000) + (beginParts[1] * 60 * 1000)) {
+                    orderTable.setNum(orderTable.getMin());
+                    orderTable.setResetTime(date);
+                } else {
+                    int num = orderTable.getNum() + 1;
+                    if (num <= orderTable.getMax()) {
+                        if (num < orderTable.getMin()) {
+                            orderTable.setNum(orderTable.getMin());
+                            orderTable.setResetTime(date);
+                        } else {
+                            orderTable.setNum(num);
+                        }
+                    } else {
+                        orderTable.setNum(orderTable.getMin());
+                        orderTable.setResetTime(date);
+                    }
+                }
+            } else {
+                orderTable.setNum(orderTable.getMin());
+                orderTable.setResetTime(date);
+            }
+            OrderStore.orderTable = orderTable;
+            OrderHelper.logDebug("orderTable:" + OrderStore.orderTable.toString());
+            StringBuilder sb = new StringBuilder();
+            sb.append(orderTable.getPrefix());
+            int num2 = orderTable.getNum();
+            final int max = orderTable.getMax();
+            // Left-pad the number with zeros to the width of the maximum
+            StringBuilder sb2 = new StringBuilder();
+            String valueOf = String.valueOf(max);
+            int length = valueOf.length();
+            String valueOf2 = String.valueOf(num2);
+            int length2 = length - valueOf2.length();
+            if (length2 > 0) {
+                for (int i = 0; i < length2; i++) {
+                    sb2.append("0");
+                }
+                sb2.append(num2);
+            } else {
+                sb2.append(num2);
+            }
+            String sb3 = sb2.toString();
+            String orderNo = sb.toString() + sb3;
+            OrderTable orderTable2 = OrderStore.orderTable;
+            if (orderTable2 != null) {
+                if (OrderStore.getOrderTable() == null) {
+                    BaseDao.insert(BaseDao.getDaoSession().getOrderTableDao(), OrderStore.orderTable);
+                } else {
+                    BaseDao.update(BaseDao.getDaoSession().getOrderTableDao(), OrderStore.orderTable);
+                }
+                orderTable2 = OrderStore.orderTable;
+            }
+            String receiverIP5 = commandBean.getReceiverIP();
+            String senderIp6 = commandBean.getSenderIp();
+            String id2 = orderTable2.getId();
+            OrderTableConvert orderTableConvert = new OrderTableConvert(id2, orderTable2.isManual(), orderTable2.getPrefix(), orderTable2.getMin(), orderTable2.getMax(), orderTable2.getNum(), orderTable2.getResetTime().getTime());
+            String json2 = GsonUtil.toJson(new OrderTableFromMaster(orderNo, orderTableConvert));
+            ((ReplySender) function1).send(new CommandBean(receiverIP5, senderIp6, json2, 99, 200, null, 0, null, null, 480, null));
+            return;
+        }
+        if (eventType != 5) {
+            return;
+        }
+        String versionJson = SharedPrefsUtil.getString(ActivityStack.getContext(), "VersionUpdate");
+        Object versionUpdate = CollectionUtil.isNotEmpty(versionJson)
+                ? (VersionUpdate) GsonUtil.fromJson(versionJson, VersionUpdate.class)
+                : null;
+        String receiverIP6 = commandBean.getReceiverIP();
+        String senderIp7 = commandBean.getSenderIp();
+        String json = GsonUtil.toJson(BeanUtil.getBean(versionUpdate));
+        ((ReplySender) function1).send(new CommandBean(receiverIP6, senderIp7, json, 99, 200, null, 0, null, null, 480, null));
+        ReplyDispatcher replyDispatcher2 = ReplyDispatcher.INSTANCE;
+        String senderIp8 = commandBean.getSenderIp();
+        ReplyDispatcher.dispatch(replyDispatcher2, senderIp8);
+    }
+}

@@ -1,0 +1,52 @@
+package app.masterdevice;
+
+import com.dramelio.recoposorder.R;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import app.lan.sync.CommonUtils;
+import com.melvitix.tool.BaseAppliction;
+import com.melvitix.tool.util.SharedPrefsUtil;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+
+@DebugMetadata(
+        c = "com.dramelio.recoposorder.mvvm.model.MasterDeviceModel$doOnFail$2",
+        f = "MasterDeviceModel.kt",
+        l = {},
+        m = "invokeSuspend"
+)
+public final class DoOnFailContinuation extends SuspendLambda implements Function2 {
+
+    public final String $message;
+    public final Function1 $onFail;
+
+    public DoOnFailContinuation(Function1 onFail, String message, Continuation completion) {
+        super(2, completion);
+        this.$onFail = onFail;
+        this.$message = message;
+    }
+
+    public Object invokeSuspend( Object result) {
+        // The result goes through throwOnFailure first, so the timestamp and onFail run only if
+        // that call returns.
+        CommonUtils.throwOnFailure(result);
+        // The last sync time is recorded even on this failure path.
+        SharedPrefsUtil.putLong(BaseAppliction.context, "lastSyncDataTime", System.currentTimeMillis());
+        // A null message is replaced by the generic sync-failure string before reaching onFail.
+        this.$onFail.invoke(this.$message == null ? CommonUtils.getStringRes(R.string.http_error_sync_data_fail) : this.$message);
+        return Unit.INSTANCE;
+    }
+
+    public final Continuation create( Object value,  Continuation completion) {
+        // This builds a fresh copy bound to the new completion, carrying the same onFail and
+        // message.
+        return (Continuation) (new DoOnFailContinuation(this.$onFail, this.$message, completion));
+    }
+
+    public Object invoke(Object scope, Object completion) {
+        // The scope argument is ignored; the body is always started with Unit.
+        return ((DoOnFailContinuation)this.create(scope, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
+    }
+}

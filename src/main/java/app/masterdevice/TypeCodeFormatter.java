@@ -1,0 +1,17 @@
+package app.masterdevice;
+
+public final class TypeCodeFormatter extends b9.j_2 implements a9.p_2 {
+   public static final TypeCodeFormatter INSTANCE = new TypeCodeFormatter();
+
+   public TypeCodeFormatter() {
+      super(2);
+   }
+
+   @Override
+   public Object f(Object typeArg, Object codeArg) {
+      // typeArg must be a String or null; any other type throws ClassCastException.
+      String type = (String) typeArg;
+      int code = ((Number) codeArg).intValue();
+      return SelloutStatusHelper.getSelloutDetail(type, code);
+   }
+}

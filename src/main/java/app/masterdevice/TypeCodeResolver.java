@@ -1,0 +1,17 @@
+package app.masterdevice;
+
+public final class TypeCodeResolver extends b9.j_2 implements a9.p_2 {
+   public static final TypeCodeResolver INSTANCE = new TypeCodeResolver();
+
+   public TypeCodeResolver() {
+      super(2);
+   }
+
+   @Override
+   public Object f(Object typeArg, Object codeArg) {
+      String type = (String) typeArg;
+      // A null codeArg throws NullPointerException; a Long beyond int range wraps around.
+      int code = ((Number) codeArg).intValue();
+      return SelloutStatusHelper.getSelloutDetail(type, code);
+   }
+}

@@ -1,0 +1,66 @@
+package app.order.adapter;
+
+import android.view.View;
+
+import app.binding.ItemOptionGroupBinding;
+import com.dramelio.recoposorder.mvvm.model.bean.order.Option;
+import com.dramelio.recoposorder.mvvm.model.bean.order.Product;
+import com.dramelio.recoposorder.mvvm.model.bean.order.Specs;
+import com.dramelio.recoposorder.mvvm.view.util.BindingViewHolder;
+import com.dramelio.recoposorder.mvvm.view.util.extensions.ExtUtilKt;
+import app.masterdevice.SelloutStockCalculator;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Minus action for the selected option in an option group. It releases stock per product unit,
+ * refreshes the view model and shows the new count.
+ */
+public final class OptionDecrementAction extends Lambda implements Function1<View, Unit> {
+    public final ProductSpecOptionAdapter adapter;
+    public final Option option;
+    public final ProductSpecItem owner;
+    public final BindingViewHolder<ItemOptionGroupBinding> holder;
+
+    @Override
+    public Unit invoke(View view) {
+        View v = view;
+        Intrinsics.checkNotNullParameter(v, "it");
+        int selectedIndex = adapter.getSelectedIndex();
+        // With no option selected, nothing changes except hiding the tapped view.
+        if (selectedIndex >= 0) {
+            Option checkedOption = (Option) option.getOptions().get(selectedIndex);
+            Specs specs = owner.viewModel.specsLiveData.getValue();
+            // Only called while the count is above 1. At 1 the call is skipped, but the view model
+            // is still refreshed.
+            if (checkedOption.getCount() > 1) {
+                Product product = owner.viewModel.productLiveData.getValue();
+                // The delta is scaled by product count: a product count of 3 passes -3. A missing
+                // product counts as 1.
+                int count = product != null ? product.getCount() : 1;
+                SelloutStockCalculator calculator = SelloutStockCalculator.INSTANCE;
+                // specs must be present on this path; a null value throws.
+                Intrinsics.checkNotNull(specs);
+                calculator.reserveOptionCount(specs, checkedOption, -(1 * count),
+                        -1);
+            }
+            owner.viewModel.setEditable(false);
+            owner.viewModel.refresh();
+            // Reads the count after the reservation call so the label shows the updated amount.
+            holder.binding.tvOptionAmount.setText(String.valueOf(checkedOption.getCount()));
+        }
+        // The tapped view is hidden on every path.
+        ExtUtilKt.setVisible(v, false);
+        return Unit.INSTANCE;
+    }
+
+    public OptionDecrementAction(ProductSpecOptionAdapter adapter, Option option, ProductSpecItem owner, BindingViewHolder<ItemOptionGroupBinding> holder) {
+        super(1);
+        this.adapter = adapter;
+        this.option = option;
+        this.owner = owner;
+        this.holder = holder;
+    }
+}

@@ -1,0 +1,35 @@
+package app.order.adapter;
+
+import android.view.View;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Reports a label click to the adapter's item click listener with the captured position and
+ * string.
+ */
+public final class StringItemClickListener implements View.OnClickListener {
+    public final DelectableLabelAdapter owner;
+    public final int position;
+    public final String item;
+
+    public StringItemClickListener(DelectableLabelAdapter delectableLabelAdapter, int i, String str) {
+        this.owner = delectableLabelAdapter;
+        this.position = i;
+        this.item = str;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        DelectableLabelAdapter owner = this.owner;
+        int position = this.position;
+        String item = this.item;
+        Intrinsics.f(owner, "this$0");
+        // The listener is read at click time. If it is null the click is ignored.
+        DelectableLabelAdapter.OnItemClickListener listener = owner.itemClickListener;
+        if (listener != null) {
+            Intrinsics.e(item, "item");
+            listener.onItemClick(position, item);
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package app.order.viewmodel;
+
+import androidx.lifecycle.ViewModelKt;
+
+import com.dramelio.recoposorder.R;
+import com.dramelio.recoposorder.mvvm.model.bean.BindOrderDeviceQRInfoBean;
+import com.melvitix.tool.BaseAppliction;
+import com.melvitix.tool.util.PreferenceUtils;
+
+import app.lan.sync.CommonUtils;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
+/**
+ * A zero-argument callback that connects to the master device address taken from the scanned QR
+ * info.
+ */
+public final class MasterIpConnectAction extends Lambda implements Function0<Unit> {
+
+    public final BindOrderDeviceQRInfoBean qrInfo;
+
+    public final BindShopDialogViewModel viewModel;
+
+    public MasterIpConnectAction(BindOrderDeviceQRInfoBean qrInfo, BindShopDialogViewModel viewModel) {
+        super(0);
+        this.qrInfo = qrInfo;
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public Unit invoke() {
+        // The host address is saved under "masterIp" before the hint or the job, so it stays
+        // stored whatever the job does.
+        PreferenceUtils.put(BaseAppliction.context, "masterIp", qrInfo.getHostAddress());
+        viewModel.hintMessage.setValue(CommonUtils.getStringRes(R.string.dialog_hint_getting_data_from_master));
+        // The job runs in the view model's scope and is cancelled when the view model is cleared.
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BindShopJob(viewModel, null));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,21 @@
+package app.ui.callback;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Zero-argument function that does nothing and returns Unit; share INSTANCE.
+ */
+public final class DefaultUnitAction extends Lambda<Unit> implements Function0<Unit> {
+  public static final DefaultUnitAction INSTANCE = new DefaultUnitAction();
+
+  public DefaultUnitAction() {
+    super(0);
+  }
+
+  @Override
+  public Unit invoke() {
+    return Unit.INSTANCE;
+  }
+}

@@ -1,0 +1,58 @@
+package app.ui.callback;
+
+import android.content.Intent;
+
+import com.dramelio.recoposorder.mvvm.view.activity.FoodDeliverReminderActivity;
+import com.dramelio.recoposorder.mvvm.view.activity.ShopTableOrderDetailActivity;
+import com.dramelio.recoposorder.mvvm.view.util.PermissionUtil;
+
+import app.util.CommonUtils;
+
+/**
+ * ************************************************************************************
+ *
+ * description : 授权回调，打开上菜提醒页面
+ *
+ * ************************************************************************************
+ */
+public final class FoodReminderCallback implements PermissionUtil.Callback {
+
+    /**
+     * Runs after authorization and opens the food-delivery reminder screen for tableId.
+     */
+    public final ShopTableOrderDetailActivity activity;
+
+    public final String tableId;
+
+    public FoodReminderCallback(ShopTableOrderDetailActivity activity, String tableId) {
+        this.activity = activity;
+        this.tableId = tableId;
+    }
+
+    @Override
+    public final void onResult(String authorizationId) {
+        ShopTableOrderDetailActivity activity = this.activity;
+        String tableId = this.tableId;
+        t5.e_2.f(activity, "this$0");
+        t5.e_2.f(tableId, "$id");
+        androidx.activity.result.c_2<Intent> activityLauncher = activity.resultLauncher;
+        // If resultLauncher is null, this throws instead of launching.
+        if(activityLauncher == null) {
+            t5.e_2.u("activityLauncher");
+            throw null;
+        }
+        // Unlike ProductServiceCallback, the authorized user id is forwarded as
+        // "authorizedUserId". The table id key here is "tableUuid", not "tableUUID".
+        t5.e_2.e(authorizationId, "authorizationId");
+        activityLauncher.a(
+                CommonUtils.createIntent(
+                        activity,
+                        FoodDeliverReminderActivity.class,
+                        new p8.g[]{
+                                new p8.g("tableUuid", tableId),
+                                new p8.g("authorizedUserId", authorizationId)}
+                ),
+                null
+        );
+    }
+}

@@ -1,0 +1,33 @@
+package com.dramelio.recoposorder.mvvm.model.dao.convert;
+
+import com.dramelio.recoposorder.mvvm.model.bean.BargainDiscountProduct;
+
+import java.util.List;
+
+import q8.EmptyList;
+
+import t5.Intrinsics;
+
+public final class BargainProductConvert {
+
+    /**
+     * Gson returns null for a null or empty column. That case becomes EmptyList.INSTANCE, so the
+     * entity never gets a null list.
+     */
+    public List<BargainDiscountProduct> convertToEntityProperty(String databaseValue) {
+        List<BargainDiscountProduct> list = (List) PropertyJsonConverter.gson.fromJson(databaseValue, new BargainProductConvert$convertToEntityProperty$1().getType());
+        if (list != null) {
+            return list;
+        }
+        return EmptyList.INSTANCE;
+    }
+
+    /**
+     * Gson writes a null list as the text null, so the stored value is never null.
+     */
+    public String convertToDatabaseValue(List<BargainDiscountProduct> entityProperty) {
+        String json = PropertyJsonConverter.gson.toJson(entityProperty);
+        Intrinsics.checkNotNullExpressionValue(json, "gson.toJson(entityProperty)");
+        return json;
+    }
+}

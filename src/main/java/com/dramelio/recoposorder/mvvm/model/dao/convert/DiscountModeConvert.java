@@ -1,0 +1,33 @@
+package com.dramelio.recoposorder.mvvm.model.dao.convert;
+
+import com.dramelio.recoposorder.mvvm.model.bean.DiscountMode;
+
+import java.util.List;
+
+import q8.EmptyList;
+
+import t5.Intrinsics;
+
+public final class DiscountModeConvert {
+
+    /**
+     * Gson returns null for a null or empty column. That case becomes EmptyList.INSTANCE, never a
+     * null list.
+     */
+    public List<DiscountMode> convertToEntityProperty(String databaseValue) {
+        List<DiscountMode> list = (List) PropertyJsonConverter.gson.fromJson(databaseValue, new DiscountModeConvert$convertToEntityProperty$1().getType());
+        if (list != null) {
+            return list;
+        }
+        return EmptyList.INSTANCE;
+    }
+
+    /**
+     * Gson writes a null list as the text null, so the stored value is never null.
+     */
+    public String convertToDatabaseValue(List<DiscountMode> entityProperty) {
+        String json = PropertyJsonConverter.gson.toJson(entityProperty);
+        Intrinsics.checkNotNullExpressionValue(json, "gson.toJson(entityProperty)");
+        return json;
+    }
+}

@@ -1,0 +1,37 @@
+package com.dramelio.recoposorder.mvvm.view.activity;
+
+import com.dramelio.recoposorder.mvvm.model.bean.order.Product;
+
+import app.masterdevice.SelloutStockCalculator;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+
+/**
+ * Raises the product's count by one and reports +1 to the packet check of the combo's selected
+ * product.
+ */
+public final class IncrementProductCount extends Lambda implements Function1<Product, Unit> {
+    public final OrderComboActivity activity;
+
+    public IncrementProductCount(OrderComboActivity activity) {
+        super(1);
+        this.activity = activity;
+    }
+
+    @Override
+    public Unit invoke(Product product) {
+        // A null product changes nothing.
+        if (product != null) {
+            final var activity = this.activity;
+            final var maxPortion = 1;
+            product.setCount(product.getCount() + maxPortion);
+            Product product2 = activity.getComboViewModel().selectedProduct.getValue();
+            // Throws when no product is selected, after the count has already been raised.
+            Intrinsics.checkNotNull(product2);
+            SelloutStockCalculator.canFulfillPacket(product2, maxPortion);
+        }
+        return Unit.INSTANCE;
+    }
+}

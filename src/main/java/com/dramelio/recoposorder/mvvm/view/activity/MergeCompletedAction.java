@@ -1,0 +1,30 @@
+package com.dramelio.recoposorder.mvvm.view.activity;
+
+import app.lan.sync.CommonUtils;
+
+import com.dramelio.recoposorder.mvvm.view.util.extensions.ExtUtilKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * After a merge, shows the completion toast, then opens the table list screen. The selecting
+ * activity is not finished.
+ */
+public final class MergeCompletedAction extends Lambda implements Function0 {
+    public final SelectShopTableActivity activity;
+
+    public MergeCompletedAction(SelectShopTableActivity $receiver) {
+        super(0);
+        this.activity = $receiver;
+    }
+
+    @Override
+    public Object invoke() {
+        ExtUtilKt.showToast$default(CommonUtils.getStringRes(com.dramelio.recoposorder.R.string.merge_table_completed), 0, 1);
+        SelectShopTableActivity $this$pay_u24lambda_u2d12 = this.activity;
+        $this$pay_u24lambda_u2d12.startActivity(ShopTableActivity.createIntent($this$pay_u24lambda_u2d12));
+        return Unit.INSTANCE;
+    }
+}

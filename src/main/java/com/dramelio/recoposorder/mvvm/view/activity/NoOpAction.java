@@ -1,0 +1,22 @@
+package com.dramelio.recoposorder.mvvm.view.activity;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Shared callback that does nothing, for callers that require a Function0.
+ */
+public final class NoOpAction extends Lambda implements Function0 {
+
+    public static final NoOpAction INSTANCE = new NoOpAction();
+
+    @Override
+    public Object invoke() {
+        return Unit.INSTANCE;
+    }
+
+    public NoOpAction() {
+        super(0);
+    }
+}

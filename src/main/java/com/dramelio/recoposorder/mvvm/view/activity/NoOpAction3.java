@@ -1,0 +1,21 @@
+package com.dramelio.recoposorder.mvvm.view.activity;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Stateless shared callback for places that need an action doing nothing.
+ */
+public final class NoOpAction3 extends Lambda implements Function0 {
+    public static final NoOpAction3 INSTANCE = new NoOpAction3();
+
+    public NoOpAction3() {
+        super(0);
+    }
+
+    @Override
+    public Object invoke() {
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,154 @@
+package com.dramelio.recoposorder.mvvm.view.activity;
+
+import android.content.Intent;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import app.order.adapter.OutOfStockAdapter;
+import app.binding.BaseListToolbarBinding;
+import masterdevice.OrderDbHelper;
+import state.AppState;
+import com.dramelio.recoposorder.R;
+import com.dramelio.recoposorder.mvvm.model.bean.order.ValidatedListFactory;
+import com.dramelio.recoposorder.mvvm.model.bean.recoposorder.OverflowProduct;
+import com.dramelio.recoposorder.mvvm.view.util.extensions.ExtUtilKt;
+import com.melvitix.tool.base.BaseActivity;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Lists a table's overflow products that have a sale limit. Close writes every overflow product
+ * back into the table's product list. Remove first drops products with no stock and caps the rest
+ * to what is available.
+ */
+public final class OutOfStockActivity extends BaseActivity<BaseListToolbarBinding> {
+
+    public final OutOfStockAdapter adapter = new OutOfStockAdapter();
+
+    public String tableUuid;
+
+    @Override
+    public final boolean onKeyDown(final int keyCode, final KeyEvent event) {
+        // The back key is consumed so this screen can only be left through its buttons.
+        if(keyCode == KeyEvent.KEYCODE_BACK && event != null && event.getAction() == KeyEvent.ACTION_DOWN) {
+            return true;
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    public final int getLayoutId() {
+        return R.layout.activity_out_of_stock;
+    }
+
+    @Override
+    public final void initView() {
+        // This can be null when the extra is missing. It is used as the key for every getProducts
+        // lookup below.
+        this.tableUuid = this.getIntent().getStringExtra("tableUUID");
+        Binding.rvList.setAdapter(adapter);
+        final ArrayList list = ValidatedListFactory.createCheckedList(AppState.overflowProducts, "overflowProducts");
+        // Products whose availableSale is Integer.MAX_VALUE are left out of the list. On remove
+        // they also keep their count.
+        for(final OverflowProduct overflowProduct : AppState.overflowProducts) {
+            if(overflowProduct.getAvailableSale() != Integer.MAX_VALUE) {
+                list.add(overflowProduct);
+            }
+        }
+        adapter.c_4.b(list, null);
+    }
+
+    @Override
+    public final void initData() {
+        TextView tvClose = Binding.tvClose;
+        t5.e_2.e(tvClose, "Binding.tvClose");
+
+        //noinspection Convert2Lambda
+        ExtUtilKt.onSingleClick(tvClose, new a9.l_2() {
+            /**
+             * @param o The View that was clicked.
+             */
+            @Override
+            public Object g(final Object o) {
+                final View view = (View) o;
+                t5.e_2.f(view, "view");
+                final OrderDbHelper orderDbHelper = OrderDbHelper.getInstance();
+                // The list held for the table is cleared and refilled in place. Afterwards the
+                // table's products are exactly the overflow products, in AppState order.
+                final List products = (List) orderDbHelper.getProducts(tableUuid).d();
+                products.clear();
+                final ArrayList productList = new ArrayList<>(q8.d_2.L(AppState.overflowProducts, 10));
+                for(final OverflowProduct overflowProduct : AppState.overflowProducts) {
+                    productList.add(overflowProduct.getProduct());
+                }
+                products.addAll(productList);
+                orderDbHelper.getProducts(tableUuid).l((List) orderDbHelper.getProducts(tableUuid).d());
+                // -1 is Activity.RESULT_OK. No data is attached, unlike the remove path.
+                setResult(-1);
+                finish();
+
+                // Releases the click lock after finishing, so the view can accept clicks again.
+                ExtUtilKt.setClickLocked(view, false);
+                return p8.l_2.a;
+            }
+        });
+
+
+        TextView tvRemove = Binding.tvRemove;
+        t5.e_2.e(tvRemove, "Binding.tvRemove");
+
+        //noinspection Convert2Lambda
+        ExtUtilKt.onSingleClick(tvRemove, new a9.l_2() {
+            /**
+             * @param o The View that was clicked.
+             */
+            @Override
+            public Object g(final Object o) {
+                final View view = (View) o;
+                t5.e_2.f(view, "view");
+                // When the overflow list is null or empty, nothing changes and the screen stays
+                // open. Only the click lock is released.
+                if(AppState.overflowProducts != null && !AppState.overflowProducts.isEmpty()) {
+                    final Iterator<OverflowProduct> iterator = AppState.overflowProducts.iterator();
+
+                    while(iterator.hasNext()) {
+                        final OverflowProduct overflowProduct = iterator.next();
+
+                        // An availableSale of zero or below drops the product from the overflow
+                        // list, and so from the table. Otherwise the count is set to
+                        // availableSale: with availableSale 3, count becomes 3 whatever it was.
+                        if(overflowProduct.getAvailableSale() < 1) {
+                            iterator.remove();
+                        } else if(overflowProduct.getAvailableSale() != Integer.MAX_VALUE) {
+                            overflowProduct.getProduct().setCount(
+                                overflowProduct.getAvailableSale()
+                            );
+                        }
+                    }
+
+                    final OrderDbHelper orderDbHelper = OrderDbHelper.getInstance();
+                    final List products = (List) orderDbHelper.getProducts(tableUuid).d();
+                    products.clear();
+                    final ArrayList productList = new ArrayList<>(q8.d_2.L(AppState.overflowProducts, 10));
+                    for(final OverflowProduct overflowProduct : AppState.overflowProducts) {
+                        productList.add(overflowProduct.getProduct());
+                    }
+                    products.addAll(productList);
+                    orderDbHelper.getProducts(tableUuid).l((List) orderDbHelper.getProducts(tableUuid).d());
+                    // The caller gets RESULT_OK plus requestCode 1 and orderBtnEnable false.
+                    Intent data = new Intent();
+                    data.putExtra("requestCode", 1);
+                    data.putExtra("orderBtnEnable", false);
+                    setResult(-1, data);
+                    finish();
+                }
+                ExtUtilKt.setClickLocked(view, false);
+                return p8.l_2.a;
+            }
+        });
+
+    }
+}
