@@ -1,9 +1,10 @@
 package entity;
 
-import org.apache.http.Header;
-import org.apache.http.HttpEntity;
+import java.io.IOException;
 
-import text.StringBuilders;
+import org.apache.httpcore.Header;
+import org.apache.httpcore.HttpEntity;
+
 
 /**
  * Base {@link HttpEntity} holding the content type, the content encoding and the chunked flag.
@@ -33,11 +34,19 @@ public abstract class AbstractEntity implements HttpEntity {
         return this.chunked;
     }
 
+    /**
+     * Nothing to release here; a streamed entity is consumed by reading its content to the end.
+     */
+    @Override
+    @Deprecated
+    public void consumeContent() throws IOException {
+    }
+
     @Override
     public String toString() {
         // Output looks like [Content-Type: text/plain,Content-Length: 12,Chunked: false]. Each
         // optional part ends with a comma, so the Chunked part is always present and always last.
-        StringBuilder stringBuilder = StringBuilders.of('[');
+        StringBuilder stringBuilder = new StringBuilder().append('[');
         if (this.contentType != null) {
             stringBuilder.append("Content-Type: ");
             stringBuilder.append(this.contentType.getValue());

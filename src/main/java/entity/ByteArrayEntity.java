@@ -48,6 +48,14 @@ public class ByteArrayEntity extends AbstractEntity implements Cloneable {
         return new ByteArrayInputStream(this.content, 0, this.contentLength);
     }
 
+    /**
+     * The bytes stay in memory, so the content can be read again.
+     */
+    @Override
+    public boolean isRepeatable() {
+        return true;
+    }
+
     @Override
     public boolean isStreaming() {
         return false;

@@ -1,7 +1,7 @@
 package entity;
 
-import org.apache.http.HttpException;
-import org.apache.http.HttpMessage;
+import org.apache.httpcore.HttpException;
+import org.apache.httpcore.HttpMessage;
 
 /**
  * Determines the content length of a message.

@@ -4,7 +4,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
-import org.apache.http.impl.io.EmptyInputStream;
+import org.apache.httpcore.impl.io.EmptyInputStream;
 
 /**
  * An entity whose content is read from a provided input stream.
@@ -38,6 +38,14 @@ public class StreamEntity extends AbstractEntity {
         } finally {
             instream.close();
         }
+    }
+
+    /**
+     * The stream can be read only once.
+     */
+    @Override
+    public boolean isRepeatable() {
+        return false;
     }
 
     @Override

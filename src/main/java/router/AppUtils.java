@@ -1,7 +1,7 @@
 package router;
 
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import android.app.AppOpsManager;
 import android.content.Context;
@@ -14,10 +14,10 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
 
-import androidx.fragment.app.n;
-import androidx.lifecycle.g0_2;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelLazy;
 
-import symbols.Symbol;
+import kotlinx.coroutines.internal.Symbol;
 
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.facade.callback.NavigationCallback;
@@ -25,24 +25,24 @@ import com.alibaba.android.arouter.facade.service.DegradeService;
 import com.alibaba.android.arouter.facade.service.PathReplaceService;
 import com.alibaba.android.arouter.facade.service.PretreatmentService;
 import com.alibaba.android.arouter.facade.template.ILogger;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.dramelio.recoposorder.R;
 import com.dramelio.recoposorder.mvvm.model.dao.BaseDao;
 import com.dramelio.recoposorder.mvvm.model.dao.dto.MaterialDeptStockDto;
 import com.dramelio.recoposorder.mvvm.model.dao.dto.MaterialDeptStockDtoDao;
 import com.dramelio.recoposorder.mvvm.model.dao.dto.MaterialDto;
 import com.dramelio.recoposorder.mvvm.view.util.extensions.ExtUtilKt;
+import com.melvitix.tool.BaseAppliction;
 
-import exception.InitException;
-import exception.RouteException;
-import exception.RouteNotFoundException;
-import reflect.KClass;
-import registry.RouteRegistry;
+import com.alibaba.android.arouter.core.LogisticsCenter;
+import com.alibaba.android.arouter.exception.HandlerException;
+import com.alibaba.android.arouter.exception.InitException;
+import com.alibaba.android.arouter.exception.NoRouteFoundException;
+import kotlin.reflect.KClass;
 
-import ranges.IntRange;
+import kotlin.ranges.IntRange;
 
-import coroutines.BooleanBox;
-import coroutines.ExceptionCause;
-import coroutines.ExceptionHolder;
+import kotlinx.coroutines.CompletedExceptionally;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -51,35 +51,30 @@ import java.util.Date;
 import java.util.List;
 import java.util.Objects;
 
-import logging.DefaultLogger;
+import com.alibaba.android.arouter.utils.DefaultLogger;
 
-import lazy.Lazy;
+import kotlin.Lazy;
 
-import database.Database;
+import org.greenrobot.greendao.database.Database;
 
-import continuation.Continuation;
-import continuation.ContinuationInterceptor;
-import continuation.CoroutineContext;
-import continuation.EmptyCoroutineContext;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import coroutinelambda.RestrictedSuspendLambda;
-import coroutinelambda.SuspendLambda;
+import org.greenrobot.greendao.internal.DaoConfig;
 
-import config.DaoConfig;
+import kotlin.coroutines.jvm.internal.BaseContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import coroutineimpl.BaseContinuationImpl;
-import coroutineimpl.ContinuationImpl;
+import org.greenrobot.greendao.query.QueryBuilder;
+import org.greenrobot.greendao.query.WhereCondition;
 
-import query.QueryBuilder;
-import query.WhereCondition;
+import org.greenrobot.greendao.Property;
 
-import property.Property;
-
-import permission.PermissionCompat;
-
-import textutil.TextHelper;
+import androidx.core.app.AppOpsManagerCompat;
 
 public class AppUtils {
 
@@ -171,7 +166,7 @@ public class AppUtils {
     public static final double getMaterialDeptStock(final MaterialDto material, final String selectedDept) {
         final QueryBuilder<MaterialDeptStockDto> materialDeptsByDeptQB =
                 BaseDao.getDaoSession().getMaterialDeptStockDtoDao().queryBuilder();
-        materialDeptsByDeptQB.whereCollector.add(
+        materialDeptsByDeptQB.where(
                 MaterialDeptStockDtoDao.Properties.MaterialId.eq(material.getMaterialId()),
                 new WhereCondition[]{MaterialDeptStockDtoDao.Properties.DeptId.eq(selectedDept)}
         );
@@ -192,13 +187,13 @@ public class AppUtils {
     }
 
     /**
-     * Only an ExceptionHolder with a non-null cause is replaced by that cause. Any other value,
-     * including a holder without a cause, is returned unchanged.
+     * Only a CompletedExceptionally with a non-null cause is replaced by that cause. Any other
+     * value, including one without a cause, is returned unchanged.
      */
     public static final Object unwrapValue(Object value) {
-        ExceptionHolder exceptionHolder = (ExceptionHolder)(value instanceof ExceptionHolder ? value : null);
+        CompletedExceptionally exceptionHolder = (CompletedExceptionally)(value instanceof CompletedExceptionally ? value : null);
         if (exceptionHolder != null) {
-            ExceptionCause exceptionCause = exceptionHolder.cause;
+            Throwable exceptionCause = exceptionHolder.cause;
             if (exceptionCause != null) {
                 value = exceptionCause;
             }
@@ -212,19 +207,9 @@ public class AppUtils {
         // A continuation that is not a ContinuationImpl is returned as it is.
         ContinuationImpl continuationImpl = !(continuation instanceof ContinuationImpl) ? null : (ContinuationImpl)continuation;
         if (continuationImpl != null) {
-            continuation = continuationImpl.intercepted;
-            if (continuation == null) {
-                CoroutineContext context = continuationImpl.context;
-                Intrinsics.checkNotNull(context);
-                ContinuationInterceptor interceptor = context.get(ContinuationInterceptor.Key.INSTANCE);
-                if (interceptor == null || (continuation = interceptor.interceptContinuation(continuationImpl)) == null) {
-                    continuation = continuationImpl;
-                }
-
-                // The result is cached, so the interceptor is asked only once per continuation.
-                // Without an interceptor, the continuation caches itself.
-                continuationImpl.intercepted = continuation;
-            }
+            // The result is cached, so the interceptor is asked only once per continuation.
+            // Without an interceptor, the continuation caches itself.
+            continuation = continuationImpl.intercepted();
         }
 
         return continuation;
@@ -248,9 +233,9 @@ public class AppUtils {
         }
     }
 
-    public static final Lazy createViewModelLazy(n fragment, KClass viewModelClass,
+    public static final Lazy createViewModelLazy(Fragment fragment, KClass viewModelClass,
                                                  Function0 storeProducer, Function0 defaultViewModelProducer) {
-        return new g0_2<>(viewModelClass, storeProducer, defaultViewModelProducer);
+        return new ViewModelLazy<>(viewModelClass, storeProducer, defaultViewModelProducer);
     }
 
     public static final Continuation createCoroutineUnintercepted(Function2 block, Object receiver,
@@ -258,14 +243,11 @@ public class AppUtils {
         Intrinsics.checkNotNullParameter(block, "<this>");
         Intrinsics.checkNotNullParameter(completion, "completion");
         // A block that is already a BaseContinuationImpl creates its own continuation. Other
-        // blocks are wrapped, and the restricted form is used only for the empty context.
+        // blocks are wrapped by the standard library.
         if (block instanceof BaseContinuationImpl) {
             return ((BaseContinuationImpl)block).create(receiver, completion);
         } else {
-            CoroutineContext context = completion.getContext();
-            return context == EmptyCoroutineContext.INSTANCE ?
-            (Continuation)(new RestrictedSuspendLambda(completion, block, receiver)) :
-            (Continuation) (new SuspendLambda(completion, context, block, receiver));
+            return IntrinsicsKt.createCoroutineUnintercepted(block, receiver, completion);
         }
     }
 
@@ -309,22 +291,21 @@ public class AppUtils {
         // 仅在检查本应用自身时使用 Api29 的双重校验
         if (android.os.Process.myUid() == uid && Objects.equals(context.getPackageName(), opPkgName)
                 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            final AppOpsManager  appOpsManager = PermissionCompat.Api29.getAppOpsManager(context);
+            final AppOpsManager  appOpsManager = context.getSystemService(AppOpsManager.class);
             // Both checks must pass: first the calling uid with the package, then this app's uid
             // with its op package name. The second check runs only when the first is allowed.
-            result = PermissionCompat.Api29.checkOpNoThrow(appOpsManager, opName, Binder.getCallingUid(), opPkgName);
+            result = appOpsManager.checkOpNoThrow(opName, Binder.getCallingUid(), opPkgName);
 
             if (result == AppOpsManager.MODE_ALLOWED) {
                 result =
-                        PermissionCompat.Api29.checkOpNoThrow(
-                                appOpsManager,
+                        appOpsManager.checkOpNoThrow(
                                 opName,
                                 uid,
-                                PermissionCompat.Api29.getOpPackageName(context));
+                                context.getOpPackageName());
             }
         }
         else {
-            result = PermissionCompat.checkOp(context, opName, opPkgName);
+            result = AppOpsManagerCompat.noteProxyOpNoThrow(context, opName, opPkgName);
         }
         // Any mode other than MODE_ALLOWED, such as ignored, errored or default, is reported as
         // -2.
@@ -539,36 +520,35 @@ public class AppUtils {
      * @return postcard
      */
     public Postcard buildPostcard(String path) {
-        Objects.requireNonNull(RouterCore.getInstance());
-        if (TextHelper.isEmpty(path)) {
-            throw new RouteException("ARouter::Parameter is invalid!", 0);
+        Objects.requireNonNull(ARouter.getInstance());
+        if (TextUtils.isEmpty(path)) {
+            throw new HandlerException("ARouter::Parameter is invalid!");
         }
         PathReplaceService pathReplaceService = (PathReplaceService) getInstance().getProvider(PathReplaceService.class);
         if (pathReplaceService != null) {
             // The replacement service may rewrite the path before it is validated.
             path = pathReplaceService.forString(path);
         }
-        if (TextHelper.isEmpty(path) || !path.startsWith("/")) {
-            throw new RouteException("ARouter::Extract the default group failed, the path must be start with '/' and contain more than 2 '/'!",
-                    0);
+        if (TextUtils.isEmpty(path) || !path.startsWith("/")) {
+            throw new HandlerException("ARouter::Extract the default group failed, the path must be start with '/' and contain more than 2 '/'!");
         }
         String group;
         try {
             // The group is the text between the first two slashes: "/app/main" gives "app". A path
             // such as "/app" has no second slash, so indexOf returns -1 and substring throws. That
-            // exception is logged, group becomes null, and the check below throws RouteException.
+            // exception is logged, group becomes null, and the check below throws HandlerException.
             group = path.substring(1, path.indexOf("/", 1));
-            if (TextHelper.isEmpty(group)) {
-                throw new RouteException("ARouter::Extract the default group failed! There's nothing between 2 '/'!", 0);
+            if (TextUtils.isEmpty(group)) {
+                throw new HandlerException("ARouter::Extract the default group failed! There's nothing between 2 '/'!");
             }
         } catch (Exception e) {
-            ILogger routerLogger = RouterCore.logger;
+            ILogger routerLogger = ARouter.logger;
             String message = "Failed to extract default group! " + e.getMessage();
             ((DefaultLogger) routerLogger).warning("ARouter::", message);
             group = null;
         }
-        if (TextHelper.isEmpty(path) || TextHelper.isEmpty(group)) {
-            throw new RouteException("ARouter::Parameter is invalid!", 0);
+        if (TextUtils.isEmpty(path) || TextUtils.isEmpty(group)) {
+            throw new HandlerException("ARouter::Parameter is invalid!");
         }
         return new Postcard(path, group);
     }
@@ -583,43 +563,9 @@ public class AppUtils {
      * @return Object
      */
     public Object navigate(Context context, Postcard postcard, int requestCode, NavigationCallback callback) {
-        RouterCore routerCore = RouterCore.getInstance();
-        Objects.requireNonNull(routerCore);
-        PretreatmentService pretreatmentService = (PretreatmentService) getInstance().getProvider(PretreatmentService.class);
-        // If pretreatment returns false, navigation stops silently and the method returns null.
-        if (pretreatmentService == null || pretreatmentService.onPretreatment(context, postcard)) {
-            postcard.setContext(context == null ? RouterCore.context : context);
-            try {
-                RouteRegistry.complete(postcard);
-            } catch (RouteNotFoundException ex) {
-                ILogger routerLogger = RouterCore.logger;
-                String message = ex.getMessage();
-                ((DefaultLogger) routerLogger).warning("ARouter::", message);
-                // A caller-supplied callback takes the lost event instead of the DegradeService.
-                // The degrade service is consulted only when no callback is given.
-                if (callback != null) {
-                    callback.onLost(postcard);
-                    return null;
-                }
-                DegradeService degradeService = (DegradeService) getInstance().getProvider(DegradeService.class);
-                if (degradeService != null) {
-                    degradeService.onLost(context, postcard);
-                }
-                return null;
-            }
-            if (callback != null) {
-                callback.onFound(postcard);
-            }
-            // Green-channel postcards skip the interceptors and navigate directly.
-            if (postcard.isGreenChannel()) {
-                return routerCore.startNavigation(postcard, requestCode, callback);
-            }
-            // The interceptor chain continues the navigation through the callback, so this path
-            // always returns null.
-            RouterCore.interceptorService.doInterceptions(postcard,
-                    new NavigationInterceptorCallback(routerCore, requestCode, callback, postcard));
-        }
-        return null;
+        // Pretreatment, route completion, lost/found callbacks, the degrade service and the
+        // interceptor chain all run inside ARouter's own navigation.
+        return ARouter.getInstance().navigation(context, postcard, requestCode, callback);
     }
 
     /**
@@ -629,21 +575,21 @@ public class AppUtils {
      * @return 服务实例，未找到时返回 null
      */
     public Object getProvider(Class service) {
-        Objects.requireNonNull(RouterCore.getInstance());
+        Objects.requireNonNull(ARouter.getInstance());
         try {
             // The provider is looked up by its fully qualified name first, then by its simple
             // name.
-            Postcard postcard = RouteRegistry.buildProvider(service.getName());
+            Postcard postcard = LogisticsCenter.buildProvider(service.getName());
             if (postcard == null) {
-                postcard = RouteRegistry.buildProvider(service.getSimpleName());
+                postcard = LogisticsCenter.buildProvider(service.getSimpleName());
             }
             if (postcard != null) {
-                postcard.setContext(RouterCore.context);
-                RouteRegistry.complete(postcard);
+                postcard.setContext(BaseAppliction.context);
+                LogisticsCenter.completion(postcard);
                 return postcard.getProvider();
             }
-        } catch (RouteNotFoundException ex) {
-            ILogger routerLogger = RouterCore.logger;
+        } catch (NoRouteFoundException ex) {
+            ILogger routerLogger = ARouter.logger;
             String message = ex.getMessage();
             ((DefaultLogger) routerLogger).warning("ARouter::", message);
         }
@@ -728,11 +674,9 @@ public class AppUtils {
             android.R.attr.offset
     };
 
-    public static final Symbol completingAlreadySymbol = new Symbol("COMPLETING_ALREADY", 1);
-    public static final Symbol completingWaitingChildrenSymbol = new Symbol("COMPLETING_WAITING_CHILDREN", 1);
-    public static final Symbol completingRetrySymbol = new Symbol("COMPLETING_RETRY", 1);
-    public static final Symbol tooLateToCancelSymbol = new Symbol("TOO_LATE_TO_CANCEL", 1);
-    public static final Symbol sealedSymbol = new Symbol("SEALED", 1);
-    public static final BooleanBox falseBox = new BooleanBox(false);
-    public static final BooleanBox trueBox = new BooleanBox(true);
+    public static final Symbol completingAlreadySymbol = new Symbol("COMPLETING_ALREADY");
+    public static final Symbol completingWaitingChildrenSymbol = new Symbol("COMPLETING_WAITING_CHILDREN");
+    public static final Symbol completingRetrySymbol = new Symbol("COMPLETING_RETRY");
+    public static final Symbol tooLateToCancelSymbol = new Symbol("TOO_LATE_TO_CANCEL");
+    public static final Symbol sealedSymbol = new Symbol("SEALED");
 }

@@ -1,28 +1,22 @@
 package scheduling;
 
-import pa.c_2;
+import org.greenrobot.greendao.AbstractDaoSession;
 
-import r.e_2;
+import org.greenrobot.greendao.rx.RxTransaction;
 
 import rx.Scheduler;
 
 /**
- * Reactive access bound to a DAO session; the session argument itself is not retained.
+ * Reactive transactions bound to a DAO session.
  */
-public class BufferedSource extends e_2 {
+public class BufferedSource extends RxTransaction {
 
-    /**
-     * The session is ignored. Only the scheduler reaches the superclass.
-     */
-    public BufferedSource(final c_2 bufferredFuture,
+    public BufferedSource(final AbstractDaoSession bufferredFuture,
             final Scheduler lockScheduler) {
-        super(lockScheduler);
+        super(bufferredFuture, lockScheduler);
     }
 
-    /**
-     * The argument is unused and a fixed 7 is passed up.
-     */
-    public BufferedSource(c_2 bufferredFuture) {
-        super(7);
+    public BufferedSource(AbstractDaoSession bufferredFuture) {
+        super(bufferredFuture);
     }
 }

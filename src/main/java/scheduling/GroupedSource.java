@@ -2,27 +2,21 @@ package scheduling;
 
 import org.greenrobot.greendao.AbstractDao;
 
-import r.e_2;
+import org.greenrobot.greendao.rx.RxDao;
 
 import rx.Scheduler;
 
 /**
- * Reactive access to a DAO; the DAO argument itself is not retained.
+ * Reactive access to a DAO.
  */
-public class GroupedSource<T, K> extends e_2 {
+public class GroupedSource<T, K> extends RxDao<T, K> {
 
-    /**
-     * The DAO is ignored. Only the scheduler reaches the superclass.
-     */
     public GroupedSource(final AbstractDao<T, K> generator,
             final Scheduler lockScheduler) {
-        super(lockScheduler);
+        super(generator, lockScheduler);
     }
 
-    /**
-     * Without a scheduler, null is passed up.
-     */
     public GroupedSource(AbstractDao<T, K> generator) {
-        super((Object) null);
+        super(generator);
     }
 }

@@ -1,12 +1,8 @@
 package util;
 
-import b0.d_2;
-import collection.CollectionUtil;
-import drag.DragStateListener;
 import app.error.MessageException;
 import kotlin.ExceptionsKt;
 import kotlin.Pair;
-import kotlin.collections.ArrayAsCollection;
 import kotlin.collections.EmptyList;
 import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.CompletableJob;
@@ -14,8 +10,8 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.JobImpl;
 import kotlinx.coroutines.internal.ContextScope;
+import kotlinx.coroutines.internal.Symbol;
 import app.masterdevice.CartStore;
-import swipe.SwipeDismissListener;
 
 import android.content.Context;
 import android.content.Intent;
@@ -42,13 +38,14 @@ import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CancellationException;
 
-public class CommonUtils implements SwipeDismissListener, DragStateListener {
+public class CommonUtils {
     public final static CommonUtils INSTANCE = new CommonUtils();
-    public static final Object conditionFalse = new d_2("CONDITION_FALSE", 1);
+    public static final Object conditionFalse = new Symbol("CONDITION_FALSE");
     public static OrderTable orderTable;
 
     public static OrderTable getOrderTable() {
@@ -77,20 +74,16 @@ public class CommonUtils implements SwipeDismissListener, DragStateListener {
     public CommonUtils() {
     }
 
-    @Override
     public int getDragState() {
         return 0;
     }
 
-    @Override
     public void onDismiss(View v) {
     }
 
-    @Override
     public void onSwipeStart(View v) {
     }
 
-    @Override
     public void onSwipeEnd() {
     }
 
@@ -254,7 +247,7 @@ public class CommonUtils implements SwipeDismissListener, DragStateListener {
         if (elements.length == 0) {
             return new ArrayList<T>();
         } else {
-            return new ArrayList<>(new ArrayAsCollection<>(elements, true));
+            return new ArrayList<>(Arrays.asList(elements));
         }
     }
 
@@ -283,10 +276,10 @@ public class CommonUtils implements SwipeDismissListener, DragStateListener {
     }
 
     public static ArrayList arrayListOf(Object... objArr) {
-        return objArr.length == 0 ? new ArrayList() : new ArrayList(new ArrayAsCollection(objArr, true));
+        return objArr.length == 0 ? new ArrayList() : new ArrayList(Arrays.asList(objArr));
     }
 
-    public static Intent createIntent(Context context, Class cls, Pair[] pairArr) {
+    public static Intent createIntent(Context context, Class cls, Pair... pairArr) {
         Intent intent = new Intent(context, (Class<?>) cls);
         int length = pairArr.length;
         if (((length == 0 ? 1 : 0) ^ 1) != 0) {

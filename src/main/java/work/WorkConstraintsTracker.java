@@ -1,40 +1,49 @@
 package work;
 
-import a2.o_2;
-
 import android.content.Context;
 
-import r1.j_2;
+import androidx.work.Logger;
+import androidx.work.impl.constraints.WorkConstraintsCallback;
+import androidx.work.impl.constraints.controllers.BatteryChargingController;
+import androidx.work.impl.constraints.controllers.BatteryNotLowController;
+import androidx.work.impl.constraints.controllers.ConstraintController;
+import androidx.work.impl.constraints.controllers.NetworkConnectedController;
+import androidx.work.impl.constraints.controllers.NetworkMeteredController;
+import androidx.work.impl.constraints.controllers.NetworkNotRoamingController;
+import androidx.work.impl.constraints.controllers.NetworkUnmeteredController;
+import androidx.work.impl.constraints.controllers.StorageNotLowController;
+import androidx.work.impl.constraints.trackers.Trackers;
+import androidx.work.impl.model.WorkSpec;
+import androidx.work.impl.utils.taskexecutor.TaskExecutor;
 
-import x1.e_2;
-import x1.f_2;
-import x1.g;
-import x1.h_2;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Manages constraint controllers to track various constraints for execution.
  */
-public class WorkConstraintsTracker implements x1.c_2.a_2 {
+public class WorkConstraintsTracker implements ConstraintController.OnConstraintUpdatedCallback {
 
-    public static final String TAG = j_2.e("WorkConstraintsTracker");
+    public static final String TAG = Logger.tagWithPrefix("WorkConstraintsTracker");
 
-    public final ConstraintsCallback callback;
-    public final x1.c_2<?>[] controllers;
+    public final WorkConstraintsCallback callback;
+    public final ConstraintController<?>[] controllers;
     public final Object lock;
 
-    public WorkConstraintsTracker(Context context, d2.a_2 workManagerTaskExecutor, ConstraintsCallback callback) {
+    public WorkConstraintsTracker(Context context, TaskExecutor workManagerTaskExecutor, WorkConstraintsCallback callback) {
         Context appContext = context.getApplicationContext();
         this.callback = callback;
         // All controllers get the application context rather than the passed context. Array order
         // decides which controller is checked, and logged, first.
-        this.controllers = new x1.c_2<?>[]{
-                new x1.a_2(appContext, workManagerTaskExecutor),
-                new x1.b_2(appContext, workManagerTaskExecutor),
-                new h_2(appContext, workManagerTaskExecutor),
-                new x1.d_2(appContext, workManagerTaskExecutor),
-                new g(appContext, workManagerTaskExecutor),
-                new f_2(appContext, workManagerTaskExecutor),
-                new e_2(appContext, workManagerTaskExecutor)
+        Trackers trackers = new Trackers(appContext, workManagerTaskExecutor);
+        this.controllers = new ConstraintController<?>[]{
+                new BatteryChargingController(trackers.getBatteryChargingTracker()),
+                new BatteryNotLowController(trackers.getBatteryNotLowTracker()),
+                new StorageNotLowController(trackers.getStorageNotLowTracker()),
+                new NetworkConnectedController(trackers.getNetworkStateTracker()),
+                new NetworkUnmeteredController(trackers.getNetworkStateTracker()),
+                new NetworkNotRoamingController(trackers.getNetworkStateTracker()),
+                new NetworkMeteredController(trackers.getNetworkStateTracker())
         };
         // One lock guards check, replace and reset, so these never interleave.
         this.lock = new Object();
@@ -47,18 +56,17 @@ public class WorkConstraintsTracker implements x1.c_2.a_2 {
      * @return True if all constraints are met
      */
     public boolean areAllConstraintsMet(String workSpecId) {
-        // Returns false at the first controller whose b is non-null, whose c accepts b, and whose
-        // a contains the id. Later controllers are not consulted.
+        // Returns false at the first controller whose current value is known, constrains, and
+        // whose matching work contains the id. Later controllers are not consulted.
         synchronized (this.lock) {
-            for (x1.c_2 constraintController : this.controllers) {
-                Object currentValue = constraintController.b;
-                if (currentValue != null && constraintController.c(currentValue) && constraintController.a.contains(workSpecId)) {
-                    j_2.c().a(TAG, String.format("Work %s constrained by %s", workSpecId, constraintController.getClass().getSimpleName()));
+            for (ConstraintController<?> constraintController : this.controllers) {
+                if (constraintController.isWorkSpecConstrained(workSpecId)) {
+                    Logger.get().debug(TAG, String.format("Work %s constrained by %s", workSpecId, constraintController.getClass().getSimpleName()));
                     return false;
                 }
             }
 
-            // A controller whose b is still null never blocks, so work passes before any value
+            // A controller without a value yet never blocks, so work passes before any value
             // arrives.
             return true;
         }
@@ -67,33 +75,31 @@ public class WorkConstraintsTracker implements x1.c_2.a_2 {
     /**
      * Replaces the list of constrained work.
      */
-    public void replaceWork(Iterable<o_2> workSpecs) {
+    public void replaceWork(Iterable<WorkSpec> workSpecs) {
         synchronized (this.lock) {
 
-            // Order matters: first clear d on every controller, then hand all of them the new
-            // work, then set d back to this tracker. In both the first and last pass, e runs only
-            // where d actually changes.
-            x1.c_2<?>[] controllers;
+            // Order matters: first clear the callback on every controller, then hand all of them
+            // the new work, then set the callback back to this tracker. In both the first and last
+            // pass, the controller reports only where the callback actually changes.
+            ConstraintController<?>[] controllers;
 
             controllers = this.controllers;
-            for (x1.c_2 controller : controllers) {
-                if (controller.d != null) {
-                    controller.d = null;
-                    controller.e(null, controller.b);
+            for (ConstraintController<?> controller : controllers) {
+                if (controller.getCallback() != null) {
+                    controller.setCallback(null);
                 }
             }
 
             controllers = this.controllers;
-            for (x1.c_2<?> controller : controllers) {
-                controller.d(workSpecs);
+            for (ConstraintController<?> controller : controllers) {
+                controller.replace(workSpecs);
             }
 
             controllers = this.controllers;
-            for (x1.c_2 controller : controllers) {
-                // Skips controllers already pointing here, so e is not called twice for them.
-                if (controller.d != this) {
-                    controller.d = this;
-                    controller.e(this, controller.b);
+            for (ConstraintController<?> controller : controllers) {
+                // Skips controllers already pointing here, so they do not report twice.
+                if (controller.getCallback() != this) {
+                    controller.setCallback(this);
                 }
             }
 
@@ -105,17 +111,39 @@ public class WorkConstraintsTracker implements x1.c_2.a_2 {
      */
     public void reset() {
         synchronized (this.lock) {
-            for (x1.c_2 controller : this.controllers) {
-                // Empty controllers are skipped, so controller.c.b runs only for controllers that
-                // had ids to clear.
-                if (!controller.a.isEmpty()) {
-                    controller.a.clear();
-                    controller.c.b(controller);
-                }
+            for (ConstraintController<?> controller : this.controllers) {
+                // The controller stops listening to its tracker only if it had work to clear.
+                controller.reset();
             }
 
         }
     }
 
+    /**
+     * Passes on the work among workSpecs that no controller constrains any longer.
+     */
+    @Override
+    public void onConstraintMet(List<WorkSpec> workSpecs) {
+        synchronized (this.lock) {
+            List<WorkSpec> unconstrained = new ArrayList<>();
+            for (WorkSpec workSpec : workSpecs) {
+                if (areAllConstraintsMet(workSpec.id)) {
+                    Logger.get().debug(TAG, "Constraints met for " + workSpec);
+                    unconstrained.add(workSpec);
+                }
+            }
+            if (callback != null) {
+                callback.onAllConstraintsMet(unconstrained);
+            }
+        }
+    }
 
+    @Override
+    public void onConstraintNotMet(List<WorkSpec> workSpecs) {
+        synchronized (this.lock) {
+            if (callback != null) {
+                callback.onAllConstraintsNotMet(workSpecs);
+            }
+        }
+    }
 }

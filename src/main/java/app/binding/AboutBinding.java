@@ -3,22 +3,22 @@ package app.binding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
-import r0.b_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class AboutBinding extends ConnectionInfoBindingBase {
   public static final SparseIntArray viewIdMap = new SparseIntArray();
 
   public long pendingFlags = -1L;
 
-  public AboutBinding(e_2 bindingComponent, View root) {
+  public AboutBinding(DataBindingComponent bindingComponent, View root) {
     // 11 is the array length: the root is at 0, the version text at 1, and the mapped views at 2
     // to 10.
-    this(bindingComponent, root, k(bindingComponent, root, 11, viewIdMap));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 11, null, viewIdMap));
   }
 
-  private AboutBinding(e_2 bindingComponent, View root,
+  private AboutBinding(DataBindingComponent bindingComponent, View root,
       Object[] bindingParams) {
     // Arguments follow the base constructor's order. The ids spell IP in capitals while the base
     // parameters use Ip, so views are matched by index, not by name.
@@ -42,7 +42,7 @@ public class AboutBinding extends ConnectionInfoBindingBase {
     synchronized(this) {
       pendingFlags = 1;
     }
-    o();
+    requestRebind();
   }
 
   static {
@@ -67,19 +67,19 @@ public class AboutBinding extends ConnectionInfoBindingBase {
   }
 
   @Override
-  public boolean f() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       return pendingFlags != 0;
     }
   }
 
   @Override
-  public boolean l(int localFieldId, Object variable, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
     return false;
   }
 
   @Override
-  public void b() {
+  public void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = pendingFlags;
@@ -89,7 +89,20 @@ public class AboutBinding extends ConnectionInfoBindingBase {
     // The version text is written only on the first pass, through bit 0x1 from the constructor; no
     // setter raises that bit again.
     if ((dirtyFlags & 0x1L) != 0) {
-      b_2.a(this.tvAppVersionName, "V1.1.8.2");
+      TextViewBindingAdapter.setText(this.tvAppVersionName, "V1.1.8.2");
     }
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized (this) {
+      pendingFlags = 1;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
   }
 }

@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.DataBindingComponent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -39,7 +41,7 @@ public abstract class AbstractComboPickFoodBinding extends ViewDataBinding {
 	 */
 	public static AbstractComboPickFoodBinding inflate(LayoutInflater inflater,ViewGroup parent,
 			boolean attachToParent){
-		androidx.databinding.d_2 defaultComponent=androidx.databinding.f_2.a;
+		DataBindingComponent defaultComponent=DataBindingUtil.getDefaultComponent();
 		return (AbstractComboPickFoodBinding)ViewDataBinding.inflateInternal(inflater,R.layout.item_combo_pick_food,parent,attachToParent,null);
 	}
 }

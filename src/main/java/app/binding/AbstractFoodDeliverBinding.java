@@ -7,8 +7,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dramelio.recoposorder.R;
@@ -34,11 +34,11 @@ public abstract class AbstractFoodDeliverBinding extends ViewDataBinding {
     }
 
     public static AbstractFoodDeliverBinding inflate(LayoutInflater inflater, ViewGroup container, boolean attachToParent) {
-        // Static read of f_2.a; the value itself is not used
-        d_2 ignored = f_2.a;
+        // Static read of DataBindingUtil.getDefaultComponent(); the value itself is not used
+        DataBindingComponent ignored = DataBindingUtil.getDefaultComponent();
         // Inflates item_food_deliver_reminder; the cast throws ClassCastException if the returned
         // object is not an AbstractFoodDeliverBinding.
-        return (AbstractFoodDeliverBinding) g(inflater, R.layout.item_food_deliver_reminder, container, attachToParent, null);
+        return (AbstractFoodDeliverBinding) inflateInternal(inflater, R.layout.item_food_deliver_reminder, container, attachToParent, null);
     }
 
     public abstract void setOrder(OrderDto order);

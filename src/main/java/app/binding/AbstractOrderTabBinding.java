@@ -30,7 +30,7 @@ public abstract class AbstractOrderTabBinding extends ViewDataBinding {
     }
 
     /**
-     * OrderTabBinding stores the name and shows it as the toolbar title on the next b() pass.
+     * OrderTabBinding stores the name and shows it as the toolbar title on the next executeBindings() pass.
      */
     public abstract void setTableName(String tableName);
 }

@@ -7,8 +7,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dramelio.recoposorder.R;
@@ -33,10 +33,10 @@ public abstract class AbstractProductServiceBinding extends ViewDataBinding {
     }
 
     public static AbstractProductServiceBinding inflate(LayoutInflater inflater, ViewGroup container, boolean attachToParent) {
-        // Static read of f_2.a; the value itself is not used
-        d_2 ignored = f_2.a;
+        // Static read of DataBindingUtil.getDefaultComponent(); the value itself is not used
+        DataBindingComponent ignored = DataBindingUtil.getDefaultComponent();
         // Inflates item_product_to_start_service; the cast throws ClassCastException if the
         // returned object is not an AbstractProductServiceBinding.
-        return (AbstractProductServiceBinding) g(inflater, R.layout.item_product_to_start_service, container, attachToParent, null);
+        return (AbstractProductServiceBinding) inflateInternal(inflater, R.layout.item_product_to_start_service, container, attachToParent, null);
     }
 }

@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.DataBindingComponent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -38,7 +40,7 @@ public abstract class AbstractShopTableOrderDetailsBinding extends ViewDataBindi
 	
 	public static AbstractShopTableOrderDetailsBinding inflate(LayoutInflater inflater,
 			ViewGroup parent,boolean attachToParent){
-		androidx.databinding.d_2 defaultComponent=androidx.databinding.f_2.a;
+		DataBindingComponent defaultComponent=DataBindingUtil.getDefaultComponent();
 		// Inflates item_shop_table_order_details and casts the result. That layout must yield a
 		// binding of this type, or the cast throws.
 		return (AbstractShopTableOrderDetailsBinding)ViewDataBinding.inflateInternal(inflater,R.layout.item_shop_table_order_details,parent,attachToParent,null);

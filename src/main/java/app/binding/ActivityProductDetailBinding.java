@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -15,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dramelio.recoposorder.R;
 import com.dramelio.recoposorder.mvvm.view.widget.CustomToolbar;
-import app.binding.view.ViewVisibilityAdapter;
+import app.binding.VisibilityAdapter;
 
 public class ActivityProductDetailBinding extends ProductDetailBinding {
 
@@ -45,11 +46,11 @@ public class ActivityProductDetailBinding extends ProductDetailBinding {
      */
     public long dirtyFlags = -1L;
 
-    public ActivityProductDetailBinding(@NonNull androidx.databinding.e_2 context, @NonNull View root) {
-        this(context, root, ViewDataBinding.k(context, root, 17, viewIds));
+    public ActivityProductDetailBinding(@NonNull DataBindingComponent context, @NonNull View root) {
+        this(context, root, ViewDataBinding.mapBindings(context, root, 17, null, viewIds));
     }
 
-    private ActivityProductDetailBinding(androidx.databinding.e_2 context, View root, Object[] objs) {
+    private ActivityProductDetailBinding(DataBindingComponent context, View root, Object[] objs) {
         super(context, root, 0, (Button) objs[3], (Button) objs[4], (EditText) objs[12], (ImageView) objs[6], (ImageView) objs[8],
                 (RecyclerView) objs[9], (RecyclerView) objs[13], (RecyclerView) objs[11], (CustomToolbar) objs[1], (TextView) objs[2],
                 (TextView) objs[15], (TextView) objs[7], (TextView) objs[5], (TextView) objs[14], (TextView) objs[10], (TextView) objs[16]);
@@ -57,7 +58,7 @@ public class ActivityProductDetailBinding extends ProductDetailBinding {
         this.btnSecondary.setTag(null);
         ((ConstraintLayout) objs[0]).setTag(null);
         this.toolBar.setTag(null);
-        this.tvTitle.setTag(null);
+        this.tvDelete.setTag(null);
         root.setTag(R.id.dataBinding, this);
         synchronized (this) {
             dirtyFlags = 0x4L;
@@ -90,7 +91,7 @@ public class ActivityProductDetailBinding extends ProductDetailBinding {
         boolean selectedBool1 = false;
 
         // 0x6 means selected changed or this is the first bind. A null selected unboxes to false.
-        // Example: null passes true for btnPrimary and false for btnSecondary and tvTitle; TRUE
+        // Example: null passes true for btnPrimary and false for btnSecondary and tvDelete; TRUE
         // passes the reverse.
         if ((dirtyFlags & 0x6L) != 0) {
             selectedBool = ViewDataBinding.safeUnbox(selected);
@@ -98,9 +99,9 @@ public class ActivityProductDetailBinding extends ProductDetailBinding {
         }
 
         if ((dirtyFlags & 0x6L) != 0) {
-            ViewVisibilityAdapter.setVisible(this.btnPrimary, selectedBool1);
-            ViewVisibilityAdapter.setVisible(this.btnSecondary, selectedBool);
-            ViewVisibilityAdapter.setVisible(this.tvTitle, selectedBool);
+            VisibilityAdapter.setVisible(this.btnPrimary, selectedBool1);
+            VisibilityAdapter.setVisible(this.btnSecondary, selectedBool);
+            VisibilityAdapter.setVisible(this.tvDelete, selectedBool);
         }
         // 0x5 means title changed or this is the first bind, so a change to selected alone leaves
         // the toolbar title untouched.
@@ -132,5 +133,26 @@ public class ActivityProductDetailBinding extends ProductDetailBinding {
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 0x4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (8 == variableId) {
+            setSelected((java.lang.Boolean) variable);
+        } else if (14 == variableId) {
+            setTitle((java.lang.String) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

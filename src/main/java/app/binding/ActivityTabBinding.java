@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -29,11 +30,11 @@ public class ActivityTabBinding extends MainTabsBindingBase {
 
     public long dirtyFlags = -1L;
 
-    public ActivityTabBinding(@NonNull androidx.databinding.e_2 context, @NonNull View root) {
-        this(context, root, ViewDataBinding.k(context, root, 5, viewIds));
+    public ActivityTabBinding(@NonNull DataBindingComponent context, @NonNull View root) {
+        this(context, root, ViewDataBinding.mapBindings(context, root, 5, null, viewIds));
     }
 
-    private ActivityTabBinding(androidx.databinding.e_2 context, View root, Object[] objs) {
+    private ActivityTabBinding(DataBindingComponent context, View root, Object[] objs) {
         // The superclass takes the views in a different order from their slots: button 4, tabs 2,
         // toolbar 1, pager 3.
         super(context, root, 0, (Button) objs[4], (TabLayout) objs[2], (CustomToolbar) objs[1], (ViewPager2) objs[3]);
@@ -67,6 +68,19 @@ public class ActivityTabBinding extends MainTabsBindingBase {
 
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

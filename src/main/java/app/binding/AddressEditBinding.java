@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.EditText;
@@ -21,32 +22,32 @@ public class AddressEditBinding extends AddressEditBaseBinding {
     public static final SparseIntArray VIEW_IDS;
 
 
-    public AddressEditBinding(final androidx.databinding.e_2 bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.k(bindingComponent, view, 6, AddressEditBinding.VIEW_IDS));
+    public AddressEditBinding(final DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 6, null, AddressEditBinding.VIEW_IDS));
     }
 
-    private AddressEditBinding(final androidx.databinding.e_2 bindingComponent, View view, Object[] objects) {
+    private AddressEditBinding(final DataBindingComponent bindingComponent, View view, Object[] objects) {
         // The text field comes from slot 5 and the spinner from slot 4. Changing VIEW_IDS means
         // changing these indexes too.
         super(bindingComponent, view, 0, (EditText) objects[5], (LinearLayout) objects[3], (Spinner) objects[4], (CustomToolbar) objects[1], (TextView) objects[2]);
         ((ConstraintLayout) objects[0]).setTag(null);
         view.setTag(R.id.dataBinding, (Object) this);
         synchronized (this) {
-            // The initial pass counts as pending until the first b().
+            // The initial pass counts as pending until the first executeBindings().
             dirtyFlags = 1L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             boolean pending;
             if (dirtyFlags != 0L) {
@@ -59,7 +60,7 @@ public class AddressEditBinding extends AddressEditBaseBinding {
     }
 
     @Override
-    public boolean l(final int localFieldId, final Object object, final int fieldId) {
+    public boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 
@@ -73,5 +74,18 @@ public class AddressEditBinding extends AddressEditBaseBinding {
         AddressEditBinding.VIEW_IDS.put(R.id.llSpinner, 3);
         AddressEditBinding.VIEW_IDS.put(R.id.spinner, 4);
         AddressEditBinding.VIEW_IDS.put(R.id.etAddress, 5);
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -14,7 +15,7 @@ import com.dramelio.recoposorder.mvvm.view.widget.NumberEditText;
 import com.dramelio.recoposorder.mvvm.view.widget.numerickeypad.NumericKeypadView;
 
 /**
- * Binding for an amount entry view. Its only variable is inputValue, which b() shows as the
+ * Binding for an amount entry view. Its only variable is inputValue, which executeBindings() shows as the
  * toolbar title.
  */
 public class AmountInputBinding extends NumberInputBinding {
@@ -29,25 +30,27 @@ public class AmountInputBinding extends NumberInputBinding {
         sViewsWithIds.put(R.id.btnConfirm, 6);
     }
 
-    public AmountInputBinding(androidx.databinding.e_2 component, View view) {
-        Object[] bindings =
-                ViewDataBinding.k(component, view, 7, sViewsWithIds);
+    public AmountInputBinding(DataBindingComponent component, View view) {
+        this(component, view, ViewDataBinding.mapBindings(component, view, 7, null, sViewsWithIds));
+    }
+
+    private AmountInputBinding(DataBindingComponent component, View view, Object[] bindings) {
         super(component, view, 0, (Button) bindings[5], (Button) bindings[6], (LinearLayout) bindings[2], (NumberEditText) bindings[3], (NumericKeypadView) bindings[4], (CustomToolbar) bindings[1]);
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.toolBar.setTag(null);
         view.setTag(R.id.dataBinding, this);
 
         synchronized (this) {
-            // Bit 2 marks the initial pass. b() tests mask 3, so either this bit or the setter's
+            // Bit 2 marks the initial pass. executeBindings() tests mask 3, so either this bit or the setter's
             // bit 1 redraws the title.
             dirtyFlags = 2L;
         }
-        o();
+        requestRebind();
     }
 
 
     @Override
-    public void b() {
+    public void executeBindings() {
         long flag = 0;
         synchronized (this) {
             // Flags are copied and cleared under the lock, then applied outside it. A setter call
@@ -64,26 +67,44 @@ public class AmountInputBinding extends NumberInputBinding {
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public boolean l(int i, Object o, int i2) {
+    public boolean onFieldChange(int i, Object o, int i2) {
         return false;
     }
 
     @Override
     public void setInputValue(String inputValue) {
-        // The value is stored before the bit is raised, so the next b() reads the new value.
+        // The value is stored before the bit is raised, so the next executeBindings() reads the new value.
         this.inputValue = inputValue;
         synchronized (this) {
             dirtyFlags |= 1L;
         }
         notifyPropertyChanged(13);
-        o();
+        requestRebind();
     }
 
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (13 == variableId) {
+            setInputValue((String) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -7,8 +7,8 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dramelio.recoposorder.R;
@@ -36,7 +36,7 @@ public abstract class BaseCategoryItemBinding extends ViewDataBinding {
   @NonNull
   public static BaseCategoryItemBinding inflate(@NonNull final LayoutInflater inflater,
       @Nullable final ViewGroup root, boolean attachToRoot) {
-    d_2 defaultComponent = f_2.a;
+    DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
     return (BaseCategoryItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_ordering_category, root, attachToRoot, null);
   }
 

@@ -48,7 +48,7 @@ public abstract class BaseProductSpecBinding extends ViewDataBinding {
   @NonNull
   public final CustomToolbar toolbar;
   @NonNull
-  public final TextView tvTitleLabel;
+  public final TextView tvDelete;
   @NonNull
   public final TextView tvOptionAmount;
   @NonNull
@@ -80,7 +80,7 @@ public abstract class BaseProductSpecBinding extends ViewDataBinding {
       final LinearLayout llCountPanel, final LinearLayout llOptionContainer,
       final RecyclerView rvOption, final RecyclerView rvOptionGroup,
       final RecyclerView rvRemarkBoxes, final RecyclerView rvRemarkQuickReason,
-      final RecyclerView rvSpecs, final CustomToolbar toolbar, final TextView tvTitleLabel,
+      final RecyclerView rvSpecs, final CustomToolbar toolbar, final TextView tvDelete,
       final TextView tvOptionAmount, final TextView tvOptionInfo, final TextView tvOptionLabel,
       final TextView tvProductAmount, final TextView tvProductName,
       final TextView tvProductNameFoot, final TextView tvRemarkLabel, final TextView tvSpecLabel,
@@ -100,7 +100,7 @@ public abstract class BaseProductSpecBinding extends ViewDataBinding {
     this.rvRemarkQuickReason = rvRemarkQuickReason;
     this.rvSpecs = rvSpecs;
     this.toolbar = toolbar;
-    this.tvTitleLabel = tvTitleLabel;
+    this.tvDelete = tvDelete;
     this.tvOptionAmount = tvOptionAmount;
     this.tvOptionInfo = tvOptionInfo;
     this.tvOptionLabel = tvOptionLabel;

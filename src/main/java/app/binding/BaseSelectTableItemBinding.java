@@ -8,8 +8,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.LiveData;
 
 import com.dramelio.recoposorder.R;
@@ -37,7 +37,7 @@ public abstract class BaseSelectTableItemBinding extends ViewDataBinding {
   @NonNull
   public static BaseSelectTableItemBinding inflate(@NonNull final LayoutInflater inflater,
       @Nullable final ViewGroup root, boolean attachToRoot) {
-    d_2 defaultComponent = f_2.a;
+    DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
     // Inflates item_select_shop_table and casts the result. Any other binding type throws
     // ClassCastException.
     return (BaseSelectTableItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_select_shop_table, root, attachToRoot, null);

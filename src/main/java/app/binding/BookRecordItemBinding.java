@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.DataBindingComponent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,9 +31,9 @@ public abstract class BookRecordItemBinding extends ViewDataBinding {
   public static BookRecordItemBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
     // the static value is read but null is passed as binding component
-    androidx.databinding.d_2 component = androidx.databinding.f_2.a;
+    DataBindingComponent component = DataBindingUtil.getDefaultComponent();
     // The cast throws ClassCastException if the binding returned for item_select_book_record is
     // not a BookRecordItemBinding.
-    return (BookRecordItemBinding)ViewDataBinding.g(inflater, R.layout.item_select_book_record, parent, attachToParent, null);
+    return (BookRecordItemBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_select_book_record, parent, attachToParent, null);
   }
 }

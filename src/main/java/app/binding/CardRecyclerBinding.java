@@ -30,7 +30,7 @@ public class CardRecyclerBinding extends AbstractCardListBinding  {
             @Nullable DataBindingComponent bindingComponent,
             @NonNull View root) {
         // 2 is one more than the highest slot read below (1).
-        this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 2, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
     }
     private CardRecyclerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -73,5 +73,16 @@ public class CardRecyclerBinding extends AbstractCardListBinding  {
         return false;
     }
 
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

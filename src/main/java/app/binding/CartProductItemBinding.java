@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.DataBindingComponent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -58,7 +60,7 @@ public abstract class CartProductItemBinding extends ViewDataBinding {
      */
     public static CartProductItemBinding inflate(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final boolean attachToParent) {
         // touches the data binding utility class before inflating
-        androidx.databinding.d_2 ignored = androidx.databinding.f_2.a;
-        return (CartProductItemBinding)ViewDataBinding.g(layoutInflater, R.layout.item_cart_product, viewGroup, attachToParent, null);
+        DataBindingComponent ignored = DataBindingUtil.getDefaultComponent();
+        return (CartProductItemBinding)ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_cart_product, viewGroup, attachToParent, null);
     }
 }

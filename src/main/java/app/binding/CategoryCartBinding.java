@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -33,12 +34,12 @@ public class CategoryCartBinding extends TableSelectBinding {
         sViewsWithIds.put(R.id.tvCartProductAmount, 8);
     }
 
-    public CategoryCartBinding(androidx.databinding.e_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 9, sViewsWithIds));
+    public CategoryCartBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, null, sViewsWithIds));
     }
 
     // the views are mapped once and then handed to the superclass
-    private CategoryCartBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private CategoryCartBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (ConstraintLayout) bindings[6]
                 , (ImageView) bindings[2]
@@ -106,5 +107,24 @@ public class CategoryCartBinding extends TableSelectBinding {
         // Listeners are notified before the rebind is requested.
         notifyPropertyChanged(15);
         requestRebind();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (15 == variableId) {
+            setTableName((java.lang.String) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -5,12 +5,12 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.dramelio.recoposorder.R;
 import com.dramelio.recoposorder.mvvm.model.dao.dto.CategoryDto;
 
-import textadapter.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Shows the category name. rvProductList has no expression and is filled by the caller.
@@ -28,10 +28,10 @@ public class CategoryItemBinding extends BaseCategoryItemBinding {
    */
   @NonNull public final android.widget.TextView tvCategoryName;
 
-  public CategoryItemBinding(@Nullable e_2 bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 3, VIEW_ID_MAP));
+  public CategoryItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, VIEW_ID_MAP));
   }
-  private CategoryItemBinding(e_2 bindingComponent, View root, Object[] bindings) {
+  private CategoryItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (androidx.recyclerview.widget.RecyclerView) bindings[2]
         );
@@ -61,7 +61,7 @@ public class CategoryItemBinding extends BaseCategoryItemBinding {
     }
 
     if ((dirtyFlags & 0x3L) != 0) {
-          TextBindingAdapter.setText(this.tvCategoryName, categoryName);
+          TextViewBindingAdapter.setText(this.tvCategoryName, categoryName);
     }
   }
   @Override

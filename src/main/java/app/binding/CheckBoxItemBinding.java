@@ -8,8 +8,8 @@ import android.widget.CheckBox;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 
 import com.dramelio.recoposorder.R;
 
@@ -32,8 +32,8 @@ public abstract class CheckBoxItemBinding extends ViewDataBinding {
      * CheckBoxItemBinding.
      */
     public static CheckBoxItemBinding inflate(@NonNull final LayoutInflater layoutInflater, @Nullable final ViewGroup viewGroup, final boolean b) {
-        final d_2 defaultComponent = f_2.a;
-        return (CheckBoxItemBinding) ViewDataBinding.g(layoutInflater, R.layout.item_check_box_btn, viewGroup, b, null);
+        final DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
+        return (CheckBoxItemBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_check_box_btn, viewGroup, b, null);
     }
 
     public abstract void setText(@Nullable final String p0);

@@ -6,9 +6,9 @@ import android.widget.CheckBox;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
-import bindingadapter.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.dramelio.recoposorder.R;
 
 public class CheckBoxItemBindingImpl extends CheckBoxItemBinding {
@@ -18,24 +18,24 @@ public class CheckBoxItemBindingImpl extends CheckBoxItemBinding {
     /**
      * One slot and no id map: slot 0 is the check box, which is also the layout root.
      */
-    public CheckBoxItemBindingImpl(@Nullable final e_2 bindingComponent, @NonNull final View root) {
+    public CheckBoxItemBindingImpl(@Nullable final DataBindingComponent bindingComponent, @NonNull final View root) {
         super(bindingComponent, root, 0,
-                (CheckBox) ViewDataBinding.k(bindingComponent, root, 1, null)[0]);
+                (CheckBox) ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null)[0]);
 
         this.checkBox.setTag(null);
 
         root.setTag(R.id.dataBinding, this);
 
         synchronized(this) {
-            // Bit 1 marks the first pass and bit 0 is set by setText. b() applies the text when
+            // Bit 1 marks the first pass and bit 0 is set by setText. executeBindings() applies the text when
             // either is set (mask 0x3).
             this.mDirtyFlags = 0x2L;
         }
-        this.o();
+        this.requestRebind();
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         long mDirtyFlags;
         synchronized(this) {
             mDirtyFlags = this.mDirtyFlags;
@@ -43,18 +43,18 @@ public class CheckBoxItemBindingImpl extends CheckBoxItemBinding {
         }
         final String text = this.text;
         if ((mDirtyFlags & 0x3L) != 0x0L) {
-            TextBindingAdapter.setText(this.checkBox, text);
+            TextViewBindingAdapter.setText(this.checkBox, text);
         }
     }
 
     @Override
-    public boolean l(final int localFieldId, final Object object, final int fieldId) {
+    public boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         // text is a plain field, not an observable, so only setText marks it changed.
         return false;
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return this.mDirtyFlags != 0L;
         }
@@ -67,7 +67,25 @@ public class CheckBoxItemBindingImpl extends CheckBoxItemBinding {
             this.mDirtyFlags |= 0x1L;
         }
         this.notifyPropertyChanged(17);
-        this.o();
+        this.requestRebind();
     }
 
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (17 == variableId) {
+            setText((String) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

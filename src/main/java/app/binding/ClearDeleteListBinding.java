@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -13,36 +14,36 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dramelio.recoposorder.R;
 
 /**
- * Binding with no variables: b() only clears the flags, and l() reports no change for any slot.
+ * Binding with no variables: executeBindings() only clears the flags, and onFieldChange() reports no change for any slot.
  */
 public class ClearDeleteListBinding extends BaseSectionBinding {
     public long dirtyFlags = -1L;
     public static final SparseIntArray VIEW_IDS;
 
-    public ClearDeleteListBinding(final androidx.databinding.e_2 bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.k(bindingComponent, view, 7, ClearDeleteListBinding.VIEW_IDS));
+    public ClearDeleteListBinding(final DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 7, null, ClearDeleteListBinding.VIEW_IDS));
     }
 
-    private ClearDeleteListBinding(final androidx.databinding.e_2 bindingComponent, View view, Object[] objects) {
+    private ClearDeleteListBinding(final DataBindingComponent bindingComponent, View view, Object[] objects) {
         super(bindingComponent, view, 0, (CardView) objects[3], (CardView) objects[5], (FrameLayout) objects[6], (LinearLayout) objects[2], (LinearLayout) objects[0], (RecyclerView) objects[1], (TextView) objects[4]);
         this.llBottomBar.setTag(null);
         view.setTag(R.id.dataBinding, (Object) this);
         synchronized (this) {
-            // One flag keeps the first pass pending, so f() stays true until b() runs.
+            // One flag keeps the first pass pending, so hasPendingBindings() stays true until executeBindings() runs.
             dirtyFlags = 1L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             boolean pending;
             if (dirtyFlags != 0L) {
@@ -55,7 +56,7 @@ public class ClearDeleteListBinding extends BaseSectionBinding {
     }
 
     @Override
-    public boolean l(final int localFieldId, final Object object, final int fieldId) {
+    public boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 
@@ -69,5 +70,18 @@ public class ClearDeleteListBinding extends BaseSectionBinding {
         ClearDeleteListBinding.VIEW_IDS.put(R.id.tv_clear, 4);
         ClearDeleteListBinding.VIEW_IDS.put(R.id.cv_delete, 5);
         ClearDeleteListBinding.VIEW_IDS.put(R.id.fl_delete, 6);
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -26,12 +27,12 @@ public class ComboGroupBinding extends ComboGroupItemBinding {
         sViewsWithIds.put(R.id.rvComboProduct, 2);
     }
 
-    public ComboGroupBinding(androidx.databinding.e_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 3, sViewsWithIds));
+    public ComboGroupBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
 
     // the views are mapped once and then handed to the superclass
-    private ComboGroupBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private ComboGroupBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (RecyclerView) bindings[2]
                 , (TextView) bindings[1]
@@ -66,6 +67,19 @@ public class ComboGroupBinding extends ComboGroupItemBinding {
 
     @Override
     public boolean onFieldChange(int variableId, Object variable, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.DataBindingComponent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -32,7 +34,7 @@ public abstract class ComboGroupItemBinding extends ViewDataBinding {
   public static ComboGroupItemBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
     // the default component is read but not passed on
-    androidx.databinding.d_2 defaultComponent = androidx.databinding.f_2.a;
+    DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
     return (ComboGroupItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_combo_group, root, attachToRoot, null);
   }
 }

@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -27,12 +28,12 @@ public class ComboPickFoodBinding extends AbstractComboPickFoodBinding {
 	
 	public long dirtyFlags=-1L;
 	
-	public ComboPickFoodBinding(androidx.databinding.e_2 bindingComponent,View view){
+	public ComboPickFoodBinding(DataBindingComponent bindingComponent,View view){
 		// 7 slots: the root at 0 plus the six ids listed.
-		this(bindingComponent,view,ViewDataBinding.k(bindingComponent,view,7,VIEW_IDS));
+		this(bindingComponent,view,ViewDataBinding.mapBindings(bindingComponent,view,7, null,VIEW_IDS));
 	}
 	
-	private ComboPickFoodBinding(androidx.databinding.e_2 bindingComponent,View view,Object[]bindings){
+	private ComboPickFoodBinding(DataBindingComponent bindingComponent,View view,Object[]bindings){
 		// Arguments follow the base constructor's order, not slot order. For example, slot 5 is
 		// passed as tvFoodOptionInfo and slot 3 as tvFoodSurplus.
 		super(bindingComponent,view,0,(LinearLayout)bindings[1],(TextView)bindings[2],(TextView)bindings[5],
@@ -70,5 +71,18 @@ public class ComboPickFoodBinding extends AbstractComboPickFoodBinding {
 		synchronized(this){
 			this.dirtyFlags=0L;
 		}
+	}
+
+	@Override
+	public void invalidateAll() {
+		synchronized (this) {
+			dirtyFlags = 1L;
+		}
+		requestRebind();
+	}
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		return false;
 	}
 }

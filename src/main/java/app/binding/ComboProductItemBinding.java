@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.DataBindingComponent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -41,9 +43,9 @@ public abstract class ComboProductItemBinding extends ViewDataBinding {
 
     public static ComboProductItemBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         // the default component is read, but inflation is given none
-        androidx.databinding.d_2 defaultComponent = androidx.databinding.f_2.a;
+        DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
         // Inflates item_combo_product. The cast throws ClassCastException if the returned binding
         // is of another type.
-        return (ComboProductItemBinding) ViewDataBinding.g(layoutInflater, R.layout.item_combo_product, viewGroup, attachToParent, null);
+        return (ComboProductItemBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_combo_product, viewGroup, attachToParent, null);
     }
 }

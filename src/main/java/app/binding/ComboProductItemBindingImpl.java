@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -8,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import com.dramelio.recoposorder.R;
 
 /**
- * Combo row binding with no variables. After the first pass, b() only clears the flags.
+ * Combo row binding with no variables. After the first pass, executeBindings() only clears the flags.
  */
 public class ComboProductItemBindingImpl extends ComboProductItemBinding {
     public long dirtyFlags = -1L;
@@ -24,36 +25,51 @@ public class ComboProductItemBindingImpl extends ComboProductItemBinding {
         sViewsWithIds.put(R.id.ivAddCombo, 5);
     }
 
-    public ComboProductItemBindingImpl(androidx.databinding.e_2 component, View view) {
-        Object[] bindings =
-                ViewDataBinding.k(component, view, 6, sViewsWithIds);
+    public ComboProductItemBindingImpl(DataBindingComponent component, View view) {
+        this(component, view, ViewDataBinding.mapBindings(component, view, 6, null, sViewsWithIds));
+    }
+
+    private ComboProductItemBindingImpl(DataBindingComponent component, View view, Object[] bindings) {
         super(component, view, 0, (androidx.constraintlayout.widget.ConstraintLayout) bindings[0], (android.widget.ImageView) bindings[5], (android.widget.ImageView) bindings[1], (android.widget.TextView) bindings[3], (android.widget.TextView) bindings[2], (android.widget.TextView) bindings[4]);
         this.rootLayout.setTag(null);
         view.setTag(R.id.dataBinding, this);
 
-        // Flag 1 keeps f() reporting true until b() runs and clears it.
+        // Flag 1 keeps hasPendingBindings() reporting true until executeBindings() runs and clears it.
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public boolean l(int i, Object o, int i2) {
+    public boolean onFieldChange(int i, Object o, int i2) {
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

@@ -1,12 +1,16 @@
 package app.binding;
 
 import android.view.View;
+import android.view.LayoutInflater;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
+
+import com.dramelio.recoposorder.R;
 
 /**
  * Shared fields for a yes/no dialog with a close icon.
@@ -33,5 +37,12 @@ public abstract class ConfirmDialogBaseBinding extends ViewDataBinding {
         this.btnYes = button2;
         this.ivClose = imageView;
         this.tvContent = textView;
+    }
+
+    /**
+     * Inflates dialog_bind_shop with the default binding component.
+     */
+    public static ConfirmDialogBaseBinding inflate(LayoutInflater inflater) {
+        return (ConfirmDialogBaseBinding) ViewDataBinding.inflateInternal(inflater, R.layout.dialog_bind_shop, null, false, DataBindingUtil.getDefaultComponent());
     }
 }

@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -25,11 +26,11 @@ public class ConfirmDialogBinding extends DialogButtonsBinding2 {
 	
 	public long dirtyFlags=-1L;
 	
-	public ConfirmDialogBinding(androidx.databinding.e_2 bindingComponent,View view){
-		this(bindingComponent,view,ViewDataBinding.k(bindingComponent,view,5,VIEW_IDS));
+	public ConfirmDialogBinding(DataBindingComponent bindingComponent,View view){
+		this(bindingComponent,view,ViewDataBinding.mapBindings(bindingComponent,view,5, null,VIEW_IDS));
 	}
 	
-	private ConfirmDialogBinding(androidx.databinding.e_2 bindingComponent,View view,Object[]bindings){
+	private ConfirmDialogBinding(DataBindingComponent bindingComponent,View view,Object[]bindings){
 		super(bindingComponent,view,0,(Button)bindings[3],(Button)bindings[4],(TextView)bindings[2],
 				(TextView)bindings[1]);
 		((ConstraintLayout)bindings[0]).setTag(null);
@@ -65,5 +66,18 @@ public class ConfirmDialogBinding extends DialogButtonsBinding2 {
 		synchronized(this){
 			this.dirtyFlags=0L;
 		}
+	}
+
+	@Override
+	public void invalidateAll() {
+		synchronized (this) {
+			dirtyFlags = 1L;
+		}
+		requestRebind();
+	}
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		return false;
 	}
 }

@@ -32,7 +32,7 @@ public class ConfirmDialogBinding2 extends ConfirmDialogBaseBinding  {
             @Nullable DataBindingComponent bindingComponent,
             @NonNull View root) {
         // 5 covers slots 0 to 4, where 0 is the root ConstraintLayout.
-        this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 5, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
     private ConfirmDialogBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -75,5 +75,16 @@ public class ConfirmDialogBinding2 extends ConfirmDialogBaseBinding  {
         return false;
     }
 
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

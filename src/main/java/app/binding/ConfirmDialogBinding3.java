@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -12,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import com.dramelio.recoposorder.R;
 
 /**
- * Dialog binding with no variables. Its flags only track the initial pass, and l() ignores every
+ * Dialog binding with no variables. Its flags only track the initial pass, and onFieldChange() ignores every
  * slot.
  */
 public class ConfirmDialogBinding3 extends BaseDialogButtonsBinding {
@@ -20,11 +21,11 @@ public class ConfirmDialogBinding3 extends BaseDialogButtonsBinding {
     public static final SparseIntArray VIEW_IDS;
 
 
-    public ConfirmDialogBinding3(final androidx.databinding.e_2 bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.k(bindingComponent, view, 6, ConfirmDialogBinding3.VIEW_IDS));
+    public ConfirmDialogBinding3(final DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 6, null, ConfirmDialogBinding3.VIEW_IDS));
     }
 
-    private ConfirmDialogBinding3(final androidx.databinding.e_2 bindingComponent, View view, Object[] objects) {
+    private ConfirmDialogBinding3(final DataBindingComponent bindingComponent, View view, Object[] objects) {
         // Buttons come from slots 4 and 5 and the image from slot 1, in the order the base
         // constructor expects.
         super(bindingComponent, view, 0, (Button) objects[4], (Button) objects[5], (ImageView) objects[1], (TextView) objects[3], (TextView) objects[2]);
@@ -33,18 +34,18 @@ public class ConfirmDialogBinding3 extends BaseDialogButtonsBinding {
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             boolean pending;
             if (dirtyFlags != 0L) {
@@ -57,7 +58,7 @@ public class ConfirmDialogBinding3 extends BaseDialogButtonsBinding {
     }
 
     @Override
-    public boolean l(final int localFieldId, final Object object, final int fieldId) {
+    public boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 
@@ -71,5 +72,18 @@ public class ConfirmDialogBinding3 extends BaseDialogButtonsBinding {
         ConfirmDialogBinding3.VIEW_IDS.put(R.id.tvContent, 3);
         ConfirmDialogBinding3.VIEW_IDS.put(R.id.btnCancel, 4);
         ConfirmDialogBinding3.VIEW_IDS.put(R.id.btnConfirm, 5);
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

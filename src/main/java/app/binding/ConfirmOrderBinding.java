@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dramelio.recoposorder.R;
@@ -27,27 +27,27 @@ public class ConfirmOrderBinding extends AbstractConfirmOrderBinding {
         viewIdIndexes.put(R.id.btnConfirm, 5);
     }
 
-    public ConfirmOrderBinding(e_2 bindingComponent, View root) {
+    public ConfirmOrderBinding(DataBindingComponent bindingComponent, View root) {
         // Six slots: 0 root, 1 order list, 2 to 5 from the id map.
-        this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 6, viewIdIndexes));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, viewIdIndexes));
     }
 
-    private ConfirmOrderBinding(e_2 bindingComponent, View root, Object[] bindings) {
+    private ConfirmOrderBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (Button) bindings[5], (LinearLayout) bindings[3], (androidx.recyclerview.widget.RecyclerView) bindings[1], (CustomToolbar) bindings[2], (View) bindings[4]);
         ((ConstraintLayout) bindings[0]).setTag((Object) null);
         this.orderList.setTag((Object) null);
         root.setTag(R.id.dataBinding, this);
         synchronized(this) {
-            // Must match the bit tested in b(); with any other bit the animator would never be
+            // Must match the bit tested in executeBindings(); with any other bit the animator would never be
             // cleared.
             this.dirtyFlags = 1L;
         }
 
-        this.o();
+        this.requestRebind();
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -62,14 +62,27 @@ public class ConfirmOrderBinding extends AbstractConfirmOrderBinding {
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public boolean l(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

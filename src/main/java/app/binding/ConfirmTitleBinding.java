@@ -6,7 +6,7 @@ import android.widget.Button;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dramelio.recoposorder.R;
@@ -21,12 +21,12 @@ public class ConfirmTitleBinding extends AbstractConfirmTitleBinding {
         viewIdIndexes.put(R.id.btnConfirm, 3);
     }
 
-    public ConfirmTitleBinding(e_2 bindingComponent, View root) {
+    public ConfirmTitleBinding(DataBindingComponent bindingComponent, View root) {
         // Four slots: 0 root, 1 toolbar, 2 list, 3 button.
-        this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 4, viewIdIndexes));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, viewIdIndexes));
     }
 
-    private ConfirmTitleBinding(e_2 bindingComponent, View root, Object[] bindings) {
+    private ConfirmTitleBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (Button) bindings[3], (RecyclerView) bindings[2], (CustomToolbar) bindings[1]);
         ((ConstraintLayout) bindings[0]).setTag((Object) null);
         this.orderList.setTag((Object) null);
@@ -37,11 +37,11 @@ public class ConfirmTitleBinding extends AbstractConfirmTitleBinding {
             this.dirtyFlags = 2L;
         }
 
-        this.o();
+        this.requestRebind();
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -63,7 +63,7 @@ public class ConfirmTitleBinding extends AbstractConfirmTitleBinding {
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return this.dirtyFlags != 0L;
         }
@@ -77,13 +77,32 @@ public class ConfirmTitleBinding extends AbstractConfirmTitleBinding {
             this.dirtyFlags |= 1L;
         }
 
-        // Reports property id 18 to listeners before o() is called.
+        // Reports property id 18 to listeners before requestRebind() is called.
         this.notifyPropertyChanged(18);
-        this.o();
+        this.requestRebind();
     }
 
     @Override
-    public boolean l(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (18 == variableId) {
+            setTitle((String) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -1,10 +1,14 @@
 package app.binding;
 
 import android.view.View;
+import android.view.LayoutInflater;
 import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
+
+import com.dramelio.recoposorder.R;
 
 /**
  * Only btnBack and the five value views are kept; the four label views passed in have no field.
@@ -47,4 +51,11 @@ public abstract class ConnectionInfoBindingBase extends ViewDataBinding {
   public final TextView tvCurrentIpAddress;
 
   public final TextView tvHistoryIpAddress;
+
+  /**
+   * Inflates dialog_check_lan_netstat with the default binding component.
+   */
+  public static ConnectionInfoBindingBase inflate(LayoutInflater inflater) {
+    return (ConnectionInfoBindingBase) ViewDataBinding.inflateInternal(inflater, R.layout.dialog_check_lan_netstat, null, false, DataBindingUtil.getDefaultComponent());
+  }
 }

@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -19,12 +20,12 @@ public class ConstraintContainerBinding extends ViewDataBindingHolder {
      */
     public long mDirtyFlags = -1L;
 
-    public ConstraintContainerBinding(@NonNull androidx.databinding.e_2 bindingComponent, @NonNull View root) {
+    public ConstraintContainerBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // No view id map is passed, and only the root at slot 0 is read.
-        this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 1, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null));
     }
 
-    private ConstraintContainerBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private ConstraintContainerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One local field is observed. onFieldChange handles it as id 0.
         super(bindingComponent, root, 1);
         ConstraintLayout containerView = (ConstraintLayout) bindings[0];
@@ -69,6 +70,19 @@ public class ConstraintContainerBinding extends ViewDataBindingHolder {
             }
             return true;
         }
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

@@ -9,9 +9,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
-import bindingadapter.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.dramelio.recoposorder.R;
 
 /**
@@ -30,11 +30,11 @@ public class ContactBindShopBinding extends SimpleButtonBinding {
 
     public long mDirtyFlags = -1L;
 
-    public ContactBindShopBinding(@Nullable final e_2 bindingComponent, @NonNull final View root) {
-        this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 5, sViewsWithIds));
+    public ContactBindShopBinding(@Nullable final DataBindingComponent bindingComponent, @NonNull final View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
 
-    private ContactBindShopBinding(final e_2 bindingComponent, final View root, final Object[] bindings) {
+    private ContactBindShopBinding(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
         // Slots 2–4 come from sViewsWithIds; slot 1 is tvLabel and slot 0 the root, whose tags are
         // cleared below.
         super(bindingComponent, root, 0,
@@ -55,32 +55,44 @@ public class ContactBindShopBinding extends SimpleButtonBinding {
             // on the first pass.
             this.mDirtyFlags = 0x1L;
         }
-        this.o();
+        this.requestRebind();
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         long mDirtyFlags;
         synchronized(this) {
             mDirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
         if ((mDirtyFlags & 0x1L) != 0x0L) {
-            TextBindingAdapter.setText(this.tvLabel, "V1.1.8.2");
+            TextViewBindingAdapter.setText(this.tvLabel, "V1.1.8.2");
         }
     }
 
     @Override
-    public boolean l(final int localFieldId, final Object object, final int fieldId) {
+    public boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         // No observed fields, so every change notice is ignored.
         return false;
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

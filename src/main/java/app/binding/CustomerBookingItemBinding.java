@@ -3,22 +3,22 @@ package app.binding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 public class CustomerBookingItemBinding extends CustomerItemBindingBase {
   public static final SparseIntArray viewIdMap = new SparseIntArray();
 
   public long pendingFlags = -1L;
 
-  public CustomerBookingItemBinding(e_2 bindingComponent, View root) {
+  public CustomerBookingItemBinding(DataBindingComponent bindingComponent, View root) {
     // 5 is the array length: the root is at index 0 and the four text views are at 1 to 4.
-    this(bindingComponent, root, k(bindingComponent, root, 5, viewIdMap));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, viewIdMap));
   }
 
-  private CustomerBookingItemBinding(e_2 bindingComponent, View root,
+  private CustomerBookingItemBinding(DataBindingComponent bindingComponent, View root,
       Object[] bindingParams) {
     // The order follows the base fields, not the indices: index 1, the id
-    // tv_item_customer_quantity, feeds tvCustomerQuantity in third place.
+    // tv_item_customer_quantity, feeds tvItemCustomerQuantity in third place.
     super(bindingComponent, root, 0,
         (android.widget.TextView) bindingParams[2],
         (android.widget.TextView) bindingParams[3],
@@ -30,7 +30,7 @@ public class CustomerBookingItemBinding extends CustomerItemBindingBase {
     synchronized(this) {
       pendingFlags = 1;
     }
-    o();
+    requestRebind();
   }
 
   static {
@@ -45,22 +45,35 @@ public class CustomerBookingItemBinding extends CustomerItemBindingBase {
   }
 
   @Override
-  public boolean f() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       return pendingFlags != 0;
     }
   }
 
   @Override
-  public boolean l(int localFieldId, Object variable, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
     return false;
   }
 
   @Override
-  public void b() {
+  public void executeBindings() {
     // No expressions are bound, so a pass only clears the flags.
     synchronized(this) {
       pendingFlags = 0;
     }
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized (this) {
+      pendingFlags = 1;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
   }
 }

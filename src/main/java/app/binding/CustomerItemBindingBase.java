@@ -14,7 +14,7 @@ public abstract class CustomerItemBindingBase extends ViewDataBinding {
 
   public final TextView tvCustomerName;
 
-  public final TextView tvCustomerQuantity;
+  public final TextView tvItemCustomerQuantity;
 
   public final TextView tvPhoneNum;
 
@@ -22,12 +22,12 @@ public abstract class CustomerItemBindingBase extends ViewDataBinding {
    * The fields are final, so each view stays fixed for the life of the binding.
    */
   public CustomerItemBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView tvBookingDate, TextView tvCustomerName, TextView tvCustomerQuantity,
+      TextView tvBookingDate, TextView tvCustomerName, TextView tvItemCustomerQuantity,
       TextView tvPhoneNum) {
     super(_bindingComponent, _root, _localFieldCount);
     this.tvBookingDate = tvBookingDate;
     this.tvCustomerName = tvCustomerName;
-    this.tvCustomerQuantity = tvCustomerQuantity;
+    this.tvItemCustomerQuantity = tvItemCustomerQuantity;
     this.tvPhoneNum = tvPhoneNum;
   }
 }

@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.DataBindingComponent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,8 +26,8 @@ public abstract class DelectableLabelItemBinding extends ViewDataBinding {
 
     public static DelectableLabelItemBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         // the default component is read, but inflation is given none
-        androidx.databinding.d_2 defaultComponent = androidx.databinding.f_2.a;
+        DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
         // Inflates item_delectable_label. The parent and attachToParent are forwarded unchanged.
-        return (DelectableLabelItemBinding) ViewDataBinding.g(layoutInflater, R.layout.item_delectable_label, viewGroup, attachToParent, null);
+        return (DelectableLabelItemBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_delectable_label, viewGroup, attachToParent, null);
     }
 }

@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.DataBindingComponent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -56,7 +58,7 @@ public abstract class DeliverProductInfoBaseBinding extends ViewDataBinding {
 
     @NonNull
     public static DeliverProductInfoBaseBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        androidx.databinding.d_2 defaults = androidx.databinding.f_2.a;
+        DataBindingComponent defaults = DataBindingUtil.getDefaultComponent();
         int resId = R.layout.item_food_deliver_reminder_product_info;
         // No DataBindingComponent is passed. The cast throws ClassCastException if the layout
         // yields a binding that does not extend this class.

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.dramelio.recoposorder.R;
 
@@ -23,10 +23,10 @@ public class EmptyListBinding2 extends BaseEmptyListBinding {
   }
   public long mDirtyFlags = -1L;
 
-  public EmptyListBinding2(@Nullable e_2 bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 4, VIEW_ID_MAP));
+  public EmptyListBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, VIEW_ID_MAP));
   }
-  private EmptyListBinding2(e_2 bindingComponent, View root, Object[] bindings) {
+  private EmptyListBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Slot 1 is rvList, slot 2 is llContainer, slot 3 is tvEmpty and slot 0 is the FrameLayout
     // root.
     super(bindingComponent, root, 0

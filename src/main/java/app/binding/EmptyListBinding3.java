@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -20,11 +21,11 @@ public class EmptyListBinding3 extends AdapterListBinding {
     public long dirtyFlags = -1L;
     public static final SparseIntArray VIEW_IDS;
 
-    public EmptyListBinding3(final androidx.databinding.e_2 bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.k(bindingComponent, view, 4, EmptyListBinding3.VIEW_IDS));
+    public EmptyListBinding3(final DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 4, null, EmptyListBinding3.VIEW_IDS));
     }
 
-    private EmptyListBinding3(final androidx.databinding.e_2 bindingComponent, View view, Object[] objects) {
+    private EmptyListBinding3(final DataBindingComponent bindingComponent, View view, Object[] objects) {
         super(bindingComponent, view, 0, (LinearLayout) objects[2], (RecyclerView) objects[1], (TextView) objects[3]);
         ((FrameLayout) objects[0]).setTag(null);
         recyclerView.setTag(null);
@@ -33,11 +34,11 @@ public class EmptyListBinding3 extends AdapterListBinding {
             // 0x2 stands for the initial pass. 0x1 is the adapter flag set by setAdapter.
             dirtyFlags = 2L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -52,7 +53,7 @@ public class EmptyListBinding3 extends AdapterListBinding {
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             boolean pending;
             if (dirtyFlags != 0L) {
@@ -65,7 +66,7 @@ public class EmptyListBinding3 extends AdapterListBinding {
     }
 
     @Override
-    public boolean l(final int localFieldId, final Object object, final int fieldId) {
+    public boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 
@@ -76,7 +77,7 @@ public class EmptyListBinding3 extends AdapterListBinding {
             dirtyFlags |= 0x1L;
         }
         this.notifyPropertyChanged(1);
-        this.o();
+        this.requestRebind();
     }
 
     static {
@@ -85,5 +86,24 @@ public class EmptyListBinding3 extends AdapterListBinding {
         // end at 3, matching the count of 4.
         EmptyListBinding3.VIEW_IDS.put(R.id.llContainer, 2);
         EmptyListBinding3.VIEW_IDS.put(R.id.tvEmpty, 3);
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (1 == variableId) {
+            setAdapter((ShopTableAdapter2) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dramelio.recoposorder.R;
@@ -23,28 +23,28 @@ public class FoodDeliverReminderBinding extends AbstractFoodDeliverBinding {
         viewIdIndexes.put(R.id.tvOrderSource, 5);
     }
 
-    public FoodDeliverReminderBinding(e_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 6, viewIdIndexes));
+    public FoodDeliverReminderBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, viewIdIndexes));
     }
 
-    private FoodDeliverReminderBinding(e_2 bindingComponent, View root, Object[] bindings) {
-        // Passes 1 as the local field count; this is the only binding here whose l() reacts to a
+    private FoodDeliverReminderBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Passes 1 as the local field count; this is the only binding here whose onFieldChange() reacts to a
         // field.
         super(bindingComponent, root, 1, (LinearLayout) bindings[2], (androidx.recyclerview.widget.RecyclerView) bindings[1], (TextView) bindings[4], (TextView) bindings[5], (TextView) bindings[3]);
         ((LinearLayout) bindings[0]).setTag((Object) null);
         this.orderList.setTag((Object) null);
         root.setTag(R.id.dataBinding, this);
         synchronized(this) {
-            // Bit 2 marks the initial pass; bit 1 is set by l() when field 0 of local field 0
+            // Bit 2 marks the initial pass; bit 1 is set by onFieldChange() when field 0 of local field 0
             // changes.
             this.dirtyFlags = 2L;
         }
 
-        this.o();
+        this.requestRebind();
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -59,7 +59,7 @@ public class FoodDeliverReminderBinding extends AbstractFoodDeliverBinding {
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return this.dirtyFlags != 0L;
         }
@@ -70,7 +70,7 @@ public class FoodDeliverReminderBinding extends AbstractFoodDeliverBinding {
     }
 
     @Override
-    public boolean l(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         // Only local field 0 exists, matching the count of 1 given to the constructor.
         if (localFieldId != 0) {
@@ -85,5 +85,18 @@ public class FoodDeliverReminderBinding extends AbstractFoodDeliverBinding {
             }
         }
         return changed;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

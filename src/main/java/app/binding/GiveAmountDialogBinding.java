@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.dramelio.recoposorder.R;
 
@@ -28,12 +28,12 @@ public class GiveAmountDialogBinding extends AbstractGiveAmountBinding {
         viewIdIndexes.put(R.id.btnConfirm, 8);
     }
 
-    public GiveAmountDialogBinding(e_2 bindingComponent, View root) {
+    public GiveAmountDialogBinding(DataBindingComponent bindingComponent, View root) {
         // Nine slots: 0 is the ConstraintLayout root and 1 to 8 come from the id map.
-        this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 9, viewIdIndexes));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, null, viewIdIndexes));
     }
 
-    private GiveAmountDialogBinding(e_2 bindingComponent, View root, Object[] bindings) {
+    private GiveAmountDialogBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Order follows the base constructor, not slot order: button 8, amount 5, reason 7, close
         // 1, labels 4 and 6, product name 3, title 2.
         super(bindingComponent, root, 0, (Button) bindings[8], (EditText) bindings[5], (EditText) bindings[7], (ImageView) bindings[1], (TextView) bindings[4], (TextView) bindings[6], (TextView) bindings[3], (TextView) bindings[2]);
@@ -44,11 +44,11 @@ public class GiveAmountDialogBinding extends AbstractGiveAmountBinding {
             this.dirtyFlags = 1L;
         }
 
-        this.o();
+        this.requestRebind();
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0L;
         }
@@ -56,14 +56,27 @@ public class GiveAmountDialogBinding extends AbstractGiveAmountBinding {
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public boolean l(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -11,14 +12,14 @@ import androidx.databinding.ViewDataBinding;
 
 import com.dramelio.recoposorder.R;
 import com.dramelio.recoposorder.mvvm.view.widget.CustomToolbar;
-import app.adapter.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class GiveProductBindingImpl extends GiveProductBinding {
     public long dirtyFlags = -1L;
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        // Slots 1 and 2 are absent from this map. They are read below as the two labels, which b()
+        // Slots 1 and 2 are absent from this map. They are read below as the two labels, which executeBindings()
         // fills.
         sViewsWithIds.put(R.id.toolBar, 3);
         sViewsWithIds.put(R.id.edGiveAmount, 4);
@@ -26,9 +27,11 @@ public class GiveProductBindingImpl extends GiveProductBinding {
         sViewsWithIds.put(R.id.btnConfirm, 6);
     }
 
-    public GiveProductBindingImpl(androidx.databinding.e_2 component, View view) {
-        Object[] bindings =
-                ViewDataBinding.k(component, view, 7, sViewsWithIds);
+    public GiveProductBindingImpl(DataBindingComponent component, View view) {
+        this(component, view, ViewDataBinding.mapBindings(component, view, 7, null, sViewsWithIds));
+    }
+
+    private GiveProductBindingImpl(DataBindingComponent component, View view, Object[] bindings) {
         // Both EditTexts come from slots 4 then 5, matching the amount-then-reason parameter
         // order. A swap would compile.
         super(component, view, 0, (Button) bindings[6],
@@ -42,11 +45,11 @@ public class GiveProductBindingImpl extends GiveProductBinding {
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         // The flags are copied and cleared under the lock. Label text is set outside it.
         synchronized (this) {
@@ -60,22 +63,35 @@ public class GiveProductBindingImpl extends GiveProductBinding {
             // The label is the string resource followed by a colon. For example, a resource
             // reading "Amount" shows as "Amount:".
             String giveAmountLabelText = giveAmountResuourceName + ":";
-            TextBindingAdapter.setText(this.giveAmountLabel, giveAmountLabelText);
+            TextViewBindingAdapter.setText(this.giveAmountLabel, giveAmountLabelText);
             String giveReasonResuourceName = giveReasonLabel.getResources().getString(R.string.dialog_shop_table_product_give_reason_label);
             String giveReasonLabelText = giveReasonResuourceName + ":";
-            TextBindingAdapter.setText(this.giveReasonLabel, giveReasonLabelText);
+            TextViewBindingAdapter.setText(this.giveReasonLabel, giveReasonLabelText);
         }
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public boolean l(int i, Object o, int i2) {
+    public boolean onFieldChange(int i, Object o, int i2) {
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

@@ -14,16 +14,16 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ImageInputBinding extends ViewDataBinding {
 	
-	public final Button btnAction;
+	public final Button btnConfirm;
 	public final EditText etInput;
 	
 	public final static int NONE=0;
-	public final ImageView ivIcon;
-	public ImageInputBinding(Object _bindingComponent,View _root,int _localFieldCount,Button btnAction,
-			EditText etInput,ImageView ivIcon,TextView tvHint){
+	public final ImageView ivClose;
+	public ImageInputBinding(Object _bindingComponent,View _root,int _localFieldCount,Button btnConfirm,
+			EditText etInput,ImageView ivClose,TextView tvHint){
 		super(_bindingComponent,_root,_localFieldCount);
-		this.btnAction=btnAction;
+		this.btnConfirm=btnConfirm;
 		this.etInput=etInput;
-		this.ivIcon=ivIcon;
+		this.ivClose=ivClose;
 	}
 }

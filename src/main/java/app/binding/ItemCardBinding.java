@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -29,11 +30,11 @@ public class ItemCardBinding extends CardItemBindingBase {
      */
     public long mDirtyFlags = -1L;
 
-    public ItemCardBinding(@NonNull androidx.databinding.e_2 bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 3, viewIds));
+    public ItemCardBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, viewIds));
     }
 
-    private ItemCardBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private ItemCardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (CardView) bindings[1], (TextView) bindings[2]);
         FrameLayout rootView = (FrameLayout) bindings[0];
         rootView.setTag(null);
@@ -63,6 +64,19 @@ public class ItemCardBinding extends CardItemBindingBase {
 
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -23,11 +24,11 @@ public class ItemComboBinding extends RecyclerBindingBase {
 
     public long mDirtyFlags = -1L;
 
-    public ItemComboBinding(@NonNull androidx.databinding.e_2 bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 3, viewIds));
+    public ItemComboBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, viewIds));
     }
 
-    private ItemComboBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private ItemComboBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (RecyclerView) bindings[1], (TextView) bindings[2]);
         LinearLayout rootView = (LinearLayout) bindings[0];
         rootView.setTag(null);
@@ -64,6 +65,19 @@ public class ItemComboBinding extends RecyclerBindingBase {
 
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

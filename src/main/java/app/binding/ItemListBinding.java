@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -30,11 +31,11 @@ public class ItemListBinding extends EmptyListBinding {
      */
     public long mDirtyFlags = -1L;
 
-    public ItemListBinding(@NonNull androidx.databinding.e_2 bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 4, viewIds));
+    public ItemListBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, viewIds));
     }
 
-    private ItemListBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private ItemListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (LinearLayout) bindings[2], (RecyclerView) bindings[1], (TextView) bindings[3]);
         FrameLayout rootView = (FrameLayout) bindings[0];
         rootView.setTag(null);
@@ -87,5 +88,24 @@ public class ItemListBinding extends EmptyListBinding {
         }
         notifyPropertyChanged(1);
         requestRebind();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (1 == variableId) {
+            setAdapter((ShopTableAdapter) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -29,11 +30,11 @@ public class ItemOptionCountBinding extends ItemOptionGroupBinding {
 
     public long mDirtyFlags = -1L;
 
-    public ItemOptionCountBinding(@NonNull androidx.databinding.e_2 bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 7, viewIds));
+    public ItemOptionCountBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, viewIds));
     }
 
-    private ItemOptionCountBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private ItemOptionCountBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the superclass order, not slot order: minus 3, plus 5, panel 2, list 6,
         // amount 4, label 1.
         super(bindingComponent, root, 0, (ImageView) bindings[3], (ImageView) bindings[5], (LinearLayout) bindings[2],
@@ -67,6 +68,19 @@ public class ItemOptionCountBinding extends ItemOptionGroupBinding {
 
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.DataBindingComponent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -52,7 +54,7 @@ public abstract class ItemOptionGroupBinding extends ViewDataBinding {
     @NonNull
     public static ItemOptionGroupBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        androidx.databinding.d_2 defaultComponent = androidx.databinding.f_2.a;
+        DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
         return (ItemOptionGroupBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_option_group, parent,
                 attachToParent, null);
     }

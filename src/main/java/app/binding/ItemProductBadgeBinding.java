@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.dramelio.recoposorder.R;
 
@@ -27,12 +27,12 @@ public class ItemProductBadgeBinding extends ProductSpecOptionItemBinding {
         viewIdIndexes.put(R.id.tvBadge, 6);
     }
 
-    public ItemProductBadgeBinding(e_2 bindingComponent, View root) {
+    public ItemProductBadgeBinding(DataBindingComponent bindingComponent, View root) {
         // Seven slots: 0 is the FrameLayout root and 1 to 6 come from the id map.
-        this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 7, viewIdIndexes));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, viewIdIndexes));
     }
 
-    private ItemProductBadgeBinding(e_2 bindingComponent, View root, Object[] bindings) {
+    private ItemProductBadgeBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments are not in slot order: container (1) first, then badge (6), then name, price,
         // sold-out and surplus (2 to 5).
         super(bindingComponent, root, 0, (ConstraintLayout) bindings[1], (TextView) bindings[6], (TextView) bindings[2], (TextView) bindings[3], (TextView) bindings[4], (TextView) bindings[5]);
@@ -43,11 +43,11 @@ public class ItemProductBadgeBinding extends ProductSpecOptionItemBinding {
             this.dirtyFlags = 1L;
         }
 
-        this.o();
+        this.requestRebind();
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0L;
         }
@@ -55,14 +55,27 @@ public class ItemProductBadgeBinding extends ProductSpecOptionItemBinding {
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public boolean l(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.dramelio.recoposorder.R;
 
@@ -30,12 +30,12 @@ public class ItemProductDetailBinding extends ShopTableTurnProductOrderDetailIte
         viewIdIndexes.put(R.id.vLine, 11);
     }
 
-    public ItemProductDetailBinding(e_2 bindingComponent, View root) {
+    public ItemProductDetailBinding(DataBindingComponent bindingComponent, View root) {
         // Twelve slots: 0 is the ConstraintLayout root and 1 to 11 come from the id map.
-        this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 12, viewIdIndexes));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, null, viewIdIndexes));
     }
 
-    private ItemProductDetailBinding(e_2 bindingComponent, View root, Object[] bindings) {
+    private ItemProductDetailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Argument order differs from slot order: minus (4) and plus (6) follow the root, and the
         // divider (11) is last. Any map change means checking each cast here.
         super(bindingComponent, root, 0, (ConstraintLayout) bindings[0], (ImageView) bindings[4], (ImageView) bindings[6], (LinearLayout) bindings[1], (TextView) bindings[7], (TextView) bindings[3], (TextView) bindings[10], (TextView) bindings[2], (TextView) bindings[8], (TextView) bindings[9], (TextView) bindings[5], (View) bindings[11]);
@@ -43,15 +43,15 @@ public class ItemProductDetailBinding extends ShopTableTurnProductOrderDetailIte
         this.rootLayout.setTag((Object) null);
         root.setTag(R.id.dataBinding, this);
         synchronized(this) {
-            // Only an initial bit; b() has nothing else to apply.
+            // Only an initial bit; executeBindings() has nothing else to apply.
             this.dirtyFlags = 1L;
         }
 
-        this.o();
+        this.requestRebind();
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0L;
         }
@@ -59,14 +59,27 @@ public class ItemProductDetailBinding extends ShopTableTurnProductOrderDetailIte
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public boolean l(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.DataBindingComponent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -40,7 +42,7 @@ public abstract class ItemSelectShopTableAreaBinding extends ViewDataBinding {
     @NonNull
     public static ItemSelectShopTableAreaBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        androidx.databinding.d_2 defaultComponent = androidx.databinding.f_2.a;
+        DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
         return (ItemSelectShopTableAreaBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_select_shop_table_area, parent,
                 attachToParent, null);
     }

@@ -17,24 +17,24 @@ public abstract class ItemShopTableBinding extends ViewDataBinding {
      */
     public ShopTableDto table;
     @NonNull
-    public final TextView tvTableName;
+    public final TextView tvAmountMsg;
     @NonNull
-    public final TextView tvTableSeats;
+    public final TextView tvItemCustomerQuantity;
     @NonNull
-    public final TextView tvTableStatus;
+    public final TextView tvItemMergeSplitMsg;
     @NonNull
-    public final TextView tvTableTime;
+    public final TextView tvOpenTime;
 
     /**
      * All four text views are required and kept final, so a subclass must supply each one.
      */
     public ItemShopTableBinding(Object bindingComponent, View root, int localFieldCount,
-            TextView tvTableName, TextView tvTableSeats, TextView tvTableStatus, TextView tvTableTime) {
+            TextView tvAmountMsg, TextView tvItemCustomerQuantity, TextView tvItemMergeSplitMsg, TextView tvOpenTime) {
         super(bindingComponent, root, localFieldCount);
-        this.tvTableName = tvTableName;
-        this.tvTableSeats = tvTableSeats;
-        this.tvTableStatus = tvTableStatus;
-        this.tvTableTime = tvTableTime;
+        this.tvAmountMsg = tvAmountMsg;
+        this.tvItemCustomerQuantity = tvItemCustomerQuantity;
+        this.tvItemMergeSplitMsg = tvItemMergeSplitMsg;
+        this.tvOpenTime = tvOpenTime;
     }
 
     public abstract void setTable(@Nullable ShopTableDto table);

@@ -1,12 +1,13 @@
 package app.binding;
 
+import app.binding.VisibilityAdapter;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.dramelio.recoposorder.R;
 import com.dramelio.recoposorder.mvvm.model.dao.dto.OrderDto;
@@ -14,11 +15,10 @@ import com.dramelio.recoposorder.mvvm.model.dao.dto.ShopTableDto;
 
 import java.util.List;
 
-import app.binding.VisibilityAdapter;
 
 /**
  * Binds a ShopTableDto to a table row. The table status picks the two background colours, and
- * whether the table has active orders decides tvTableName's visibility.
+ * whether the table has active orders decides tvAmountMsg's visibility.
  */
 public class ItemTableOrderBinding extends ItemShopTableBinding {
 
@@ -34,10 +34,10 @@ public class ItemTableOrderBinding extends ItemShopTableBinding {
   public long mDirtyFlags = -1L;
   @NonNull public final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
-  public ItemTableOrderBinding(@Nullable e_2 bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 5, VIEW_ID_MAP));
+  public ItemTableOrderBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, VIEW_ID_MAP));
   }
-  private ItemTableOrderBinding(e_2 bindingComponent, View root, Object[] bindings) {
+  private ItemTableOrderBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 1
         , (android.widget.TextView) bindings[1]
         , (android.widget.TextView) bindings[3]
@@ -46,8 +46,8 @@ public class ItemTableOrderBinding extends ItemShopTableBinding {
         );
     this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
     this.mboundView0.setTag(null);
-    this.tvTableName.setTag(null);
-    this.tvTableTime.setTag(null);
+    this.tvAmountMsg.setTag(null);
+    this.tvOpenTime.setTag(null);
     // Stores this binding on the root view under the dataBinding id.
     root.setTag(R.id.dataBinding, this);
     invalidateAll();
@@ -60,7 +60,7 @@ public class ItemTableOrderBinding extends ItemShopTableBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    ShopTableDto table = mTable;
+    ShopTableDto table = this.table;
     boolean tableActiveOrderIsEmpty = false;
     boolean tableHasActiveOrder = false;
     List<OrderDto> tableActiveOrder = null;
@@ -96,15 +96,15 @@ public class ItemTableOrderBinding extends ItemShopTableBinding {
       tableHasActiveOrder = !tableActiveOrderIsEmpty;
       // Any status other than 2 gets the second colour pair. That includes the default 0 for a
       // null table.
-      tvTableTimeColor = ViewDataBinding.getColorFromResource(this.tvTableTime, tableStatusIsOnTable ? R.color.color_D3E6F9 : R.color.color_C0F7EB);
+      tvTableTimeColor = ViewDataBinding.getColorFromResource(this.tvOpenTime, tableStatusIsOnTable ? R.color.color_D3E6F9 : R.color.color_C0F7EB);
       mboundView0Color = ViewDataBinding.getColorFromResource(this.mboundView0, tableStatusIsOnTable ? R.color.color_E9F2FB : R.color.color_E2F8F3);
     }
 
     if ((dirtyFlags & 0x6L) != 0) {
       // A new ColorDrawable is created on every pass through this branch.
       this.mboundView0.setBackground(new ColorDrawable(mboundView0Color));
-      VisibilityAdapter.setVisible(this.tvTableName, tableHasActiveOrder);
-      this.tvTableTime.setBackground(new ColorDrawable(tvTableTimeColor));
+      VisibilityAdapter.setVisible(this.tvAmountMsg, tableHasActiveOrder);
+      this.tvOpenTime.setBackground(new ColorDrawable(tvTableTimeColor));
     }
   }
   @Override
@@ -149,7 +149,7 @@ public class ItemTableOrderBinding extends ItemShopTableBinding {
 
   @Override
   public void setTable(@Nullable ShopTableDto Table) {
-    this.mTable = Table;
+    this.table = Table;
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }

@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.DataBindingComponent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,8 +32,8 @@ public abstract class JobUserItemBinding extends ViewDataBinding {
      */
     public static JobUserItemBinding inflate(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final boolean attachToParent) {
         // touches the data binding utility class before inflating
-        androidx.databinding.d_2 ignored = androidx.databinding.f_2.a;
-        return  (JobUserItemBinding)ViewDataBinding.g(layoutInflater, R.layout.item_set_job_user, viewGroup, attachToParent, null);
+        DataBindingComponent ignored = DataBindingUtil.getDefaultComponent();
+        return  (JobUserItemBinding)ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_set_job_user, viewGroup, attachToParent, null);
     }
 
     public abstract void setJobUserInfoLiveData(LiveData<JobUserInfo> jobUserInfoLiveData);

@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.DataBindingComponent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,7 +27,7 @@ public abstract class ListPickItemBaseBinding extends ViewDataBinding {
 
     @NonNull
     public static ListPickItemBaseBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        androidx.databinding.d_2 defaults = androidx.databinding.f_2.a;
+        DataBindingComponent defaults = DataBindingUtil.getDefaultComponent();
         // Inflates R.layout.item_list_pick with no component. The cast throws ClassCastException
         // if that layout's binding is not a subclass of this.
         return (ListPickItemBaseBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_list_pick, root, attachToRoot, null);

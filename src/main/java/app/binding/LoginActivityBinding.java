@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
@@ -13,7 +14,7 @@ import com.dramelio.recoposorder.mvvm.model.bean.order.LanguageCountry;
 import com.dramelio.recoposorder.mvvm.view.util.FormatUtil;
 import com.melvitix.tool.util.IpAddressUtil;
 
-import util.ResUtil;
+import app.lan.sync.CommonUtils;
 
 /**
  * Login screen binding. Besides the shared form fields it owns tvIp and tvWebsite, whose texts are
@@ -46,7 +47,7 @@ public class LoginActivityBinding extends LoginFormBaseBinding  {
             @Nullable DataBindingComponent bindingComponent,
             @NonNull View root) {
         // 12 is one more than the highest slot, 11 (tvChangeBind).
-        this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 12, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, null, sViewsWithIds));
     }
     private LoginActivityBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -90,19 +91,19 @@ public class LoginActivityBinding extends LoginFormBaseBinding  {
         java.lang.String localeNewWebsite = null;
 
         if ((dirtyFlags & 0x1L) != 0) {
-            javaLangStringTranslateIp = android.support.v4.media.e_2.b("IP: ").append(IpAddressUtil.getIpAddress()).toString();
-            java.lang.String pattern = FormatUtil.pattern;
+            javaLangStringTranslateIp = new StringBuilder().append("IP: ").append(IpAddressUtil.getIpAddress()).toString();
+            java.lang.String pattern = FormatUtil.DECIMAL_PATTERN;
             // isEsMx() picks the _mx website and phone strings, otherwise the _id ones. The pair
             // is joined by five spaces.
             localeNewWebsite = LanguageCountry.isEsMx()
-                    ? ResUtil.getString(R.string.website_mx) + "     " + ResUtil.getString(R.string.phone_mx)
-                    : ResUtil.getString(R.string.website_id) + "     " + ResUtil.getString(R.string.phoen_id);
+                    ? CommonUtils.getStringRes(R.string.website_mx) + "     " + CommonUtils.getStringRes(R.string.phone_mx)
+                    : CommonUtils.getStringRes(R.string.website_id) + "     " + CommonUtils.getStringRes(R.string.phoen_id);
         }
         // With the bit clear, both locals stay null and no view is touched.
         if ((dirtyFlags & 0x1L) != 0) {
-            r0.b_2.a(this.tvIp, javaLangStringTranslateIp);
-            r0.b_2.a(this.tvWebsite, localeNewWebsite);
-            r0.b_2.a(this.tvVersion, "V1.1.8.2");
+            TextViewBindingAdapter.setText(this.tvIp, javaLangStringTranslateIp);
+            TextViewBindingAdapter.setText(this.tvWebsite, localeNewWebsite);
+            TextViewBindingAdapter.setText(this.tvVersion, "V1.1.8.2");
         }
     }
     @Override
@@ -124,5 +125,16 @@ public class LoginActivityBinding extends LoginFormBaseBinding  {
         return false;
     }
 
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LiveData;
 
 import com.dramelio.recoposorder.R;
@@ -24,10 +24,10 @@ public class MainTabBinding extends ActivityJobBinding {
   }
   public long mDirtyFlags = -1L;
 
-  public MainTabBinding(@Nullable e_2 bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 5, VIEW_ID_MAP));
+  public MainTabBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, VIEW_ID_MAP));
   }
-  private MainTabBinding(e_2 bindingComponent, View root, Object[] bindings) {
+  private MainTabBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Local field count 1: slot 0 is the user info LiveData registered in setUserInfo.
     super(bindingComponent, root, 1
         , (android.widget.Button) bindings[1]
@@ -48,7 +48,7 @@ public class MainTabBinding extends ActivityJobBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    LiveData<JobUserInfo> userInfo = mUserInfo;
+    LiveData<JobUserInfo> userInfo = this.userInfo;
     boolean userInfoNotNull = false;
     JobUserInfo userInfoGetValue = null;
 
@@ -114,7 +114,7 @@ public class MainTabBinding extends ActivityJobBinding {
     // Moves the slot 0 observation to the new LiveData, so later value changes reach
     // onFieldChange.
     updateLiveDataRegistration(0, UserInfo);
-    this.mUserInfo = UserInfo;
+    this.userInfo = UserInfo;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }

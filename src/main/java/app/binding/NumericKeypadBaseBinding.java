@@ -23,7 +23,7 @@ public abstract class NumericKeypadBaseBinding extends ViewDataBinding {
     @NonNull
     public final Button btnClear;
     @NonNull
-    public final Button btnConfirm;
+    public final Button btnOpenTemp;
     @NonNull
     public final NumberEditText etNumber;
     @Nullable
@@ -41,13 +41,13 @@ public abstract class NumericKeypadBaseBinding extends ViewDataBinding {
     public String title;
 
     /**
-     * The buttons map in order to btnDelete, btnClear, btnConfirm.
+     * The buttons map in order to btnDelete, btnClear, btnOpenTemp.
      */
     public NumericKeypadBaseBinding(Object component, View view, int viewCount, Button button, Button button2, Button button3, LinearLayout linearLayout, NumberEditText numberEditText, NumericKeypadView numericKeypadView, CustomToolbar customToolbar) {
         super(component, view, viewCount);
         this.btnDelete = button;
         this.btnClear = button2;
-        this.btnConfirm = button3;
+        this.btnOpenTemp = button3;
         this.etNumber = numberEditText;
         this.keypadView = numericKeypadView;
         this.toolbar = customToolbar;

@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -34,12 +35,12 @@ public class OpenOrderBinding extends KeypadDialogBinding {
         sViewsWithIds.put(R.id.btnOpenAndOrder, 7);
     }
 
-    public OpenOrderBinding(androidx.databinding.e_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 8, sViewsWithIds));
+    public OpenOrderBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
     }
 
     // the views are mapped once and then handed to the superclass
-    private OpenOrderBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private OpenOrderBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (Button) bindings[5]
                 , (Button) bindings[6]
@@ -83,6 +84,19 @@ public class OpenOrderBinding extends KeypadDialogBinding {
 
     @Override
     public boolean onFieldChange(int variableId, Object variable, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

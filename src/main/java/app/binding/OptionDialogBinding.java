@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.dramelio.recoposorder.R;
 
@@ -32,10 +32,10 @@ public class OptionDialogBinding extends OrderPanelBinding {
   }
   public long mDirtyFlags = -1L;
 
-  public OptionDialogBinding(@Nullable e_2 bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 11, VIEW_ID_MAP));
+  public OptionDialogBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, null, VIEW_ID_MAP));
   }
-  private OptionDialogBinding(e_2 bindingComponent, View root, Object[] bindings) {
+  private OptionDialogBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Local field count 0: nothing is observed, so onFieldChange never reports a change.
     super(bindingComponent, root, 0
         , (android.widget.Button) bindings[10]
@@ -50,8 +50,8 @@ public class OptionDialogBinding extends OrderPanelBinding {
         , (android.widget.TextView) bindings[3]
         );
     ((android.widget.LinearLayout) bindings[0]).setTag(null);
-    this.rvOption.setTag(null);
-    this.rvOptionGroup.setTag(null);
+    this.rvOptions.setTag(null);
+    this.rvOptionGroups.setTag(null);
     root.setTag(R.id.dataBinding, this);
     invalidateAll();
   }
@@ -67,9 +67,9 @@ public class OptionDialogBinding extends OrderPanelBinding {
     // Only invalidateAll sets 0x1. The null animators are applied on the first bind and after each
     // invalidateAll.
     if ((dirtyFlags & 0x1L) != 0) {
-          rvOption.setItemAnimator(null);
+          rvOptions.setItemAnimator(null);
 
-          rvOptionGroup.setItemAnimator(null);
+          rvOptionGroups.setItemAnimator(null);
     }
   }
   @Override

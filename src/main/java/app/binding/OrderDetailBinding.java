@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -38,12 +39,12 @@ public class OrderDetailBinding extends OrderBinding {
         sViewsWithIds.put(R.id.tvPlaceOrder, 11);
     }
 
-    public OrderDetailBinding(androidx.databinding.e_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 12, sViewsWithIds));
+    public OrderDetailBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, null, sViewsWithIds));
     }
 
     // the views are mapped once and then handed to the superclass
-    private OrderDetailBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private OrderDetailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (CardView) bindings[7]
                 , (ImageView) bindings[9]
@@ -123,5 +124,24 @@ public class OrderDetailBinding extends OrderBinding {
         // Listeners are notified before the rebind is requested.
         notifyPropertyChanged(14);
         requestRebind();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (14 == variableId) {
+            setTitle((java.lang.String) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

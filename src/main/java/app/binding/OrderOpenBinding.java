@@ -1,19 +1,19 @@
 package app.binding;
 
+import app.binding.VisibilityAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.dramelio.recoposorder.mvvm.view.widget.CustomToolbar;
 import com.dramelio.recoposorder.mvvm.view.widget.NumberEditText;
 import com.dramelio.recoposorder.mvvm.view.widget.numerickeypad.NumericKeypadView;
 
-import bindingadapter.ViewBindingAdapters;
 
 /**
  * Bit 0x4 of pendingFlags marks the first pass. The constructor raises only that bit, and both
- * masks in b() include it, so maxValue and title are applied once even if neither setter is
+ * masks in executeBindings() include it, so maxValue and title are applied once even if neither setter is
  * called.
  */
 public class OrderOpenBinding extends NumericKeypadBaseBinding {
@@ -21,12 +21,12 @@ public class OrderOpenBinding extends NumericKeypadBaseBinding {
 
   public long pendingFlags = -1L;
 
-  public OrderOpenBinding(e_2 bindingComponent, View root) {
+  public OrderOpenBinding(DataBindingComponent bindingComponent, View root) {
     // 8 is the array length, one above the highest index 7 used below.
-    this(bindingComponent, root, k(bindingComponent, root, 8, viewIdMap));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 8, null, viewIdMap));
   }
 
-  private OrderOpenBinding(e_2 bindingComponent, View root,
+  private OrderOpenBinding(DataBindingComponent bindingComponent, View root,
       Object[] bindingParams) {
     // Each cast must match the index given for that view in viewIdMap. Indices 0 to 2 have no
     // entry; they are the views whose tags are cleared below.
@@ -39,14 +39,14 @@ public class OrderOpenBinding extends NumericKeypadBaseBinding {
         (NumericKeypadView) bindingParams[5],
         (CustomToolbar) bindingParams[1]
         );
-    this.btnConfirm.setTag(null);
+    this.btnOpenTemp.setTag(null);
     ((androidx.constraintlayout.widget.ConstraintLayout) bindingParams[0]).setTag(null);
     this.toolbar.setTag(null);
     root.setTag(com.dramelio.recoposorder.R.id.dataBinding, this);
     synchronized(this) {
       pendingFlags = 4;
     }
-    o();
+    requestRebind();
   }
 
   static {
@@ -63,19 +63,19 @@ public class OrderOpenBinding extends NumericKeypadBaseBinding {
   }
 
   @Override
-  public boolean f() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       return pendingFlags != 0;
     }
   }
 
   @Override
-  public boolean l(int localFieldId, Object variable, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
     return false;
   }
 
   @Override
-  public void b() {
+  public void executeBindings() {
     long dirtyFlags;
     // Flags are copied and cleared under the lock, so a setter running during this pass raises its
     // bit again and is not lost.
@@ -97,7 +97,7 @@ public class OrderOpenBinding extends NumericKeypadBaseBinding {
     long dirtyFlagsTitle = dirtyFlags & 0x6L;
 
     if (dirtyFlagsMaxValue != 0) {
-      ViewBindingAdapters.setViewFlag(this.btnConfirm, maxValueNotOne);
+      VisibilityAdapter.setVisible(this.btnOpenTemp, maxValueNotOne);
     }
     if (dirtyFlagsTitle != 0L) {
       this.toolbar.setTitle(title);
@@ -113,7 +113,7 @@ public class OrderOpenBinding extends NumericKeypadBaseBinding {
       pendingFlags |= 0x1L;
     }
     notifyPropertyChanged(10);
-    o();
+    requestRebind();
   }
 
   @Override
@@ -123,6 +123,27 @@ public class OrderOpenBinding extends NumericKeypadBaseBinding {
       pendingFlags |= 0x2L;
     }
     notifyPropertyChanged(14);
-    o();
+    requestRebind();
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized (this) {
+      pendingFlags = 4;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    if (10 == variableId) {
+      setMaxValue((Integer) variable);
+    } else if (14 == variableId) {
+      setTitle((String) variable);
+    } else {
+      variableSet = false;
+    }
+    return variableSet;
   }
 }

@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -29,37 +30,52 @@ public class OrderRemarkBinding extends ImageInputBinding {
         sViewsWithIds.put(R.id.btnConfirm, 4);
     }
 
-    public OrderRemarkBinding(androidx.databinding.e_2 component, View view) {
-        Object[] bindings =
-                ViewDataBinding.k(component, view, 5, sViewsWithIds);
+    public OrderRemarkBinding(DataBindingComponent component, View view) {
+        this(component, view, ViewDataBinding.mapBindings(component, view, 5, null, sViewsWithIds));
+    }
+
+    private OrderRemarkBinding(DataBindingComponent component, View view, Object[] bindings) {
         super(component, view, 0, (Button) bindings[4], (EditText) bindings[3], (ImageView) bindings[1], (TextView) bindings[2]);
         ((ConstraintLayout) bindings[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);
 
-        // The flag is written under the same lock that b() and f() take.
+        // The flag is written under the same lock that executeBindings() and hasPendingBindings() take.
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        o();
+        requestRebind();
     }
 
 
     @Override
-    public void b() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public boolean l(int i, Object o, int i2) {
+    public boolean onFieldChange(int i, Object o, int i2) {
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

@@ -10,10 +10,10 @@ import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LiveData;
 
-import bindingadapter.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.dramelio.recoposorder.R;
 import app.binding.VisibilityAdapter;
 
@@ -45,12 +45,12 @@ public class OrderSummaryBindingImpl extends OrderSummaryBinding {
     public long mDirtyFlags = -1L;
     public final View cardBackground;
 
-    public OrderSummaryBindingImpl(@Nullable final e_2 bindingComponent, @NonNull final View root) {
+    public OrderSummaryBindingImpl(@Nullable final DataBindingComponent bindingComponent, @NonNull final View root) {
         // 13 covers slots 0–12.
-        this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 13, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, null, sViewsWithIds));
     }
 
-    private OrderSummaryBindingImpl(final e_2 bindingComponent, final View root, final Object[] bindings) {
+    private OrderSummaryBindingImpl(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
         super(bindingComponent, root, 1,
                 (ConstraintLayout) bindings[5],
                 (ConstraintLayout) bindings[4],
@@ -81,11 +81,11 @@ public class OrderSummaryBindingImpl extends OrderSummaryBinding {
             // Bit 2 marks the first pass; bit 0 is set by a change to field 0.
             this.mDirtyFlags = 0x4L;
         }
-        this.o();
+        this.requestRebind();
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         long mDirtyFlags;
         synchronized(this) {
             mDirtyFlags = this.mDirtyFlags;
@@ -100,13 +100,13 @@ public class OrderSummaryBindingImpl extends OrderSummaryBinding {
         // Mask 0x6 leaves out bit 0, so a field-0 change does not rewrite the amounts; the first
         // pass sets both to null.
         if ((mDirtyFlags & 0x6L) != 0x0L) {
-            TextBindingAdapter.setText(this.amountTotal, null);
-            TextBindingAdapter.setText(this.amountUnpaid, null);
+            TextViewBindingAdapter.setText(this.amountTotal, null);
+            TextViewBindingAdapter.setText(this.amountUnpaid, null);
         }
     }
 
     @Override
-    public boolean l(final int localFieldId, final Object object, final int fieldId) {
+    public boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         // Only field id 0 exists (field count 1); other ids are ignored.
         if (localFieldId != 0) {
             return false;
@@ -115,7 +115,7 @@ public class OrderSummaryBindingImpl extends OrderSummaryBinding {
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return this.mDirtyFlags != 0L;
         }
@@ -134,4 +134,16 @@ public class OrderSummaryBindingImpl extends OrderSummaryBinding {
         return false;
     }
 
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dramelio.recoposorder.R;
@@ -27,11 +27,11 @@ public class OrderTabBinding extends AbstractOrderTabBinding {
         viewIdIndexes.put(R.id.tvAcceptOrder, 6);
     }
 
-    public OrderTabBinding(e_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 7, viewIdIndexes));
+    public OrderTabBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, viewIdIndexes));
     }
 
-    private OrderTabBinding(e_2 bindingComponent, View root, Object[] bindings) {
+    private OrderTabBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slots 1 (toolbar) and 2 (list) have no map entry; slots 3 to 6 come from the map.
         super(bindingComponent, root, 0, (LinearLayout) bindings[3], (RecyclerView) bindings[2], (CustomToolbar) bindings[1], (TextView) bindings[6], (TextView) bindings[5], (View) bindings[4]);
         ((ConstraintLayout) bindings[0]).setTag((Object) null);
@@ -43,11 +43,11 @@ public class OrderTabBinding extends AbstractOrderTabBinding {
             this.dirtyFlags = 2L;
         }
 
-        this.o();
+        this.requestRebind();
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -70,7 +70,7 @@ public class OrderTabBinding extends AbstractOrderTabBinding {
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return this.dirtyFlags != 0L;
         }
@@ -85,13 +85,32 @@ public class OrderTabBinding extends AbstractOrderTabBinding {
             this.dirtyFlags |= 1L;
         }
 
-        // Reports property id 15 to listeners before o() is called.
+        // Reports property id 15 to listeners before requestRebind() is called.
         this.notifyPropertyChanged(15);
-        this.o();
+        this.requestRebind();
     }
 
     @Override
-    public boolean l(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (15 == variableId) {
+            setTableName((String) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

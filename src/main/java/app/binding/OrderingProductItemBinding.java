@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.DataBindingComponent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -35,7 +37,7 @@ public abstract class OrderingProductItemBinding extends ViewDataBinding {
      */
     public static OrderingProductItemBinding inflate(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final boolean attachToParent) {
         // touches the data binding utility class before inflating
-        androidx.databinding.d_2 ignored = androidx.databinding.f_2.a;
-        return (OrderingProductItemBinding)ViewDataBinding.g(layoutInflater, R.layout.item_ordering_product, viewGroup, attachToParent, null);
+        DataBindingComponent ignored = DataBindingUtil.getDefaultComponent();
+        return (OrderingProductItemBinding)ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_ordering_product, viewGroup, attachToParent, null);
     }
 }

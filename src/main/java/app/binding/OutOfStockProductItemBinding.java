@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.DataBindingComponent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -43,7 +45,7 @@ public abstract class OutOfStockProductItemBinding extends ViewDataBinding {
      */
     public static OutOfStockProductItemBinding inflate(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final boolean attachToParent) {
         // touches the data binding utility class before inflating
-        androidx.databinding.d_2 ignored = androidx.databinding.f_2.a;
-        return (OutOfStockProductItemBinding)ViewDataBinding.g(layoutInflater, R.layout.item_out_of_stock_product, viewGroup, attachToParent, null);
+        DataBindingComponent ignored = DataBindingUtil.getDefaultComponent();
+        return (OutOfStockProductItemBinding)ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_out_of_stock_product, viewGroup, attachToParent, null);
     }
 }

@@ -33,7 +33,7 @@ public class PermissionLoginBinding extends AbstractGiveReasonBinding  {
             @Nullable DataBindingComponent bindingComponent,
             @NonNull View root) {
         // 7 is one more than the highest slot, 6 (btnLogin).
-        this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 7, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
     }
     private PermissionLoginBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Argument order follows the parent constructor, not slot order: slots 6, 3, 4, 5, 2, 1
@@ -82,5 +82,16 @@ public class PermissionLoginBinding extends AbstractGiveReasonBinding  {
         return false;
     }
 
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -29,7 +29,7 @@ public class PickListBinding extends ToolbarListBaseBinding  {
     public PickListBinding(
             @Nullable DataBindingComponent bindingComponent,
             @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 4, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
     private PickListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -97,4 +97,22 @@ public class PickListBinding extends ToolbarListBaseBinding  {
         requestRebind();
     }
 
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (1 == variableId) {
+            setAdapter((app.order.adapter.OrderItemAdapter) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

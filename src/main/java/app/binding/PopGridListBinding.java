@@ -8,8 +8,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 
 import com.dramelio.recoposorder.R;
 
@@ -30,8 +30,8 @@ public abstract class PopGridListBinding extends ViewDataBinding {
      * PopGridListBinding.
      */
     public static PopGridListBinding inflate(@NonNull final LayoutInflater layoutInflater, @Nullable final ViewGroup viewGroup, final boolean b) {
-        final d_2 defaultComponent = f_2.a;
-        return (PopGridListBinding) ViewDataBinding.g(layoutInflater, R.layout.item_pop_grid_list_window, viewGroup, b, null);
+        final DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
+        return (PopGridListBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_pop_grid_list_window, viewGroup, b, null);
     }
 
 }

@@ -6,22 +6,22 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.dramelio.recoposorder.R;
 
 /**
- * No binding expressions. The constructor only clears the root TextView's tag, and b() just drops
+ * No binding expressions. The constructor only clears the root TextView's tag, and executeBindings() just drops
  * the pending first-pass flag.
  */
 public class PopGridListBindingImpl extends PopGridListBinding {
 
     public long mDirtyFlags = -1L;
 
-    public PopGridListBindingImpl(@Nullable final e_2 bindingComponent, @NonNull final View root) {
+    public PopGridListBindingImpl(@Nullable final DataBindingComponent bindingComponent, @NonNull final View root) {
         // Slot 0 is the TextView, which is also the layout root.
         super(bindingComponent, root, 0,
-                (TextView) ViewDataBinding.k(bindingComponent, root, 1, null)[0]);
+                (TextView) ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null)[0]);
 
         this.textView.setTag(null);
 
@@ -30,26 +30,38 @@ public class PopGridListBindingImpl extends PopGridListBinding {
         synchronized(this) {
             this.mDirtyFlags = 0x1L;
         }
-        this.o();
+        this.requestRebind();
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         synchronized(this) {
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean l(final int localFieldId, final Object object, final int fieldId) {
+    public boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -30,7 +30,7 @@ public abstract class ProductDetailBinding extends ViewDataBinding {
     public final TextView tvProductAmount;
     public final TextView tvProductName;
     public final TextView tvProductNameFoot;
-    public final TextView tvTitle;
+    public final TextView tvDelete;
     /**
      * May be null. ActivityProductDetailBinding unboxes null as false.
      */
@@ -44,7 +44,7 @@ public abstract class ProductDetailBinding extends ViewDataBinding {
     public ProductDetailBinding(Object bindingComponent, View root, int localFieldCount, Button btnPrimary,
             Button btnSecondary, EditText etRemarks, ImageView ivProductMinus, ImageView ivProductPlus,
             RecyclerView rvComboGroup, RecyclerView rvRemarkBoxes, RecyclerView rvRemarkQuickReason,
-            CustomToolbar toolBar, TextView tvTitle, TextView tvOptionInfo, TextView tvProductAmount,
+            CustomToolbar toolBar, TextView tvDelete, TextView tvOptionInfo, TextView tvProductAmount,
             TextView tvProductName, TextView tvProductNameFoot, TextView tvRemarkLabel, TextView tvTotalPrice) {
         super(bindingComponent, root, localFieldCount);
         this.btnPrimary = btnPrimary;
@@ -56,7 +56,7 @@ public abstract class ProductDetailBinding extends ViewDataBinding {
         this.rvRemarkBoxes = rvRemarkBoxes;
         this.rvRemarkQuickReason = rvRemarkQuickReason;
         this.toolBar = toolBar;
-        this.tvTitle = tvTitle;
+        this.tvDelete = tvDelete;
         this.tvProductAmount = tvProductAmount;
         this.tvProductName = tvProductName;
         this.tvProductNameFoot = tvProductNameFoot;

@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -30,12 +31,12 @@ public class ProductGiveBinding extends ProductGiveItemBinding {
         sViewsWithIds.put(R.id.tvGiveOrCancel, 6);
     }
 
-    public ProductGiveBinding(androidx.databinding.e_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 7, sViewsWithIds));
+    public ProductGiveBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
     }
 
     // the views are mapped once and then handed to the superclass
-    private ProductGiveBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private ProductGiveBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The casts follow the base constructor's order, not slot order. Slot 6, the
         // give-or-cancel text, comes before slot 5, the amount.
         super(bindingComponent, root, 0
@@ -76,6 +77,19 @@ public class ProductGiveBinding extends ProductGiveItemBinding {
 
     @Override
     public boolean onFieldChange(int variableId, Object variable, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.DataBindingComponent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -42,7 +44,7 @@ public abstract class ProductGiveItemBinding extends ViewDataBinding {
   public static ProductGiveItemBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
     // the default component is read but not passed on
-    androidx.databinding.d_2 defaultComponent = androidx.databinding.f_2.a;
+    DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
     return (ProductGiveItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_product_give, root, attachToRoot, null);
   }
 }

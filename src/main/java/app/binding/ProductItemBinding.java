@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -12,7 +13,7 @@ import com.dramelio.recoposorder.R;
 /**
  * Concrete binding with no variables. Views are only looked up, and nothing is written to them.
  */
-public class ProductItemBinding extends ProductItemBindingBase {
+public class ProductItemBinding extends ItemProductOnHoldBinding {
 	public static final SparseIntArray VIEW_IDS=new SparseIntArray();
 	static{
 		VIEW_IDS.put(R.id.tvProductName,1);
@@ -25,12 +26,12 @@ public class ProductItemBinding extends ProductItemBindingBase {
 	
 	public long dirtyFlags=-1L;
 	
-	public ProductItemBinding(androidx.databinding.e_2 bindingComponent,View view){
+	public ProductItemBinding(DataBindingComponent bindingComponent,View view){
 		// 7 slots: the root at 0 plus the six ids listed.
-		this(bindingComponent,view,ViewDataBinding.k(bindingComponent,view,7,VIEW_IDS));
+		this(bindingComponent,view,ViewDataBinding.mapBindings(bindingComponent,view,7, null,VIEW_IDS));
 	}
 	
-	private ProductItemBinding(androidx.databinding.e_2 bindingComponent,View view,Object[]bindings){
+	private ProductItemBinding(DataBindingComponent bindingComponent,View view,Object[]bindings){
 		// Slots go in the super constructor's parameter order, not slot order. Slot 6, itemOnHold,
 		// comes first.
 		super(bindingComponent,view,0,(TextView)bindings[6],(TextView)bindings[5],(TextView)bindings[4],
@@ -67,5 +68,18 @@ public class ProductItemBinding extends ProductItemBindingBase {
 		synchronized(this){
 			this.dirtyFlags=0L;
 		}
+	}
+
+	@Override
+	public void invalidateAll() {
+		synchronized (this) {
+			dirtyFlags = 1L;
+		}
+		requestRebind();
+	}
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		return false;
 	}
 }

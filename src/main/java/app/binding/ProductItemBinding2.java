@@ -36,7 +36,7 @@ public class ProductItemBinding2 extends DeliverProductInfoBaseBinding  {
             @Nullable DataBindingComponent bindingComponent,
             @NonNull View root) {
         // 10 is one more than the highest slot, 9 (vLine).
-        this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 10, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, null, sViewsWithIds));
     }
     private ProductItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the parent constructor order, which reads slots 8, 1, 0, 3, 7, 6, 2, 4,
@@ -89,5 +89,16 @@ public class ProductItemBinding2 extends DeliverProductInfoBaseBinding  {
         return false;
     }
 
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

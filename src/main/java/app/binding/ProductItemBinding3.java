@@ -3,19 +3,19 @@ package app.binding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 public class ProductItemBinding3 extends ScanConfirmTipsBaseBinding {
   public static final SparseIntArray viewIdMap = new SparseIntArray();
 
   public long pendingFlags = -1L;
 
-  public ProductItemBinding3(e_2 bindingComponent, View root) {
+  public ProductItemBinding3(DataBindingComponent bindingComponent, View root) {
     // 8 is the array length, covering root index 0 and map indices 1 to 7.
-    this(bindingComponent, root, k(bindingComponent, root, 8, viewIdMap));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 8, null, viewIdMap));
   }
 
-  private ProductItemBinding3(e_2 bindingComponent, View root,
+  private ProductItemBinding3(DataBindingComponent bindingComponent, View root,
       Object[] bindingParams) {
     // clContent is the root at index 0. The text views are passed in the name order of their ids,
     // not in index order, so adding a view can shift both its index and its argument slot.
@@ -34,7 +34,7 @@ public class ProductItemBinding3 extends ScanConfirmTipsBaseBinding {
     synchronized(this) {
       pendingFlags = 1;
     }
-    o();
+    requestRebind();
   }
 
   static {
@@ -55,22 +55,35 @@ public class ProductItemBinding3 extends ScanConfirmTipsBaseBinding {
   }
 
   @Override
-  public boolean f() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       return pendingFlags != 0;
     }
   }
 
   @Override
-  public boolean l(int localFieldId, Object variable, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
     return false;
   }
 
   @Override
-  public void b() {
+  public void executeBindings() {
     // Nothing is bound by an expression; a pass only clears the pending flags.
     synchronized(this) {
       pendingFlags = 0;
     }
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized (this) {
+      pendingFlags = 1;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
   }
 }

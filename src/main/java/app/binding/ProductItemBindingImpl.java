@@ -39,7 +39,7 @@ public class ProductItemBindingImpl extends CartProductItemBinding {
     public ProductItemBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 13 covers slot 0 plus the twelve ids above. It must stay above the highest slot (12)
         // that the private constructor reads.
-        this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 13, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, null, sViewsWithIds));
     }
     private ProductItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the superclass parameter order, not slot order. For example,
@@ -99,4 +99,17 @@ public class ProductItemBindingImpl extends CartProductItemBinding {
      * body's value of 1 replaces all-ones.
      */
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

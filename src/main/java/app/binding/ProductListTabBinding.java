@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -27,13 +28,13 @@ public class ProductListTabBinding extends ProductListBinding {
 	
 	public long dirtyFlags=-1L;
 	
-	public ProductListTabBinding(androidx.databinding.e_2 bindingComponent,View view){
+	public ProductListTabBinding(DataBindingComponent bindingComponent,View view){
 		// 7 slots. Slot 0 is the root, slot 1 is rvProductList taken by position, and slots 2 to 6
 		// are the ids listed.
-		this(bindingComponent,view,ViewDataBinding.k(bindingComponent,view,7,VIEW_IDS));
+		this(bindingComponent,view,ViewDataBinding.mapBindings(bindingComponent,view,7, null,VIEW_IDS));
 	}
 	
-	private ProductListTabBinding(androidx.databinding.e_2 bindingComponent,View view,Object[]bindings){
+	private ProductListTabBinding(DataBindingComponent bindingComponent,View view,Object[]bindings){
 		// Arguments follow the base constructor's order: button, list, toolbar, amount tab, name
 		// tab, then divider.
 		super(bindingComponent,view,0,(Button)bindings[6],(RecyclerView)bindings[1],(CustomToolbar)bindings[2],
@@ -76,5 +77,18 @@ public class ProductListTabBinding extends ProductListBinding {
 		if((dirtyFlags&1L)!=0L){
 			this.rvProductList.setItemAnimator(null);
 		}
+	}
+
+	@Override
+	public void invalidateAll() {
+		synchronized (this) {
+			dirtyFlags = 1L;
+		}
+		requestRebind();
+	}
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		return false;
 	}
 }

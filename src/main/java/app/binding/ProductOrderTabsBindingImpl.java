@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -30,9 +31,11 @@ public class ProductOrderTabsBindingImpl extends ProductOrderTabsBinding {
         sViewsWithIds.put(R.id.tvConfirmAccept, 10);
     }
 
-    public ProductOrderTabsBindingImpl(androidx.databinding.e_2 component, View view) {
-        Object[] bindings =
-                ViewDataBinding.k(component, view, 11, sViewsWithIds);
+    public ProductOrderTabsBindingImpl(DataBindingComponent component, View view) {
+        this(component, view, ViewDataBinding.mapBindings(component, view, 11, null, sViewsWithIds));
+    }
+
+    private ProductOrderTabsBindingImpl(DataBindingComponent component, View view, Object[] bindings) {
         // Several TextView slots (9, 10, 5, 7, 6, 3) are passed in a row. A swap compiles, so keep
         // them in the superclass parameter order.
         super(component, view, 0,
@@ -45,11 +48,11 @@ public class ProductOrderTabsBindingImpl extends ProductOrderTabsBinding {
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         // Flags are read and cleared in one locked step. A bit raised later survives for the next
         // pass.
@@ -65,14 +68,27 @@ public class ProductOrderTabsBindingImpl extends ProductOrderTabsBinding {
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public boolean l(int i, Object o, int i2) {
+    public boolean onFieldChange(int i, Object o, int i2) {
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -15,8 +16,8 @@ import com.dramelio.recoposorder.mvvm.view.widget.CustomToolbar;
 import com.dramelio.recoposorder.mvvm.view.widget.numerickeypad.NumericKeypadView;
 
 import app.lan.sync.TextFormatter;
-import r0.TextBindingAdapter;
-import t5.Intrinsics;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds the product price editor. It shows the price formatted by FormatUtil in tvAmount and a
@@ -39,13 +40,13 @@ public class ProductPriceBinding extends NumericKeypadBinding {
 	public long dirtyFlags=-1L;
 	public final TextView tvPriceHint;
 	
-	public ProductPriceBinding(androidx.databinding.e_2 bindingComponent,View view){
+	public ProductPriceBinding(DataBindingComponent bindingComponent,View view){
 		// 9 slots. Slot 0 is the root, slots 1 and 2 are the hint and amount views taken by
 		// position, and slots 3 to 8 are the ids listed.
-		this(bindingComponent,view,ViewDataBinding.k(bindingComponent,view,9,VIEW_IDS));
+		this(bindingComponent,view,ViewDataBinding.mapBindings(bindingComponent,view,9, null,VIEW_IDS));
 	}
 	
-	private ProductPriceBinding(androidx.databinding.e_2 bindingComponent,View view,Object[]bindings){
+	private ProductPriceBinding(DataBindingComponent bindingComponent,View view,Object[]bindings){
 		super(bindingComponent,view,0,(Button)bindings[7],(Button)bindings[8],(LinearLayout)bindings[5],
 				(TextView)bindings[2],(NumericKeypadView)bindings[6],(CustomToolbar)bindings[3],
 				(TextView)bindings[4]);
@@ -113,7 +114,26 @@ public class ProductPriceBinding extends NumericKeypadBinding {
 		// Uses the same 3L mask as the formatting step above. Keep the two in step, or
 		// formattedPrice reaches the view while still null.
 		if((dirtyFlags&3L)!=0L){
-			TextBindingAdapter.setText(this.tvAmount,formattedPrice);
+			TextViewBindingAdapter.setText(this.tvAmount,formattedPrice);
 		}
+	}
+
+	@Override
+	public void invalidateAll() {
+		synchronized (this) {
+			dirtyFlags = 2L;
+		}
+		requestRebind();
+	}
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		boolean variableSet = true;
+		if (12 == variableId) {
+			setPrice((Double) variable);
+		} else {
+			variableSet = false;
+		}
+		return variableSet;
 	}
 }

@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -29,13 +30,13 @@ public class ProductSelectTabBinding extends ProductSelectBinding {
 	
 	public long dirtyFlags=-1L;
 	
-	public ProductSelectTabBinding(androidx.databinding.e_2 bindingComponent,View view){
+	public ProductSelectTabBinding(DataBindingComponent bindingComponent,View view){
 		// 8 slots. Slot 0 is the root, slot 1 is rvProductList taken by position, and slots 2 to 7
 		// are the ids listed.
-		this(bindingComponent,view,ViewDataBinding.k(bindingComponent,view,8,VIEW_IDS));
+		this(bindingComponent,view,ViewDataBinding.mapBindings(bindingComponent,view,8, null,VIEW_IDS));
 	}
 	
-	private ProductSelectTabBinding(androidx.databinding.e_2 bindingComponent,View view,Object[]bindings){
+	private ProductSelectTabBinding(DataBindingComponent bindingComponent,View view,Object[]bindings){
 		// Arguments follow the base constructor's order: button, list, toolbar, amount tab, name
 		// tab, select-all, then divider.
 		super(bindingComponent,view,0,(Button)bindings[7],(RecyclerView)bindings[1],(CustomToolbar)bindings[2],
@@ -78,5 +79,18 @@ public class ProductSelectTabBinding extends ProductSelectBinding {
 		if((dirtyFlags&1L)!=0L){
 			this.rvProductList.setItemAnimator(null);
 		}
+	}
+
+	@Override
+	public void invalidateAll() {
+		synchronized (this) {
+			dirtyFlags = 1L;
+		}
+		requestRebind();
+	}
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		return false;
 	}
 }

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dramelio.recoposorder.R;
@@ -25,12 +25,12 @@ public class ProductServiceBinding extends AbstractProductServiceBinding {
         viewIdIndexes.put(R.id.tvOrderSource, 5);
     }
 
-    public ProductServiceBinding(e_2 bindingComponent, View root) {
+    public ProductServiceBinding(DataBindingComponent bindingComponent, View root) {
         // Six slots: 0 is the LinearLayout root, 1 the order list, 2 to 5 from the id map.
-        this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 6, viewIdIndexes));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, viewIdIndexes));
     }
 
-    private ProductServiceBinding(e_2 bindingComponent, View root, Object[] bindings) {
+    private ProductServiceBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (LinearLayout) bindings[2], (androidx.recyclerview.widget.RecyclerView) bindings[1], (TextView) bindings[4], (TextView) bindings[5], (TextView) bindings[3]);
         ((LinearLayout) bindings[0]).setTag((Object) null);
         this.orderList.setTag((Object) null);
@@ -39,11 +39,11 @@ public class ProductServiceBinding extends AbstractProductServiceBinding {
             this.dirtyFlags = 1L;
         }
 
-        this.o();
+        this.requestRebind();
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -58,14 +58,27 @@ public class ProductServiceBinding extends AbstractProductServiceBinding {
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public boolean l(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

@@ -1,19 +1,19 @@
 package app.binding;
 
+import app.binding.VisibilityAdapter;
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.dramelio.recoposorder.R;
 
-import app.binding.VisibilityAdapter;
 
 /**
  * Shows the title in the toolbar. The expanded flag switches between btnPrimary on one side and
- * btnSecondary with tvTitleLabel on the other.
+ * btnSecondary with tvDelete on the other.
  */
 public class ProductSpecBinding extends BaseProductSpecBinding {
 
@@ -47,10 +47,10 @@ public class ProductSpecBinding extends BaseProductSpecBinding {
   }
   public long mDirtyFlags = -1L;
 
-  public ProductSpecBinding(@Nullable e_2 bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 26, VIEW_ID_MAP));
+  public ProductSpecBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 26, null, VIEW_ID_MAP));
   }
-  private ProductSpecBinding(e_2 bindingComponent, View root, Object[] bindings) {
+  private ProductSpecBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Casts are positional against BaseProductSpecBinding's parameters. For example, bindings[11]
     // goes to llOptionContainer and bindings[9] goes to tvSpecLabel.
     super(bindingComponent, root, 0
@@ -84,7 +84,7 @@ public class ProductSpecBinding extends BaseProductSpecBinding {
     this.btnSecondary.setTag(null);
     ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
     this.toolbar.setTag(null);
-    this.tvTitleLabel.setTag(null);
+    this.tvDelete.setTag(null);
     root.setTag(R.id.dataBinding, this);
     invalidateAll();
   }
@@ -115,7 +115,7 @@ public class ProductSpecBinding extends BaseProductSpecBinding {
     if ((dirtyFlags & 0x6L) != 0) {
           VisibilityAdapter.setVisible(this.btnPrimary, expandedGetValue1);
           VisibilityAdapter.setVisible(this.btnSecondary, expandedGetValue);
-          VisibilityAdapter.setVisible(this.tvTitleLabel, expandedGetValue);
+          VisibilityAdapter.setVisible(this.tvDelete, expandedGetValue);
     }
     // Mask 0x5 means a title change alone redraws only the toolbar and leaves visibility
     // untouched.

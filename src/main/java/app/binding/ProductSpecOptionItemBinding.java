@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.DataBindingComponent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -39,9 +41,9 @@ public abstract class ProductSpecOptionItemBinding extends ViewDataBinding {
 
     public static ProductSpecOptionItemBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         // the default component is read, but inflation is given none
-        androidx.databinding.d_2 defaultComponent = androidx.databinding.f_2.a;
+        DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
         // Inflates item_product_spec_option. The cast throws ClassCastException on a binding of
         // another type.
-        return (ProductSpecOptionItemBinding) ViewDataBinding.g(layoutInflater, R.layout.item_product_spec_option, viewGroup, attachToParent, null);
+        return (ProductSpecOptionItemBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_product_spec_option, viewGroup, attachToParent, null);
     }
 }

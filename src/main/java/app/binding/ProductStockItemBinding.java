@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -18,32 +19,32 @@ public class ProductStockItemBinding extends OrderingProductItemBinding {
 
 
 
-    public ProductStockItemBinding(final androidx.databinding.e_2 bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.k(bindingComponent, view, 6, ProductStockItemBinding.VIEW_IDS));
+    public ProductStockItemBinding(final DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 6, null, ProductStockItemBinding.VIEW_IDS));
     }
 
-    private ProductStockItemBinding(final androidx.databinding.e_2 bindingComponent, View view, Object[] objects) {
+    private ProductStockItemBinding(final DataBindingComponent bindingComponent, View view, Object[] objects) {
         // Slots are not in parameter order. The amount comes from slot 3 and the name from slot 2,
         // as VIEW_IDS assigns them.
         super(bindingComponent, view, 0, (FrameLayout) objects[1], (TextView) objects[3], (TextView) objects[2], (TextView) objects[5], (TextView) objects[4]);
         ((FrameLayout) objects[0]).setTag(null);
         view.setTag(R.id.dataBinding, (Object) this);
         synchronized (this) {
-            // Marks the first pass pending, so f() is true until b() clears it.
+            // Marks the first pass pending, so hasPendingBindings() is true until executeBindings() clears it.
             dirtyFlags = 1L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             boolean pending;
             if (dirtyFlags != 0L) {
@@ -56,7 +57,7 @@ public class ProductStockItemBinding extends OrderingProductItemBinding {
     }
 
     @Override
-    public boolean l(final int localFieldId, final Object object, final int fieldId) {
+    public boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 
@@ -71,5 +72,18 @@ public class ProductStockItemBinding extends OrderingProductItemBinding {
         ProductStockItemBinding.VIEW_IDS.put(R.id.tvAmount, 3);
         ProductStockItemBinding.VIEW_IDS.put(R.id.tvSurplus, 4);
         ProductStockItemBinding.VIEW_IDS.put(R.id.tvSoldOut, 5);
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -31,7 +31,7 @@ public class ProductSurplusItemBindingImpl extends OutOfStockProductItemBinding 
 
     public ProductSurplusItemBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 8 covers slots 0 to 7 and must exceed any slot added to the map above.
-        this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 8, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
     }
     private ProductSurplusItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Views are passed in superclass parameter order, not slot order. For example,
@@ -82,4 +82,17 @@ public class ProductSurplusItemBindingImpl extends OutOfStockProductItemBinding 
      * Overwritten with 1 by the constructor body, which runs after field initializers.
      */
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -32,7 +34,7 @@ public abstract class ProgressDialogBinding extends ViewDataBinding {
      */
     public static ProgressDialogBinding bind(View view) {
         // the default component is read, but binding is given none
-        androidx.databinding.d_2 defaultComponent = androidx.databinding.f_2.a;
-        return (ProgressDialogBinding) androidx.databinding.f_2.a(ViewDataBinding.a(null), view, R.layout.dialog_progress);
+        DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
+        return (ProgressDialogBinding) ViewDataBinding.bind(null, view, R.layout.dialog_progress);
     }
 }

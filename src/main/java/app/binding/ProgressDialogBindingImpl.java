@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -12,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import com.dramelio.recoposorder.R;
 
 /**
- * Progress dialog binding with no variables. b() only clears the flags.
+ * Progress dialog binding with no variables. executeBindings() only clears the flags.
  */
 public class ProgressDialogBindingImpl extends ProgressDialogBinding {
     public long dirtyFlags = -1L;
@@ -26,9 +27,11 @@ public class ProgressDialogBindingImpl extends ProgressDialogBinding {
         sViewsWithIds.put(R.id.tv, 3);
     }
 
-    public ProgressDialogBindingImpl(androidx.databinding.e_2 component, View view) {
-        Object[] bindings =
-                ViewDataBinding.k(component, view, 4, sViewsWithIds);
+    public ProgressDialogBindingImpl(DataBindingComponent component, View view) {
+        this(component, view, ViewDataBinding.mapBindings(component, view, 4, null, sViewsWithIds));
+    }
+
+    private ProgressDialogBindingImpl(DataBindingComponent component, View view, Object[] bindings) {
         // Passed in superclass order icon, container, message, which is slots 2, 1, 3.
         super(component, view, 0, (ImageView) bindings[2],
                 (LinearLayout) bindings[1], (TextView) bindings[3]);
@@ -38,25 +41,38 @@ public class ProgressDialogBindingImpl extends ProgressDialogBinding {
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public boolean l(int i, Object o, int i2) {
+    public boolean onFieldChange(int i, Object o, int i2) {
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

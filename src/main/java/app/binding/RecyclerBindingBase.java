@@ -1,10 +1,14 @@
 package app.binding;
 
 import android.view.View;
+import android.view.LayoutInflater;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.dramelio.recoposorder.R;
 
 public abstract class RecyclerBindingBase extends ViewDataBinding {
   /**
@@ -27,4 +31,11 @@ public abstract class RecyclerBindingBase extends ViewDataBinding {
   }
 
   public final TextView tvEmpty;
+
+  /**
+   * Inflates dialog_combo_pick_food with the default binding component.
+   */
+  public static RecyclerBindingBase inflate(LayoutInflater inflater) {
+    return (RecyclerBindingBase) ViewDataBinding.inflateInternal(inflater, R.layout.dialog_combo_pick_food, null, false, DataBindingUtil.getDefaultComponent());
+  }
 }

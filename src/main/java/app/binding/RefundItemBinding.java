@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.DataBindingComponent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -70,7 +72,7 @@ public abstract class RefundItemBinding extends ViewDataBinding {
   public static RefundItemBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
     // the default component is read but not passed on
-    androidx.databinding.d_2 defaultComponent = androidx.databinding.f_2.a;
+    DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
     return (RefundItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_shop_table_order_detail_product, root, attachToRoot, null);
   }
 }

@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -37,13 +38,13 @@ public class RefundProductBinding extends RefundItemBinding {
         sViewsWithIds.put(R.id.vLine, 12);
     }
 
-    public RefundProductBinding(androidx.databinding.e_2 bindingComponent, View root) {
+    public RefundProductBinding(DataBindingComponent bindingComponent, View root) {
         // The largest slot is 12, so the array needs 13 entries.
-        this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 13, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, null, sViewsWithIds));
     }
 
     // the views are mapped once and then handed to the superclass
-    private RefundProductBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private RefundProductBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The casts follow the base constructor's order, not slot order. Slot 0, the root, is
         // passed third as the SwipeLayout.
         super(bindingComponent, root, 0
@@ -91,6 +92,19 @@ public class RefundProductBinding extends RefundItemBinding {
 
     @Override
     public boolean onFieldChange(int variableId, Object variable, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

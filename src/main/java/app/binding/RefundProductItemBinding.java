@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.DataBindingComponent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -38,9 +40,9 @@ public abstract class RefundProductItemBinding extends ViewDataBinding {
 
     public static RefundProductItemBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         // the default component is read, but inflation is given none
-        androidx.databinding.d_2 defaultComponent = androidx.databinding.f_2.a;
+        DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
         // Inflates item_product_refund_product. If g returns null, the cast lets it through and
         // this method returns null.
-        return (RefundProductItemBinding) ViewDataBinding.g(layoutInflater, R.layout.item_product_refund_product, viewGroup, attachToParent, null);
+        return (RefundProductItemBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_product_refund_product, viewGroup, attachToParent, null);
     }
 }

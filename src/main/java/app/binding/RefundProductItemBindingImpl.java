@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -10,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.dramelio.recoposorder.R;
 
 /**
- * Refund row binding with no variables. b() only clears the flags.
+ * Refund row binding with no variables. executeBindings() only clears the flags.
  */
 public class RefundProductItemBindingImpl extends RefundProductItemBinding {
     public long dirtyFlags = -1L;
@@ -28,9 +29,11 @@ public class RefundProductItemBindingImpl extends RefundProductItemBinding {
         sViewsWithIds.put(R.id.tvRefundOrCancel, 7);
     }
 
-    public RefundProductItemBindingImpl(androidx.databinding.e_2 component, View view) {
-        Object[] bindings =
-                ViewDataBinding.k(component, view, 8, sViewsWithIds);
+    public RefundProductItemBindingImpl(DataBindingComponent component, View view) {
+        this(component, view, ViewDataBinding.mapBindings(component, view, 8, null, sViewsWithIds));
+    }
+
+    private RefundProductItemBindingImpl(DataBindingComponent component, View view, Object[] bindings) {
         // Slots are passed in the superclass parameter order, not in id order: 1, 5, 6, 2, 3, 7,
         // 4.
         super(component, view, 0, (LinearLayout) bindings[1],
@@ -39,29 +42,42 @@ public class RefundProductItemBindingImpl extends RefundProductItemBinding {
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);
 
-        // Flag 1 keeps f() true until the first b().
+        // Flag 1 keeps hasPendingBindings() true until the first executeBindings().
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public boolean l(int i, Object o, int i2) {
+    public boolean onFieldChange(int i, Object o, int i2) {
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -18,8 +19,8 @@ import com.dramelio.recoposorder.R;
 import com.dramelio.recoposorder.mvvm.view.widget.CustomToolbar;
 
 import app.order.viewmodel.RefundReasonHandler;
-import r0.CheckBoxBindingAdapter;
-import t2.ReasonCheckedListener;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import app.binding.ReasonCheckedListener;
 
 import java.util.List;
 
@@ -52,13 +53,13 @@ public class RefundReasonBinding extends OrderInputBinding implements ReasonChec
 	// bit 0: selected reasons changed, bit 1: view model set, bit 2: initial bind
 	public long dirtyFlags=-1L;
 	
-	public RefundReasonBinding(androidx.databinding.e_2 bindingComponent,View view){
+	public RefundReasonBinding(DataBindingComponent bindingComponent,View view){
 		// 13 slots. Slot 0 is the root and slots 1 to 4 are the check boxes, taken by position.
 		// Slots 5 to 12 are the ids listed in VIEW_IDS.
-		this(bindingComponent,view,ViewDataBinding.k(bindingComponent,view,13,VIEW_IDS));
+		this(bindingComponent,view,ViewDataBinding.mapBindings(bindingComponent,view,13, null,VIEW_IDS));
 	}
 	
-	private RefundReasonBinding(androidx.databinding.e_2 bindingComponent,View view,Object[]bindings){
+	private RefundReasonBinding(DataBindingComponent bindingComponent,View view,Object[]bindings){
 		super(bindingComponent,view,1,(Button)bindings[12],(EditText)bindings[8],(EditText)bindings[11],
 				(NestedScrollView)bindings[6],(RecyclerView)bindings[10],(CustomToolbar)bindings[5],
 				(TextView)bindings[7],(TextView)bindings[9]);
@@ -98,7 +99,7 @@ public class RefundReasonBinding extends OrderInputBinding implements ReasonChec
 	 * Only field id 0, the whole value, marks the selected reasons dirty. Any other id is ignored
 	 * and reports no change.
 	 */
-	private boolean onChangeViewModelSelectedReasons(androidx.lifecycle.u_2 viewModelSelectedReasons,int fieldId){
+	private boolean onChangeViewModelSelectedReasons(androidx.lifecycle.MutableLiveData viewModelSelectedReasons,int fieldId){
 		if(fieldId==0){
 			synchronized(this){
 				this.dirtyFlags|=1L;
@@ -114,15 +115,23 @@ public class RefundReasonBinding extends OrderInputBinding implements ReasonChec
 		// field is observed.
 		switch(localFieldId){
 			case 0:
-				return onChangeViewModelSelectedReasons((androidx.lifecycle.u_2)object,fieldId);
+				return onChangeViewModelSelectedReasons((androidx.lifecycle.MutableLiveData)object,fieldId);
 			default:
 				return false;
 		}
 	}
 	
 	@Override
+	public void _internalCallbackOnCheckedChanged(int sourceId,CompoundButton callbackArg_0,boolean callbackArg_1){
+		final RefundReasonHandler viewModel=this.mViewModel;
+		if(viewModel!=null){
+			viewModel.onReasonChecked(callbackArg_0);
+		}
+	}
+	
+	@Override
 	public void setViewModel(RefundReasonHandler Variable){
-		this.viewModel=Variable;
+		this.mViewModel=Variable;
 		synchronized(this){
 			this.dirtyFlags|=2L;
 		}
@@ -139,7 +148,7 @@ public class RefundReasonBinding extends OrderInputBinding implements ReasonChec
 			dirtyFlags=this.dirtyFlags;
 			this.dirtyFlags=0L;
 		}
-		final RefundReasonHandler viewModel=this.viewModel;
+		final RefundReasonHandler viewModel=this.mViewModel;
 		boolean option1Checked=false;
 		boolean option2Checked=false;
 		boolean option3Checked=false;
@@ -169,18 +178,37 @@ public class RefundReasonBinding extends OrderInputBinding implements ReasonChec
 		}
 		
 		if((dirtyFlags&7L)!=0L){
-			CheckBoxBindingAdapter.setOn(this.checkOption1,option1Checked);
-			CheckBoxBindingAdapter.setOn(this.checkOption2,option2Checked);
-			CheckBoxBindingAdapter.setOn(this.checkOption3,option3Checked);
-			CheckBoxBindingAdapter.setOn(this.checkOption4,option4Checked);
+			CompoundButtonBindingAdapter.setChecked(this.checkOption1,option1Checked);
+			CompoundButtonBindingAdapter.setChecked(this.checkOption2,option2Checked);
+			CompoundButtonBindingAdapter.setChecked(this.checkOption3,option3Checked);
+			CompoundButtonBindingAdapter.setChecked(this.checkOption4,option4Checked);
 		}
 		// This is the first pass only. The check states above are already applied before any
 		// listener is attached.
 		if((dirtyFlags&4L)!=0L){
-			CheckBoxBindingAdapter.setCheckedListener(this.checkOption1,option1Listener,null);
-			CheckBoxBindingAdapter.setCheckedListener(this.checkOption2,option2Listener,null);
-			CheckBoxBindingAdapter.setCheckedListener(this.checkOption3,option3Listener,null);
-			CheckBoxBindingAdapter.setCheckedListener(this.checkOption4,option4Listener,null);
+			CompoundButtonBindingAdapter.setListeners(this.checkOption1,option1Listener,null);
+			CompoundButtonBindingAdapter.setListeners(this.checkOption2,option2Listener,null);
+			CompoundButtonBindingAdapter.setListeners(this.checkOption3,option3Listener,null);
+			CompoundButtonBindingAdapter.setListeners(this.checkOption4,option4Listener,null);
 		}
+	}
+
+	@Override
+	public void invalidateAll() {
+		synchronized (this) {
+			dirtyFlags = 4L;
+		}
+		requestRebind();
+	}
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		boolean variableSet = true;
+		if (20 == variableId) {
+			setViewModel((RefundReasonHandler) variable);
+		} else {
+			variableSet = false;
+		}
+		return variableSet;
 	}
 }

@@ -6,7 +6,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.dramelio.recoposorder.R;
 
@@ -18,25 +18,25 @@ public class RelativeTextBinding extends KeypadDialogBinding {
         viewIdIndexes.put(R.id.tv, 1);
     }
 
-    public RelativeTextBinding(e_2 bindingComponent, View root) {
+    public RelativeTextBinding(DataBindingComponent bindingComponent, View root) {
         // Two slots: 0 is the RelativeLayout root and 1 the text view mapped from R.id.tv.
-        this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 2, viewIdIndexes));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, viewIdIndexes));
     }
 
-    private RelativeTextBinding(e_2 bindingComponent, View root, Object[] bindings) {
+    private RelativeTextBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (TextView) bindings[1]);
         ((RelativeLayout) bindings[0]).setTag((Object) null);
         root.setTag(R.id.dataBinding, this);
         synchronized(this) {
-            // Initial bit only; b() clears it without touching any view.
+            // Initial bit only; executeBindings() clears it without touching any view.
             this.dirtyFlags = 1L;
         }
 
-        this.o();
+        this.requestRebind();
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0L;
         }
@@ -44,14 +44,27 @@ public class RelativeTextBinding extends KeypadDialogBinding {
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public boolean l(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

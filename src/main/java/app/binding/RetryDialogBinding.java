@@ -9,13 +9,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.dramelio.recoposorder.R;
 
 /**
  * Dialog with a message and cancel, retry and rebind buttons. The layout has no binding
- * expressions, so nothing is observed and l() always returns false.
+ * expressions, so nothing is observed and onFieldChange() always returns false.
  */
 public class RetryDialogBinding extends DialogButtonsBinding {
 
@@ -31,11 +31,11 @@ public class RetryDialogBinding extends DialogButtonsBinding {
 
     public long mDirtyFlags = -1L;
 
-    public RetryDialogBinding(@Nullable final e_2 bindingComponent, @NonNull final View root) {
-        this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 5, sViewsWithIds));
+    public RetryDialogBinding(@Nullable final DataBindingComponent bindingComponent, @NonNull final View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
 
-    private RetryDialogBinding(final e_2 bindingComponent, final View root, final Object[] bindings) {
+    private RetryDialogBinding(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
         // Slots 1–4 come from sViewsWithIds; slot 0 is the root layout.
         super(bindingComponent, root, 0,
                 (Button) bindings[2],
@@ -51,26 +51,38 @@ public class RetryDialogBinding extends DialogButtonsBinding {
         synchronized(this) {
             this.mDirtyFlags = 0x1L;
         }
-        this.o();
+        this.requestRebind();
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         synchronized(this) {
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean l(final int localFieldId, final Object object, final int fieldId) {
+    public boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

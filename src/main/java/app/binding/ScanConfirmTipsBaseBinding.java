@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.DataBindingComponent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -50,7 +52,7 @@ public abstract class ScanConfirmTipsBaseBinding extends ViewDataBinding {
 
     @NonNull
     public static ScanConfirmTipsBaseBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        androidx.databinding.d_2 defaults = androidx.databinding.f_2.a;
+        DataBindingComponent defaults = DataBindingUtil.getDefaultComponent();
         // The layout must yield a subclass of this class, or the cast throws ClassCastException.
         return (ScanConfirmTipsBaseBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_scan_order_confirm_tips_product, root, attachToRoot, null);
     }

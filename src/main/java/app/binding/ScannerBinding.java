@@ -29,7 +29,7 @@ public class ScannerBinding extends AbstractScannerBinding  {
             @Nullable DataBindingComponent bindingComponent,
             @NonNull View root) {
         // 3 covers slots 0 to 2.
-        this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 3, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
     private ScannerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -73,5 +73,16 @@ public class ScannerBinding extends AbstractScannerBinding  {
         return false;
     }
 
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

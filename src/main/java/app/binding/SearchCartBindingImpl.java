@@ -36,7 +36,7 @@ public class SearchCartBindingImpl extends SearchCartBinding {
 
     public SearchCartBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 11 covers slots 0 to 10. It must exceed the highest slot the private constructor reads.
-        this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 11, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, null, sViewsWithIds));
     }
     private SearchCartBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Casts follow SearchCartBinding's parameter order, not slot order. For example, clCart
@@ -97,4 +97,17 @@ public class SearchCartBindingImpl extends SearchCartBinding {
      * Replaced by 1 in the constructor body, which runs after this initializer.
      */
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -16,29 +16,29 @@ public abstract class SeekBarPanelBaseBinding extends ViewDataBinding {
 
     public static final int DEFAULT_STATE = 0;
     @NonNull
-    public final Button btnAction1;
+    public final Button btnCancel;
     @NonNull
-    public final Button btnAction2;
+    public final Button btnDownloadOnBackground;
     @NonNull
-    public final Button btnAction3;
+    public final Button btnInstall;
     @NonNull
-    public final Button btnAction4;
+    public final Button btnRetry;
     @NonNull
     public final SimpleSeekBar sbProgress;
     @NonNull
-    public final TextView tvValue;
+    public final TextView tvSyncStatus;
 
     /**
-     * The four buttons map in order to btnAction1 through btnAction4, so callers must pass them in
+     * The four buttons map in order to btnCancel through btnRetry, so callers must pass them in
      * that order.
      */
     public SeekBarPanelBaseBinding(Object component, View view, int viewCount, Button button, Button button2, Button button3, Button button4, SimpleSeekBar simpleSeekBar, TextView textView) {
         super(component, view, viewCount);
-        this.btnAction1 = button;
-        this.btnAction2 = button2;
-        this.btnAction3 = button3;
-        this.btnAction4 = button4;
+        this.btnCancel = button;
+        this.btnDownloadOnBackground = button2;
+        this.btnInstall = button3;
+        this.btnRetry = button4;
         this.sbProgress = simpleSeekBar;
-        this.tvValue = textView;
+        this.tvSyncStatus = textView;
     }
 }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.order.viewmodel.FoodDeliverReminderViewModel;
@@ -36,27 +36,27 @@ public class SelectOrderBinding extends ListPageBinding {
         viewIdIndexes.put(R.id.btnConfirm, 6);
     }
 
-    public SelectOrderBinding(e_2 bindingComponent, View root) {
+    public SelectOrderBinding(DataBindingComponent bindingComponent, View root) {
         // Seven slots, 0 to 6: the highest map value is 6.
-        this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 7, viewIdIndexes));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, viewIdIndexes));
     }
 
-    private SelectOrderBinding(e_2 bindingComponent, View root, Object[] bindings) {
+    private SelectOrderBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (Button) bindings[6], (LinearLayout) bindings[4], (androidx.recyclerview.widget.RecyclerView) bindings[1], (TextView) bindings[3], (CustomToolbar) bindings[2], (View) bindings[5]);
         ((ConstraintLayout) bindings[0]).setTag((Object) null);
-        this.orderList.setTag((Object) null);
+        this.itemList.setTag((Object) null);
         root.setTag(R.id.dataBinding, this);
-        // Set under the lock b() and f() use, and before o(), so the initial bit is already
-        // pending when o() runs.
+        // Set under the lock executeBindings() and hasPendingBindings() use, and before requestRebind(), so the initial bit is already
+        // pending when requestRebind() runs.
         synchronized(this) {
             this.dirtyFlags = 2L;
         }
 
-        this.o();
+        this.requestRebind();
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             // Read and clear in one locked step, so a bit set by another thread after this point
@@ -67,24 +67,37 @@ public class SelectOrderBinding extends ListPageBinding {
 
         // Only the constructor sets bit 2, so this runs once per binding.
         if ((dirtyFlags & 2L) != 0L) {
-            this.orderList.setItemAnimator((RecyclerView.ItemAnimator)null);
+            this.itemList.setItemAnimator((RecyclerView.ItemAnimator)null);
         }
 
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public boolean l(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
     public void setViewModel(FoodDeliverReminderViewModel viewModel) {
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -35,12 +36,12 @@ public class SelectTypeBinding extends RecyclerToolbarBinding {
         sViewsWithIds.put(R.id.tvConfirm, 8);
     }
 
-    public SelectTypeBinding(androidx.databinding.e_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 9, sViewsWithIds));
+    public SelectTypeBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, null, sViewsWithIds));
     }
 
     // the views are mapped once and then handed to the superclass
-    private SelectTypeBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private SelectTypeBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (CardView) bindings[6]
                 , (LinearLayout) bindings[4]
@@ -95,6 +96,19 @@ public class SelectTypeBinding extends RecyclerToolbarBinding {
 
     @Override
     public boolean onFieldChange(int variableId, Object variable, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

@@ -33,7 +33,7 @@ public class ServiceProductItemBinding extends ServiceProductBaseBinding  {
             @Nullable DataBindingComponent bindingComponent,
             @NonNull View root) {
         // 7 covers slots 0 to 6, where 0 is the root LinearLayout.
-        this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 7, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
     }
     private ServiceProductItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The parent constructor takes slots 6, 5, 4, 1, 2, 3 in that order. Keep the casts and
@@ -80,5 +80,16 @@ public class ServiceProductItemBinding extends ServiceProductBaseBinding  {
         return false;
     }
 
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

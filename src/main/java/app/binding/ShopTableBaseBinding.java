@@ -12,15 +12,15 @@ import androidx.lifecycle.LiveData;
 import com.dramelio.recoposorder.mvvm.model.dao.dto.ShopTableDto;
 
 /**
- * Base for a shop table item. It keeps the card, the content layout, the root and the name text.
+ * Base for a shop table item. It keeps the card, the content layout, the status layout and the name text.
  */
 public abstract class ShopTableBaseBinding extends ViewDataBinding {
 
     public final CardView cardView;
     public final LinearLayout llContent;
-    public final ConstraintLayout root;
+    public final ConstraintLayout statusLayout;
 
-    public final TextView tvName;
+    public final TextView tvTableName;
 
     /**
      * Both a LiveData and a plain table are held, and each is set through its own abstract setter.
@@ -28,12 +28,12 @@ public abstract class ShopTableBaseBinding extends ViewDataBinding {
     public LiveData<ShopTableDto> shopTableLiveData;
     public ShopTableDto shopTable;
 
-    public ShopTableBaseBinding(final Object o, final View view, final int n, final ConstraintLayout root, final CardView cv, final LinearLayout llRoot, final TextView tvName) {
+    public ShopTableBaseBinding(final Object o, final View view, final int n, final ConstraintLayout statusLayout, final CardView cv, final LinearLayout llRoot, final TextView tvTableName) {
         super(o, view, n);
-        this.root = root;
+        this.statusLayout = statusLayout;
         this.cardView = cv;
         this.llContent = llRoot;
-        this.tvName = tvName;
+        this.tvTableName = tvTableName;
     }
 
     public abstract void setShopTableLiveData(LiveData<ShopTableDto> shopTableLiveData);

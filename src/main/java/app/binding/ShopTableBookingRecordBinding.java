@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -13,7 +14,7 @@ import com.dramelio.recoposorder.R;
 import com.dramelio.recoposorder.mvvm.model.dao.dto.ShopTableBookingRecordDto;
 import com.dramelio.recoposorder.mvvm.view.widget.SimpleSwitch;
 
-import app.binding.text.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class ShopTableBookingRecordBinding extends BookRecordItemBinding {
 
@@ -33,11 +34,11 @@ public class ShopTableBookingRecordBinding extends BookRecordItemBinding {
      */
     public long dirtyFlags = -1L;
 
-    public ShopTableBookingRecordBinding(@NonNull androidx.databinding.e_2 context, @NonNull View root) {
-        this(context, root, ViewDataBinding.k(context, root, 6, viewIds));
+    public ShopTableBookingRecordBinding(@NonNull DataBindingComponent context, @NonNull View root) {
+        this(context, root, ViewDataBinding.mapBindings(context, root, 6, null, viewIds));
     }
 
-    private ShopTableBookingRecordBinding(androidx.databinding.e_2 context, View root, Object[] objs) {
+    private ShopTableBookingRecordBinding(DataBindingComponent context, View root, Object[] objs) {
         super(context, root, 0, (SimpleSwitch) objs[5]);
         ((CardView) objs[0]).setTag(null);
         this.tvBookingDate = (TextView) objs[1];
@@ -74,7 +75,7 @@ public class ShopTableBookingRecordBinding extends BookRecordItemBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        ShopTableBookingRecordDto record = this.record;
+        ShopTableBookingRecordDto record = this.mRecord;
         String bookingDate = null;
         int peopleNum = 0;
         java.lang.String customerValue = null;
@@ -100,10 +101,10 @@ public class ShopTableBookingRecordBinding extends BookRecordItemBinding {
         }
 
         if ((dirtyFlags & 0x3L) != 0) {
-            TextBindingAdapter.setText(this.tvBookingDate, bookingDate);
-            TextBindingAdapter.setText(this.tvCustomer, customerFmt);
-            TextBindingAdapter.setText(this.tvPhone, phoneFmt);
-            TextBindingAdapter.setText(this.tvPeopleNum, peopleNumFmt);
+            TextViewBindingAdapter.setText(this.tvBookingDate, bookingDate);
+            TextViewBindingAdapter.setText(this.tvCustomer, customerFmt);
+            TextViewBindingAdapter.setText(this.tvPhone, phoneFmt);
+            TextViewBindingAdapter.setText(this.tvPeopleNum, peopleNumFmt);
         }
     }
 
@@ -111,7 +112,7 @@ public class ShopTableBookingRecordBinding extends BookRecordItemBinding {
     public void setRecord(@Nullable ShopTableBookingRecordDto record) {
         // The field is written before the flag is set, so the pass requested below reads the new
         // record.
-        this.record = record;
+        this.mRecord = record;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -122,5 +123,24 @@ public class ShopTableBookingRecordBinding extends BookRecordItemBinding {
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (9 == variableId) {
+            setRecord((ShopTableBookingRecordDto) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -26,7 +26,7 @@ public class ShopTableItemBinding extends ShopTableItemBaseBinding  {
     public ShopTableItemBinding(
             @Nullable DataBindingComponent bindingComponent,
             @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 2, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
     }
     private ShopTableItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // This class passes 1 where the others pass 0. That matches the single localFieldId
@@ -88,4 +88,16 @@ public class ShopTableItemBinding extends ShopTableItemBaseBinding  {
     public void setShopTable(@Nullable com.dramelio.recoposorder.mvvm.model.dao.dto.ShopTableDto shopTable) {
     }
 
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

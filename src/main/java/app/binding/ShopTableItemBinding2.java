@@ -1,5 +1,7 @@
 package app.binding;
 
+import app.binding.SelectionBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -12,8 +14,7 @@ import com.dramelio.recoposorder.mvvm.model.dao.dto.ShopTableDto;
 
 import java.util.List;
 
-import app.selection.SelectionBindingAdapter;
-import app.textbinding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one table item: a name text and a status view that reflects whether this item's table is
@@ -23,17 +24,18 @@ public class ShopTableItemBinding2 extends BaseSelectTableItemBinding {
     public long dirtyFlags = -1L;
     public final View statusView;
     public final TextView nameText;
+    public LiveData<List<ShopTableDto>> tableList;
 
     /**
      * The count of 3 must match the slots read by the private constructor, 0 to 2.
      */
-    public ShopTableItemBinding2(final androidx.databinding.e_2 bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.k(bindingComponent, view, 3, null));
+    public ShopTableItemBinding2(final DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 3, null, null));
     }
 
-    private ShopTableItemBinding2(final androidx.databinding.e_2 bindingComponent, View view, Object[] objects) {
+    private ShopTableItemBinding2(final DataBindingComponent bindingComponent, View view, Object[] objects) {
         super(bindingComponent, view, 2, (CardView) objects[0]);
-        this.root.setTag(null);
+        this.cardView.setTag(null);
         statusView = (View) objects[1];
         statusView.setTag(null);
         nameText = (TextView) objects[2];
@@ -42,15 +44,15 @@ public class ShopTableItemBinding2 extends BaseSelectTableItemBinding {
         // the view.
         view.setTag(R.id.dataBinding, (Object) this);
         synchronized (this) {
-            // 0x10 makes the first b() pass apply both the name and the selection, since it is in
+            // 0x10 makes the first executeBindings() pass apply both the name and the selection, since it is in
             // both masks.
             dirtyFlags = 16L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         // Takes and clears the flags under the lock, then applies them outside it, so a flag set
         // meanwhile waits for the next pass instead of being lost.
         long dirtyFlags;
@@ -58,9 +60,9 @@ public class ShopTableItemBinding2 extends BaseSelectTableItemBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        final String name = this.tableName;
+        final String name = this.mTableName;
         final LiveData<List<ShopTableDto>> tables = this.tableList;
-        final ShopTableDto table = this.table;
+        final ShopTableDto table = this.mShopTable;
         boolean contains = false;
         // 0x10 forces a full rebind; 0x4 is the table name, 0x1 the table list, 0x8 the table
         long nameFlags = 0x14 & dirtyFlags;
@@ -72,7 +74,7 @@ public class ShopTableItemBinding2 extends BaseSelectTableItemBinding {
             // gets.
             List<ShopTableDto> tableItems = null;
             if (tables != null) {
-                tableItems = tables.d();
+                tableItems = tables.getValue();
             }
             if (tableItems != null) {
                 // Membership goes through List.contains, so it depends on ShopTableDto equality.
@@ -83,12 +85,12 @@ public class ShopTableItemBinding2 extends BaseSelectTableItemBinding {
             SelectionBindingAdapter.bindSelected(this.statusView, contains);
         }
         if (nameFlags != 0L) {
-            TextBindingAdapter.setText(this.nameText, name);
+            TextViewBindingAdapter.setText(this.nameText, name);
         }
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             boolean pending;
             if (dirtyFlags != 0L) {
@@ -101,7 +103,7 @@ public class ShopTableItemBinding2 extends BaseSelectTableItemBinding {
     }
 
     @Override
-    public boolean l(final int localFieldId, final Object object, final int fieldId) {
+    public boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         // Slot 0 is the table list and slot 1 the tables; any other slot reports no change.
         if (localFieldId != 0) {
             if (localFieldId != 1) {
@@ -135,38 +137,61 @@ public class ShopTableItemBinding2 extends BaseSelectTableItemBinding {
 
     @Override
     public void setTableName(final String tableName) {
-        this.tableName = tableName;
+        this.mTableName = tableName;
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
         this.notifyPropertyChanged(15);
-        this.o();
+        this.requestRebind();
     }
 
     @Override
     public void setShopTable(final ShopTableDto table) {
-        this.table = table;
+        this.mShopTable = table;
         synchronized (this) {
             dirtyFlags |= 0x8L;
         }
         this.notifyPropertyChanged(9);
-        this.o();
+        this.requestRebind();
     }
 
     @Override
-    public void setTableList(final LiveData<List<ShopTableDto>> tableList) {
-        // Slot 0 is the slot that l() routes to onChangeTableList.
-        this.r(0, tableList);
+    public void setTableSource(final LiveData<List<ShopTableDto>> tableList) {
+        // Slot 0 is the slot that onFieldChange() routes to onChangeTableList.
+        this.updateLiveDataRegistration(0, tableList);
         this.tableList = tableList;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
         this.notifyPropertyChanged(11);
-        this.o();
+        this.requestRebind();
     }
 
     @Override
     public void setTables(LiveData<List<ShopTableDto>> tables) {
 
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 16L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (15 == variableId) {
+            setTableName((String) variable);
+        } else if (9 == variableId) {
+            setShopTable((ShopTableDto) variable);
+        } else if (11 == variableId) {
+            setTableSource((LiveData<List<ShopTableDto>>) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -12,8 +12,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import adapter.TextBindingAdapter;
-import util.ResourceDrawables;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import com.dramelio.recoposorder.R;
 import com.dramelio.recoposorder.mvvm.model.dao.dto.ShopTableDto;
@@ -31,7 +31,7 @@ public class ShopTableItemBindingImpl extends ShopTableBaseBinding {
     }
 
     public ShopTableItemBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 4, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
     private ShopTableItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // A local field count of 1 reserves id 0 for the LiveData registered in
@@ -44,7 +44,7 @@ public class ShopTableItemBindingImpl extends ShopTableBaseBinding {
             );
         this.cardView.setTag(null);
         this.llContent.setTag(null);
-        this.tvName.setTag(null);
+        this.tvTableName.setTag(null);
         root.setTag(R.id.dataBinding, this);
         synchronized(this) {
             // 0x4 is the initial-pass bit, 0x1 is the LiveData and 0x2 is the ShopTableDto. So
@@ -68,7 +68,7 @@ public class ShopTableItemBindingImpl extends ShopTableBaseBinding {
     public void setShopTableLiveData(LiveData<ShopTableDto> ShopTableLiveData) {
         // Registration id 0 must match the localFieldId that onFieldChange accepts.
         updateLiveDataRegistration(0, ShopTableLiveData);
-        this.mShopTableLiveData = ShopTableLiveData;
+        this.shopTableLiveData = ShopTableLiveData;
         synchronized(this) {
             // Bits are set under the lock that executeBindings uses to read and clear them, so a
             // change during a pass is kept for the next one.
@@ -80,7 +80,7 @@ public class ShopTableItemBindingImpl extends ShopTableBaseBinding {
 
     @Override
     public void setShopTable(ShopTableDto ShopTable) {
-        this.mShopTable = ShopTable;
+        this.shopTable = ShopTable;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -114,8 +114,8 @@ public class ShopTableItemBindingImpl extends ShopTableBaseBinding {
             // Copy and clear under the lock. Updates arriving after this point mark the next pass.
             mDirtyFlags = 0L;
         }
-        ShopTableDto shopTable = this.mShopTable;
-        LiveData<ShopTableDto> shopTableLiveData = this.mShopTableLiveData;
+        ShopTableDto shopTable = this.shopTable;
+        LiveData<ShopTableDto> shopTableLiveData = this.shopTableLiveData;
         int useDarkText = 1;
         String shopTableMergeTableNames;
         int shopTableStatus;
@@ -151,7 +151,7 @@ public class ShopTableItemBindingImpl extends ShopTableBaseBinding {
                 isStatusZero = 0;
             }
             String shopTableTableUuid;
-            // The selection check reads mShopTable even when only the LiveData changed, so the
+            // The selection check reads shopTable even when only the LiveData changed, so the
             // highlight follows either side.
             if (shopTable != null) {
                 shopTableTableUuid = shopTable.getTableUuid();
@@ -177,7 +177,7 @@ public class ShopTableItemBindingImpl extends ShopTableBaseBinding {
             if ((dirtyFlags & 0x7L) != 0L) {
                 dirtyFlags |= shopTableIsSelected ? 0x40L : 0x20L;
             }
-            foreground = shopTableIsSelected ? ResourceDrawables.getDrawable(llContent.getContext(), R.drawable.bg_select_shop_table_order) : null;
+            foreground = shopTableIsSelected ? AppCompatResources.getDrawable(llContent.getContext(), R.drawable.bg_select_shop_table_order) : null;
         } else {
             foreground = null;
             shopTableMergeTableNames = null;
@@ -197,18 +197,18 @@ public class ShopTableItemBindingImpl extends ShopTableBaseBinding {
             if (textDirty != 0L) {
                 dirtyFlags |= useDarkText != 0 ? 0x10L : 0x8L;
             }
-            textColor = getColorFromResource(tvName, useDarkText != 0 ? R.color.color_333333 : R.color.white);
+            textColor = getColorFromResource(tvTableName, useDarkText != 0 ? R.color.color_333333 : R.color.white);
         } else {
             textColor = 0;
         }
         // View.setForeground exists only from API level 23.
-        if ((0x7L & dirtyFlags) != 0L && ViewDataBinding.p >= 23) {
+        if ((0x7L & dirtyFlags) != 0L && getBuildSdkInt() >= 23) {
             this.llContent.setForeground(foreground);
         }
         // Text and color update only with the table or the first pass, not with a LiveData change.
         if ((dirtyFlags & 0x6L) != 0L) {
-            TextBindingAdapter.bindText(this.tvName, shopTableMergeTableNames);
-            this.tvName.setTextColor(textColor);
+            TextViewBindingAdapter.setText(this.tvTableName, shopTableMergeTableNames);
+            this.tvTableName.setTextColor(textColor);
         }
     }
 
@@ -216,4 +216,25 @@ public class ShopTableItemBindingImpl extends ShopTableBaseBinding {
      * Replaced by 4 in the constructor body, which runs after this initializer.
      */
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (3 == variableId) {
+            setShopTableLiveData((LiveData<ShopTableDto>) variable);
+        } else if (9 == variableId) {
+            setShopTable((ShopTableDto) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -27,13 +28,13 @@ public class ShopTableOrderDetailsBinding extends AbstractShopTableOrderDetailsB
 	
 	public long dirtyFlags=-1L;
 	
-	public ShopTableOrderDetailsBinding(androidx.databinding.e_2 bindingComponent,View view){
+	public ShopTableOrderDetailsBinding(DataBindingComponent bindingComponent,View view){
 		// 8 slots. Slot 0 is the root, slot 1 is rvOrderProducts taken by position, and slots 2 to
 		// 7 are the ids listed.
-		this(bindingComponent,view,ViewDataBinding.k(bindingComponent,view,8,VIEW_IDS));
+		this(bindingComponent,view,ViewDataBinding.mapBindings(bindingComponent,view,8, null,VIEW_IDS));
 	}
 	
-	private ShopTableOrderDetailsBinding(androidx.databinding.e_2 bindingComponent,View view,Object[]bindings){
+	private ShopTableOrderDetailsBinding(DataBindingComponent bindingComponent,View view,Object[]bindings){
 		// Arguments follow the base order: llOrderInfo, llRemark, the list, then clerk, source,
 		// time and remark. Swapping slot numbers wires text into the wrong view.
 		super(bindingComponent,view,0,(LinearLayout)bindings[4],(LinearLayout)bindings[2],
@@ -77,5 +78,18 @@ public class ShopTableOrderDetailsBinding extends AbstractShopTableOrderDetailsB
 		if((dirtyFlags&1L)!=0L){
 			this.rvOrderProducts.setItemAnimator(null);
 		}
+	}
+
+	@Override
+	public void invalidateAll() {
+		synchronized (this) {
+			dirtyFlags = 1L;
+		}
+		requestRebind();
+	}
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		return false;
 	}
 }

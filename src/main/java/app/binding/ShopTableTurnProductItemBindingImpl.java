@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -25,9 +26,11 @@ public class ShopTableTurnProductItemBindingImpl extends ShopTableTurnProductIte
         sViewsWithIds.put(R.id.tvOrderSource, 7);
     }
 
-    public ShopTableTurnProductItemBindingImpl(androidx.databinding.e_2 component, View view) {
-        Object[] bindings =
-                ViewDataBinding.k(component, view, 8, sViewsWithIds);
+    public ShopTableTurnProductItemBindingImpl(DataBindingComponent component, View view) {
+        this(component, view, ViewDataBinding.mapBindings(component, view, 8, null, sViewsWithIds));
+    }
+
+    private ShopTableTurnProductItemBindingImpl(DataBindingComponent component, View view, Object[] bindings) {
         super(component, view, 0, (LinearLayout) bindings[4],
                 (LinearLayout) bindings[2], (RecyclerView) bindings[1], (TextView) bindings[6],
                 (TextView) bindings[7], (TextView) bindings[5], (TextView) bindings[3]);
@@ -38,11 +41,11 @@ public class ShopTableTurnProductItemBindingImpl extends ShopTableTurnProductIte
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         // The local copy shadows the field. It is taken and cleared under the lock so the view
         // work runs outside it.
         long dirtyFlags = 0;
@@ -58,14 +61,27 @@ public class ShopTableTurnProductItemBindingImpl extends ShopTableTurnProductIte
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public boolean l(int i, Object o, int i2) {
+    public boolean onFieldChange(int i, Object o, int i2) {
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.DataBindingComponent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -52,9 +54,9 @@ public abstract class ShopTableTurnProductOrderDetailItemBinding extends ViewDat
 
     public static ShopTableTurnProductOrderDetailItemBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         // the default component is read, but inflation is given none
-        androidx.databinding.d_2 defaultComponent = androidx.databinding.f_2.a;
+        DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
         // Inflates item_shop_table_turn_product_order_detail_product. The cast throws
         // ClassCastException on a binding of another type.
-        return (ShopTableTurnProductOrderDetailItemBinding) ViewDataBinding.g(layoutInflater, R.layout.item_shop_table_turn_product_order_detail_product, viewGroup, attachToParent, null);
+        return (ShopTableTurnProductOrderDetailItemBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_shop_table_turn_product_order_detail_product, viewGroup, attachToParent, null);
     }
 }

@@ -2,17 +2,17 @@ package app.binding;
 
 import android.view.View;
 
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 public class SimpleTextBinding extends ListPickItemBaseBinding {
   public long pendingFlags = -1L;
 
-  public SimpleTextBinding(e_2 bindingComponent, View root) {
+  public SimpleTextBinding(DataBindingComponent bindingComponent, View root) {
     // No id map is passed: the array has one slot, and the root itself is the TextView at index 0.
-    this(bindingComponent, root, k(bindingComponent, root, 1, null));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, null));
   }
 
-  private SimpleTextBinding(e_2 bindingComponent, View root,
+  private SimpleTextBinding(DataBindingComponent bindingComponent, View root,
       Object[] bindingParams) {
     super(bindingComponent, root, 0,
         (android.widget.TextView) bindingParams[0]
@@ -24,25 +24,38 @@ public class SimpleTextBinding extends ListPickItemBaseBinding {
     synchronized(this) {
       pendingFlags = 1;
     }
-    o();
+    requestRebind();
   }
 
   @Override
-  public boolean f() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       return pendingFlags != 0;
     }
   }
 
   @Override
-  public boolean l(int localFieldId, Object variable, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
     return false;
   }
 
   @Override
-  public void b() {
+  public void executeBindings() {
     synchronized(this) {
       pendingFlags = 0;
     }
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized (this) {
+      pendingFlags = 1;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
   }
 }

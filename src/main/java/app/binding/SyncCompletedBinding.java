@@ -3,7 +3,7 @@ package app.binding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.dramelio.recoposorder.mvvm.view.widget.SimpleSeekBar;
 
@@ -12,12 +12,12 @@ public class SyncCompletedBinding extends SyncProgressBindingBase {
 
   public long pendingFlags = -1L;
 
-  public SyncCompletedBinding(e_2 bindingComponent, View root) {
+  public SyncCompletedBinding(DataBindingComponent bindingComponent, View root) {
     // 6 is the array length: the root is at 0 and the mapped views at 1 to 5.
-    this(bindingComponent, root, k(bindingComponent, root, 6, viewIdMap));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, viewIdMap));
   }
 
-  private SyncCompletedBinding(e_2 bindingComponent, View root,
+  private SyncCompletedBinding(DataBindingComponent bindingComponent, View root,
       Object[] bindingParams) {
     // The order matches SyncProgressBindingBase: btnCancel, btnCompleted and btnRetry from indices
     // 3 to 5, then the seek bar at 1 and the status text at 2.
@@ -33,7 +33,7 @@ public class SyncCompletedBinding extends SyncProgressBindingBase {
     synchronized(this) {
       pendingFlags = 1;
     }
-    o();
+    requestRebind();
   }
 
   static {
@@ -50,22 +50,35 @@ public class SyncCompletedBinding extends SyncProgressBindingBase {
   }
 
   @Override
-  public boolean f() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       return pendingFlags != 0;
     }
   }
 
   @Override
-  public boolean l(int localFieldId, Object variable, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
     return false;
   }
 
   @Override
-  public void b() {
+  public void executeBindings() {
     // No expressions are bound; a pass only clears the flags.
     synchronized(this) {
       pendingFlags = 0;
     }
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized (this) {
+      pendingFlags = 1;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
   }
 }

@@ -3,7 +3,7 @@ package app.binding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.dramelio.recoposorder.mvvm.view.widget.SimpleSeekBar;
 
@@ -12,13 +12,13 @@ public class SyncProgressBinding extends SeekBarPanelBaseBinding {
 
   public long pendingFlags = -1L;
 
-  public SyncProgressBinding(e_2 bindingComponent, View root) {
+  public SyncProgressBinding(DataBindingComponent bindingComponent, View root) {
     // 7 is the array length: the root LinearLayout is at index 0, and indices 1 to 6 come from
     // viewIdMap.
-    this(bindingComponent, root, k(bindingComponent, root, 7, viewIdMap));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 7, null, viewIdMap));
   }
 
-  private SyncProgressBinding(e_2 bindingComponent, View root,
+  private SyncProgressBinding(DataBindingComponent bindingComponent, View root,
       Object[] bindingParams) {
     // Arguments follow the base constructor's order, not index order, so the buttons at indices 3
     // to 6 come before the seek bar at index 1.
@@ -35,7 +35,7 @@ public class SyncProgressBinding extends SeekBarPanelBaseBinding {
     synchronized(this) {
       pendingFlags = 1;
     }
-    o();
+    requestRebind();
   }
 
   static {
@@ -54,23 +54,36 @@ public class SyncProgressBinding extends SeekBarPanelBaseBinding {
   }
 
   @Override
-  public boolean f() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       return pendingFlags != 0;
     }
   }
 
   @Override
-  public boolean l(int localFieldId, Object variable, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
     return false;
   }
 
   @Override
-  public void b() {
+  public void executeBindings() {
     // No view is bound by an expression here; a pass only clears the flags, including the
     // first-pass bit set in the constructor.
     synchronized(this) {
       pendingFlags = 0;
     }
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized (this) {
+      pendingFlags = 1;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
   }
 }

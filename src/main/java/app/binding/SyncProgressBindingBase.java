@@ -1,12 +1,15 @@
 package app.binding;
 
 import android.view.View;
+import android.view.LayoutInflater;
 import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 
 import com.dramelio.recoposorder.mvvm.view.widget.SimpleSeekBar;
+import com.dramelio.recoposorder.R;
 
 public abstract class SyncProgressBindingBase extends ViewDataBinding {
   /**
@@ -43,4 +46,11 @@ public abstract class SyncProgressBindingBase extends ViewDataBinding {
   public final SimpleSeekBar ssbProgress;
 
   public final TextView tvSyncStatus;
+
+  /**
+   * Inflates dialog_upload_profile with the default binding component.
+   */
+  public static SyncProgressBindingBase inflate(LayoutInflater inflater) {
+    return (SyncProgressBindingBase) ViewDataBinding.inflateInternal(inflater, R.layout.dialog_upload_profile, null, false, DataBindingUtil.getDefaultComponent());
+  }
 }

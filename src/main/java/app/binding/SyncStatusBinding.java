@@ -33,7 +33,7 @@ public class SyncStatusBinding extends SyncProgressBaseBinding  {
             @Nullable DataBindingComponent bindingComponent,
             @NonNull View root) {
         // 6 covers slots 0 to 5, where 0 is the root LinearLayout.
-        this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 6, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
     private SyncStatusBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -78,5 +78,16 @@ public class SyncStatusBinding extends SyncProgressBaseBinding  {
         return false;
     }
 
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

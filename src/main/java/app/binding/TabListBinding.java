@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -21,11 +22,11 @@ public class TabListBinding extends BaseListToolbarBinding {
 
 
 
-    public TabListBinding(final androidx.databinding.e_2 bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.k(bindingComponent, view, 7, TabListBinding.VIEW_IDS));
+    public TabListBinding(final DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 7, null, TabListBinding.VIEW_IDS));
     }
 
-    private TabListBinding(final androidx.databinding.e_2 bindingComponent, View view, Object[] objects) {
+    private TabListBinding(final DataBindingComponent bindingComponent, View view, Object[] objects) {
         // rvList is read from slot 1, which has no id in VIEW_IDS. Its tag is cleared below
         // instead.
         super(bindingComponent, view, 0, (LinearLayout) objects[3], (RecyclerView) objects[1], (CustomToolbar) objects[2], (TextView) objects[5], (TextView) objects[6], (View) objects[4]);
@@ -33,14 +34,14 @@ public class TabListBinding extends BaseListToolbarBinding {
         rvList.setTag(null);
         view.setTag(R.id.dataBinding, (Object) this);
         synchronized (this) {
-            // 0x1 is set here, so the first b() pass reaches the item animator change.
+            // 0x1 is set here, so the first executeBindings() pass reaches the item animator change.
             dirtyFlags = 1L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -53,7 +54,7 @@ public class TabListBinding extends BaseListToolbarBinding {
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             boolean pending;
             if (dirtyFlags != 0L) {
@@ -66,7 +67,7 @@ public class TabListBinding extends BaseListToolbarBinding {
     }
 
     @Override
-    public boolean l(final int localFieldId, final Object object, final int fieldId) {
+    public boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 
@@ -79,5 +80,18 @@ public class TabListBinding extends BaseListToolbarBinding {
         TabListBinding.VIEW_IDS.put(R.id.vLine, 4);
         TabListBinding.VIEW_IDS.put(R.id.tvClose, 5);
         TabListBinding.VIEW_IDS.put(R.id.tvRemove, 6);
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

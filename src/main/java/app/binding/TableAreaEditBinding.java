@@ -3,26 +3,26 @@ package app.binding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.dramelio.recoposorder.mvvm.model.dao.dto.ShopTableAreaDto;
 import com.dramelio.recoposorder.mvvm.view.widget.CustomToolbar;
 
-import r0.b_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class TableAreaEditBinding extends TableAreaEditBindingBase {
   public static final SparseIntArray viewIdMap = new SparseIntArray();
 
   public long pendingFlags = -1L;
 
-  public TableAreaEditBinding(e_2 bindingComponent, View root) {
-    // 5 is the array length: the root is at 0, tvTitle at 1, and the mapped views at 2 to 4.
-    this(bindingComponent, root, k(bindingComponent, root, 5, viewIdMap));
+  public TableAreaEditBinding(DataBindingComponent bindingComponent, View root) {
+    // 5 is the array length: the root is at 0, tvPickTableArea at 1, and the mapped views at 2 to 4.
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, viewIdMap));
   }
 
-  private TableAreaEditBinding(e_2 bindingComponent, View root,
+  private TableAreaEditBinding(DataBindingComponent bindingComponent, View root,
       Object[] bindingParams) {
     super(bindingComponent, root, 1,
         (android.widget.Button) bindingParams[4],
@@ -31,13 +31,13 @@ public class TableAreaEditBinding extends TableAreaEditBindingBase {
         (androidx.appcompat.widget.AppCompatTextView) bindingParams[1]
         );
     ((androidx.constraintlayout.widget.ConstraintLayout) bindingParams[0]).setTag(null);
-    this.tvTitle.setTag(null);
+    this.tvPickTableArea.setTag(null);
     root.setTag(com.dramelio.recoposorder.R.id.dataBinding, this);
     synchronized(this) {
-      // Bit 0x2 is the first-pass bit and 0x1 marks tableArea; the mask 0x3 in b() covers both.
+      // Bit 0x2 is the first-pass bit and 0x1 marks tableArea; the mask 0x3 in executeBindings() covers both.
       pendingFlags = 2;
     }
-    o();
+    requestRebind();
   }
 
   static {
@@ -50,24 +50,24 @@ public class TableAreaEditBinding extends TableAreaEditBindingBase {
   }
 
   @Override
-  public boolean f() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       return pendingFlags != 0;
     }
   }
 
   @Override
-  public boolean l(int localFieldId, Object variable, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
     switch (localFieldId) {
       case 0 :
-        return lTableArea((u_2<ShopTableAreaDto>) variable, fieldId);
+        return lTableArea((MutableLiveData<ShopTableAreaDto>) variable, fieldId);
     }
     return false;
   }
   /**
    * Only fieldId 0 marks tableArea dirty; other ids return false.
    */
-  private boolean lTableArea(u_2<ShopTableAreaDto> LTableArea, int fieldId) {
+  private boolean lTableArea(MutableLiveData<ShopTableAreaDto> LTableArea, int fieldId) {
     // field id 0 stands for all properties
     if (fieldId == 0) {
       synchronized(this) {
@@ -79,7 +79,7 @@ public class TableAreaEditBinding extends TableAreaEditBindingBase {
   }
 
   @Override
-  public void b() {
+  public void executeBindings() {
     long dirtyFlags;
     java.lang.String tableAreaGetValueAreaName = null;
     LiveData tableArea;
@@ -90,11 +90,11 @@ public class TableAreaEditBinding extends TableAreaEditBindingBase {
     }
     tableArea = mTableArea;
 
-    // tvTitle gets null when tableArea is null, when its value is null, or when the area name is
+    // tvPickTableArea gets null when tableArea is null, when its value is null, or when the area name is
     // null.
     if ((dirtyFlags & 0x3L) != 0) {
       if (tableArea != null) {
-        tableAreaGetValue = (ShopTableAreaDto) tableArea.d();
+        tableAreaGetValue = (ShopTableAreaDto) tableArea.getValue();
       }
 
       if (tableAreaGetValue != null) {
@@ -103,19 +103,38 @@ public class TableAreaEditBinding extends TableAreaEditBindingBase {
     }
 
     if ((dirtyFlags & 0x3L) != 0) {
-      b_2.a(this.tvTitle, tableAreaGetValueAreaName);
+      TextViewBindingAdapter.setText(this.tvPickTableArea, tableAreaGetValueAreaName);
     }
   }
 
   @Override
-  public void setTableArea(u_2<ShopTableAreaDto> TableArea) {
+  public void setTableArea(MutableLiveData<ShopTableAreaDto> TableArea) {
     // Slot 0 here must match case 0 in l, within the single local field given to super.
-    r(0, TableArea);
+    updateLiveDataRegistration(0, TableArea);
     this.mTableArea = TableArea;
     synchronized(this) {
       pendingFlags |= 0x1L;
     }
     notifyPropertyChanged(2);
-    o();
+    requestRebind();
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized (this) {
+      pendingFlags = 2;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    if (2 == variableId) {
+      setTableArea((MutableLiveData<ShopTableAreaDto>) variable);
+    } else {
+      variableSet = false;
+    }
+    return variableSet;
   }
 }

@@ -6,14 +6,14 @@ import android.widget.Button;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.dramelio.recoposorder.mvvm.model.dao.dto.ShopTableAreaDto;
 import com.dramelio.recoposorder.mvvm.view.widget.CustomToolbar;
 
 /**
- * The title view and the name field are kept, but the toolBar parameter is accepted and stored
- * nowhere.
+ * The area text (tvPickTableArea) and the name field are kept, but the toolBar parameter is
+ * accepted and stored nowhere.
  */
 public abstract class TableAreaEditBindingBase extends ViewDataBinding {
   public final Button btnConfirm;
@@ -22,20 +22,20 @@ public abstract class TableAreaEditBindingBase extends ViewDataBinding {
    * Public and non-final; TableAreaEditBinding assigns it in setTableArea together with its dirty
    * bit.
    */
-  public u_2<ShopTableAreaDto> mTableArea;
+  public MutableLiveData<ShopTableAreaDto> mTableArea;
 
   public final AppCompatEditText etTableName;
 
-  public final AppCompatTextView tvTitle;
+  public final AppCompatTextView tvPickTableArea;
 
   public TableAreaEditBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
       Button btnConfirm, AppCompatEditText etTableName, CustomToolbar toolBar,
-      AppCompatTextView tvTitle) {
+      AppCompatTextView tvPickTableArea) {
     super(_bindingComponent, _root, _localFieldCount);
     this.btnConfirm = btnConfirm;
     this.etTableName = etTableName;
-    this.tvTitle = tvTitle;
+    this.tvPickTableArea = tvPickTableArea;
   }
 
-  public abstract void setTableArea(u_2<ShopTableAreaDto> tableArea);
+  public abstract void setTableArea(MutableLiveData<ShopTableAreaDto> tableArea);
 }

@@ -3,7 +3,7 @@ package app.binding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LiveData;
 
 import app.order.adapter.ShopTableAreaAdapter;
@@ -16,11 +16,11 @@ public class TableAreaListBinding extends TableAreaBindingBase {
 
   public long pendingFlags = -1L;
 
-  public TableAreaListBinding(e_2 bindingComponent, View root) {
-    this(bindingComponent, root, k(bindingComponent, root, 4, viewIdMap));
+  public TableAreaListBinding(DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, viewIdMap));
   }
 
-  private TableAreaListBinding(e_2 bindingComponent, View root,
+  private TableAreaListBinding(DataBindingComponent bindingComponent, View root,
       Object[] bindingParams) {
     // A local field count of 1 reserves slot 0, which setTableAreas passes to r and which l routes
     // to lTableAreas.
@@ -38,7 +38,7 @@ public class TableAreaListBinding extends TableAreaBindingBase {
       // once per binding.
       pendingFlags = 4;
     }
-    o();
+    requestRebind();
   }
 
   static {
@@ -47,14 +47,14 @@ public class TableAreaListBinding extends TableAreaBindingBase {
   }
 
   @Override
-  public boolean f() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       return pendingFlags != 0;
     }
   }
 
   @Override
-  public boolean l(int localFieldId, Object variable, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
     switch (localFieldId) {
       case 0 :
         return lTableAreas((androidx.lifecycle.LiveData<com.dramelio.recoposorder.mvvm.model.dao.dto.ShopTableAreaDto>) variable, fieldId);
@@ -76,7 +76,7 @@ public class TableAreaListBinding extends TableAreaBindingBase {
   }
 
   @Override
-  public void b() {
+  public void executeBindings() {
     long dirtyFlags;
     synchronized(this) {
       dirtyFlags = pendingFlags;
@@ -91,7 +91,7 @@ public class TableAreaListBinding extends TableAreaBindingBase {
     if ((dirtyFlags & 0x5L) != 0) {
       // A null tableAreas, or a null result from d(), leaves btnArea disabled.
       if (tableAreas != null) {
-        tableAreasGetValue = tableAreas.d();
+        tableAreasGetValue = tableAreas.getValue();
       }
       tableAreasGetValueNotNull = (tableAreasGetValue) != (null);
       this.btnArea.setEnabled(tableAreasGetValueNotNull);
@@ -114,18 +114,39 @@ public class TableAreaListBinding extends TableAreaBindingBase {
       pendingFlags |= 0x2L;
     }
     notifyPropertyChanged(1);
-    o();
+    requestRebind();
   }
 
   @Override
   public void setTableAreas(LiveData<ShopTableAreaDto> TableAreas) {
     // The slot 0 used here must stay equal to case 0 in l.
-    r(0, TableAreas);
+    updateLiveDataRegistration(0, TableAreas);
     this.mTableAreas = TableAreas;
     synchronized(this) {
       pendingFlags |= 0x1L;
     }
     notifyPropertyChanged(2);
-    o();
+    requestRebind();
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized (this) {
+      pendingFlags = 4;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    if (1 == variableId) {
+      setAdapter((ShopTableAreaAdapter) variable);
+    } else if (2 == variableId) {
+      setTableAreas((LiveData<ShopTableAreaDto>) variable);
+    } else {
+      variableSet = false;
+    }
+    return variableSet;
   }
 }

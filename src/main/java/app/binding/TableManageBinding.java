@@ -11,11 +11,11 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LiveData;
 import androidx.viewpager2.widget.ViewPager2;
 
-import bindingadapter.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.dramelio.recoposorder.R;
 import com.dramelio.recoposorder.mvvm.model.dao.dto.ShopTableDto;
 import com.google.android.material.tabs.TabLayout;
@@ -27,7 +27,7 @@ import app.order.viewmodel.ShopTableViewModel2;
  * the merged table names as btnSeventh's text. In mDirtyFlags, bits 0–7 mark a change to a
  * LiveData field, bit 8 marks a new view model, and bit 9 marks the first full pass.
  */
-public class TableManageBinding extends TableBaseBinding {
+public class TableManageBinding extends OrderTabsBinding {
 
     /**
      * Maps layout ids to slots 10–17 of the bindings array. Slots 0–9 are the root and the views
@@ -52,13 +52,13 @@ public class TableManageBinding extends TableBaseBinding {
      */
     public long mDirtyFlags = -1L;
 
-    public TableManageBinding(@Nullable final e_2 bindingComponent, @NonNull final View root) {
+    public TableManageBinding(@Nullable final DataBindingComponent bindingComponent, @NonNull final View root) {
         // 18 must exceed the highest slot cast below, which is 17.
-        this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 18, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 18, null, sViewsWithIds));
     }
 
-    private TableManageBinding(final e_2 bindingComponent, final View root, final Object[] bindings) {
-        // 8 gives one LiveData field id each for 0–7, the ids handled in l().
+    private TableManageBinding(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
+        // 8 gives one LiveData field id each for 0–7, the ids handled in onFieldChange().
         super(bindingComponent, root, 8, (ImageButton) bindings[9], (ImageView) bindings[11], (ImageView) bindings[14],
                 (ScalableLayout) bindings[17], (TabLayout) bindings[15], (Button) bindings[8], (Button) bindings[4],
                 (TextView) bindings[13], (Button) bindings[1], (Button) bindings[2], (Button) bindings[5],
@@ -81,21 +81,21 @@ public class TableManageBinding extends TableBaseBinding {
         root.setTag(R.id.dataBinding, this);
 
         synchronized(this) {
-            // Bit 9 (512) is in every low mask of b(), so the first pass sets every view whatever
+            // Bit 9 (512) is in every low mask of executeBindings(), so the first pass sets every view whatever
             // else changed.
             this.mDirtyFlags = 512L;
         }
-        this.o();
+        this.requestRebind();
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        final ShopTableViewModel2 viewModel = this.viewModel;
+        final ShopTableViewModel2 viewModel = this.mViewModel;
         boolean fifthShown;
         boolean fifthHidden;
         String mergeTableNames;
@@ -110,9 +110,9 @@ public class TableManageBinding extends TableBaseBinding {
             // 0x341 is bits 0 and 6 (fifthButtonShown, seventhButtonHidden) plus bits 8 and 9. The
             // fifth-button state feeds btnFifth, btnSecond and btnSixth.
             if ((dirtyFlags & 0x341L) != 0L) {
-                final LiveData<Boolean> fifthButtonShownData = viewModel != null ? viewModel.fifthButtonShown : null;
-                this.r(0, fifthButtonShownData);
-                fifthShown = ViewDataBinding.p(fifthButtonShownData != null ? fifthButtonShownData.d() : null);
+                final LiveData<Boolean> fifthButtonShownData = viewModel != null ? viewModel.getCanSplit() : null;
+                this.updateLiveDataRegistration(0, fifthButtonShownData);
+                fifthShown = ViewDataBinding.safeUnbox(fifthButtonShownData != null ? fifthButtonShownData.getValue() : null);
                 if ((dirtyFlags & 0x301L) != 0L) {
                     dirtyFlags |= fifthShown ? 134217728L : 67108864L;
                 }
@@ -138,9 +138,9 @@ public class TableManageBinding extends TableBaseBinding {
                 fifthVisibility = 0;
             }
             if ((dirtyFlags & 0x302L) != 0L) {
-                final LiveData shopTableData = viewModel != null ? viewModel.shopTable : null;
-                this.r(1, shopTableData);
-                final ShopTableDto shopTable = shopTableData != null ? (ShopTableDto) shopTableData.d() : null;
+                final LiveData shopTableData = viewModel != null ? viewModel.getSelectedTableLive() : null;
+                this.updateLiveDataRegistration(1, shopTableData);
+                final ShopTableDto shopTable = shopTableData != null ? (ShopTableDto) shopTableData.getValue() : null;
                 // Null when there is no view model, no table value or no merged names; btnSeventh
                 // is then passed null.
                 mergeTableNames = shopTable != null ? shopTable.getMergeTableNames() : null;
@@ -149,9 +149,9 @@ public class TableManageBinding extends TableBaseBinding {
             }
             final long thirdFourthFlags = dirtyFlags & 0x304L;
             if (thirdFourthFlags != 0L) {
-                final LiveData<Boolean> thirdFourthButtonsShownData = viewModel != null ? viewModel.thirdFourthButtonsShown : null;
-                this.r(2, thirdFourthButtonsShownData);
-                final boolean thirdFourthShown = ViewDataBinding.p(thirdFourthButtonsShownData != null ? thirdFourthButtonsShownData.d() : null);
+                final LiveData<Boolean> thirdFourthButtonsShownData = viewModel != null ? viewModel.isTableSelected() : null;
+                this.updateLiveDataRegistration(2, thirdFourthButtonsShownData);
+                final boolean thirdFourthShown = ViewDataBinding.safeUnbox(thirdFourthButtonsShownData != null ? thirdFourthButtonsShownData.getValue() : null);
                 if (thirdFourthFlags != 0L) {
                     dirtyFlags |= thirdFourthShown ? 8388608L : 4194304L;
                 }
@@ -161,9 +161,9 @@ public class TableManageBinding extends TableBaseBinding {
             }
             final long eighthFlags = dirtyFlags & 0x308L;
             if (eighthFlags != 0L) {
-                final LiveData<Boolean> eighthButtonShownData = viewModel != null ? viewModel.eighthButtonShown : null;
-                this.r(3, eighthButtonShownData);
-                final boolean eighthShown = ViewDataBinding.p(eighthButtonShownData != null ? eighthButtonShownData.d() : null);
+                final LiveData<Boolean> eighthButtonShownData = viewModel != null ? viewModel.isTableOccupied() : null;
+                this.updateLiveDataRegistration(3, eighthButtonShownData);
+                final boolean eighthShown = ViewDataBinding.safeUnbox(eighthButtonShownData != null ? eighthButtonShownData.getValue() : null);
                 if (eighthFlags != 0L) {
                     dirtyFlags |= eighthShown ? 34359738368L : 17179869184L;
                 }
@@ -172,9 +172,9 @@ public class TableManageBinding extends TableBaseBinding {
                 eighthVisibility = 0;
             }
             if ((dirtyFlags & 0x3d0L) != 0L) {
-                final LiveData<Boolean> operationAllowedData = viewModel != null ? viewModel.operationAllowed : null;
-                this.r(4, operationAllowedData);
-                operationAllowed = ViewDataBinding.p(operationAllowedData != null ? operationAllowedData.d() : null);
+                final LiveData<Boolean> operationAllowedData = viewModel != null ? viewModel.getTableState() : null;
+                this.updateLiveDataRegistration(4, operationAllowedData);
+                operationAllowed = ViewDataBinding.safeUnbox(operationAllowedData != null ? operationAllowedData.getValue() : null);
                 if ((dirtyFlags & 0x390L) != 0L) {
                     dirtyFlags |= operationAllowed ? 32768L : 16384L;
                 }
@@ -186,9 +186,9 @@ public class TableManageBinding extends TableBaseBinding {
             }
             final long backAllowedFlags = dirtyFlags & 0x3a0L;
             if (backAllowedFlags != 0L) {
-                final LiveData backAllowedData = viewModel != null ? viewModel.backAllowed : null;
-                this.r(5, backAllowedData);
-                backAllowed = ViewDataBinding.p(backAllowedData != null ? (Boolean) backAllowedData.d() : null);
+                final LiveData backAllowedData = viewModel != null ? viewModel.getCanMerge() : null;
+                this.updateLiveDataRegistration(5, backAllowedData);
+                backAllowed = ViewDataBinding.safeUnbox(backAllowedData != null ? (Boolean) backAllowedData.getValue() : null);
                 if (backAllowedFlags != 0L) {
                     dirtyFlags |= backAllowed ? 536870912L : 268435456L;
                 }
@@ -210,9 +210,9 @@ public class TableManageBinding extends TableBaseBinding {
         // 0x80220000 is bits 31, 21 and 17: fifthShown true, operationAllowed true, fifthHidden
         // true. seventhButtonHidden is read only then; otherwise both derived values stay false.
         if ((dirtyFlags & 0x80220000L) != 0L) {
-            final LiveData<Boolean> seventhButtonHiddenData = viewModel != null ? viewModel.seventhButtonHidden : null;
-            this.r(6, seventhButtonHiddenData);
-            seventhHidden = ViewDataBinding.p(seventhButtonHiddenData != null ? seventhButtonHiddenData.d() : null);
+            final LiveData<Boolean> seventhButtonHiddenData = viewModel != null ? viewModel.getCanSelectJobUser() : null;
+            this.updateLiveDataRegistration(6, seventhButtonHiddenData);
+            seventhHidden = ViewDataBinding.safeUnbox(seventhButtonHiddenData != null ? seventhButtonHiddenData.getValue() : null);
             if ((dirtyFlags & 0x80200000L) != 0L) {
                 seventhAllowed = !seventhHidden;
             } else {
@@ -227,9 +227,9 @@ public class TableManageBinding extends TableBaseBinding {
         // matters only when one of these holds, because first and back visibility both AND it with
         // them.
         if ((dirtyFlags & 0x20008000L) != 0L) {
-            final LiveData<Boolean> firstButtonHiddenData = viewModel != null ? viewModel.firstButtonHidden : null;
-            this.r(7, firstButtonHiddenData);
-            firstAllowed = !ViewDataBinding.p(firstButtonHiddenData != null ? firstButtonHiddenData.d() : null);
+            final LiveData<Boolean> firstButtonHiddenData = viewModel != null ? viewModel.getCanTurnTable() : null;
+            this.updateLiveDataRegistration(7, firstButtonHiddenData);
+            firstAllowed = !ViewDataBinding.safeUnbox(firstButtonHiddenData != null ? firstButtonHiddenData.getValue() : null);
         } else {
             firstAllowed = false;
         }
@@ -310,7 +310,7 @@ public class TableManageBinding extends TableBaseBinding {
             this.btnFifth.setVisibility(fifthVisibility);
         }
         if ((dirtyFlags & 0x302L) != 0L) {
-            TextBindingAdapter.setText(this.btnSeventh, mergeTableNames);
+            TextViewBindingAdapter.setText(this.btnSeventh, mergeTableNames);
         }
         if ((dirtyFlags & 0x350L) != 0L) {
             this.btnSeventh.setVisibility(seventhVisibility);
@@ -321,7 +321,7 @@ public class TableManageBinding extends TableBaseBinding {
     }
 
     @Override
-    public boolean l(final int localFieldId, final Object object, final int fieldId) {
+    public boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         switch (localFieldId) {
             case 0: {
                 if (fieldId == 0) {
@@ -402,7 +402,7 @@ public class TableManageBinding extends TableBaseBinding {
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return this.mDirtyFlags != 0L;
         }
@@ -410,14 +410,32 @@ public class TableManageBinding extends TableBaseBinding {
 
     @Override
     public void setViewModel(@Nullable final ShopTableViewModel2 viewModel) {
-        // Bit 8 is in every low mask of b(), so a new view model, a null one included, makes every
+        // Bit 8 is in every low mask of executeBindings(), so a new view model, a null one included, makes every
         // LiveData be read again from it.
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized(this) {
             this.mDirtyFlags |= 0x100L;
         }
         this.notifyPropertyChanged(19);
-        this.o();
+        this.requestRebind();
     }
 
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 512L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (19 == variableId) {
+            setViewModel((ShopTableViewModel2) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

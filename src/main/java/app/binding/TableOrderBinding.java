@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageButton;
@@ -32,11 +33,11 @@ public class TableOrderBinding extends TableListBinding {
 	 */
 	public long dirtyFlags=-1L;
 	
-	public TableOrderBinding(androidx.databinding.e_2 bindingComponent,View view){
-		this(bindingComponent,view,ViewDataBinding.k(bindingComponent,view,9,VIEW_IDS));
+	public TableOrderBinding(DataBindingComponent bindingComponent,View view){
+		this(bindingComponent,view,ViewDataBinding.mapBindings(bindingComponent,view,9, null,VIEW_IDS));
 	}
 	
-	private TableOrderBinding(androidx.databinding.e_2 bindingComponent,View view,Object[]bindings){
+	private TableOrderBinding(DataBindingComponent bindingComponent,View view,Object[]bindings){
 		super(bindingComponent,view,0,(ImageButton)bindings[8],(LinearLayout)bindings[6],(LinearLayout)bindings[3],
 				(RecyclerView)bindings[2],(CustomToolbar)bindings[1],(TextView)bindings[7],(TextView)bindings[5],
 				(View)bindings[4]);
@@ -97,5 +98,24 @@ public class TableOrderBinding extends TableListBinding {
 		if((dirtyFlags&3L)!=0L){
 			this.toolbar.setTitle(tableName);
 		}
+	}
+
+	@Override
+	public void invalidateAll() {
+		synchronized (this) {
+			dirtyFlags = 2L;
+		}
+		requestRebind();
+	}
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		boolean variableSet = true;
+		if (15 == variableId) {
+			setTableName((String) variable);
+		} else {
+			variableSet = false;
+		}
+		return variableSet;
 	}
 }

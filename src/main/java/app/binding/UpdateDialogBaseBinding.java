@@ -1,10 +1,14 @@
 package app.binding;
 
 import android.view.View;
+import android.view.LayoutInflater;
 import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
+
+import com.dramelio.recoposorder.R;
 
 /**
  * Base for an update dialog. It keeps two buttons and the content text.
@@ -22,5 +26,12 @@ public abstract class UpdateDialogBaseBinding extends ViewDataBinding {
         this.btnCancel = btnCancel;
         this.btnUpdateNow = btnUpdateNow;
         this.tvContent = tvContent;
+    }
+
+    /**
+     * Inflates dialog_new_version with the default binding component.
+     */
+    public static UpdateDialogBaseBinding inflate(LayoutInflater inflater) {
+        return (UpdateDialogBaseBinding) ViewDataBinding.inflateInternal(inflater, R.layout.dialog_new_version, null, false, DataBindingUtil.getDefaultComponent());
     }
 }

@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -16,11 +17,11 @@ import com.dramelio.recoposorder.R;
 public class UpdateDialogBinding extends UpdateDialogBaseBinding {
     public long dirtyFlags = -1L;
     public static final SparseIntArray VIEW_IDS;
-    public UpdateDialogBinding(final androidx.databinding.e_2 bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.k(bindingComponent, view, 5, UpdateDialogBinding.VIEW_IDS));
+    public UpdateDialogBinding(final DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 5, null, UpdateDialogBinding.VIEW_IDS));
     }
 
-    private UpdateDialogBinding(final androidx.databinding.e_2 bindingComponent, View view, Object[] objects) {
+    private UpdateDialogBinding(final DataBindingComponent bindingComponent, View view, Object[] objects) {
         // Buttons come from slots 3 and 4, the content from slot 2 and the title text from slot 1.
         super(bindingComponent, view, 0, (Button) objects[3], (Button) objects[4], (TextView) objects[2], (TextView) objects[1]);
         ((ConstraintLayout) objects[0]).setTag(null);
@@ -28,18 +29,18 @@ public class UpdateDialogBinding extends UpdateDialogBaseBinding {
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             boolean pending;
             if (dirtyFlags != 0L) {
@@ -52,7 +53,7 @@ public class UpdateDialogBinding extends UpdateDialogBaseBinding {
     }
 
     @Override
-    public boolean l(final int localFieldId, final Object object, final int fieldId) {
+    public boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 
@@ -66,5 +67,18 @@ public class UpdateDialogBinding extends UpdateDialogBaseBinding {
         UpdateDialogBinding.VIEW_IDS.put(R.id.tvContent, 2);
         UpdateDialogBinding.VIEW_IDS.put(R.id.btnCancel, 3);
         UpdateDialogBinding.VIEW_IDS.put(R.id.btnUpdateNow, 4);
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

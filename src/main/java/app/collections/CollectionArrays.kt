@@ -20,11 +20,11 @@ fun Collection<*>.toArray(): Array<Any?> {
     // handles by trimming or growing.
     val size: Int = size
 
-    return if (size == 0) EMPTY_ARRAY
+    if (size == 0) return EMPTY_ARRAY
     else {
         val iterator: Iterator<*> = iterator()
 
-        if (!iterator.hasNext()) EMPTY_ARRAY // collection turned out to be empty
+        if (!iterator.hasNext()) return EMPTY_ARRAY // collection turned out to be empty
         else {
             var result: Array<Any?> = arrayOfNulls<Any>(size)
             var i: Int = 0
@@ -64,17 +64,17 @@ fun Collection<*>.toArrayInto(array: Array<Any?>): Array<Any?> {
     val size: Int = size
 
     // Nulling index 0 tells callers that read up to the first null that no elements were copied.
-    return if (size == 0) {
+    if (size == 0) {
         // The collection has no elements, so mark the first position as null.
         if (array.isNotEmpty()) array[0] = null
-        array
+        return array
     } else {
         val iterator: Iterator<*> = iterator()
 
         if (!iterator.hasNext()) {
             // The collection turned out to be empty, so mark the first position as null.
             if (array.isNotEmpty()) array[0] = null
-            array
+            return array
         } else {
             var result: Array<Any?> =
                 if (size <= array.size) array // fill the input array if possible.

@@ -1,7 +1,7 @@
 package app.crash;
 
 import app.config.AppConfig;
-import app.config.AppState;
+import app.state.AppState;
 import app.diagnostics.ElementProvider;
 import app.lan.sync.OrderHelper;
 

@@ -4,13 +4,13 @@ import android.view.View;
 
 import com.melvitix.tool.widget.DialogBuilder;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * This click listener is shared by two dialogs. Type 0 casts the owner to BindShopDialog, and any
- * other type casts it to CallbackDialog.
+ * other type casts it to UploadProfileDialog.
  */
 public final class ActionClickListener implements android.view.View.OnClickListener {
 
@@ -20,7 +20,7 @@ public final class ActionClickListener implements android.view.View.OnClickListe
 
         switch (type) {
 
-            // type 0: cancel button of a BindShopDialog; otherwise an optional action of a CallbackDialog
+            // type 0: cancel button of a BindShopDialog; otherwise an optional action of an UploadProfileDialog
             case 0:
                 BindShopDialog bindShopDialog = (BindShopDialog) owner;
                 // The cancel callback must be non-null here. It runs before the dialog is
@@ -40,11 +40,11 @@ public final class ActionClickListener implements android.view.View.OnClickListe
                 break;
 
             default:
-                // A type other than 0 with an owner that is not a CallbackDialog throws
+                // A type other than 0 with an owner that is not an UploadProfileDialog throws
                 // ClassCastException.
-                CallbackDialog callbackDialog = (CallbackDialog) owner;
+                UploadProfileDialog callbackDialog = (UploadProfileDialog) owner;
                 Intrinsics.checkNotNullParameter(callbackDialog, "this$0");
-                // For a CallbackDialog the callback is optional, and the dialog is dismissed
+                // For an UploadProfileDialog the callback is optional, and the dialog is dismissed
                 // either way.
                 if (callback != null) {
                     callback.invoke();

@@ -16,10 +16,10 @@ import app.lan.sync.CommonUtils;
 import app.ui.callback.ActivityResultHandler2;
 import app.ui.callback.ViewClickListener;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import identityscope.IdentityScope;
-import checks.Intrinsics;
+import org.greenrobot.greendao.identityscope.IdentityScope;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
@@ -82,7 +82,7 @@ public class BindShopDialog implements IdentityScope {
     }
 
     @Override
-    public boolean removeIfEquals(Object key, Object value) {
+    public boolean detach(Object key, Object value) {
         boolean og = false;
 
 
@@ -108,7 +108,7 @@ public class BindShopDialog implements IdentityScope {
     }
 
     @Override
-    public void removeAll(Iterable it) {
+    public void remove(Iterable it) {
 
         ((ReentrantLock) lock).lock();
         try {
@@ -168,10 +168,10 @@ public class BindShopDialog implements IdentityScope {
 
         Intrinsics.checkNotNullParameter(shopName, "shopName");
         LayoutInflater layoutInflater = activity.getLayoutInflater();
-        ConfirmDialogBaseBinding inflated = (ConfirmDialogBaseBinding) ViewDataBinding.g(layoutInflater, R.layout.dialog_bind_shop, null, false, null);
+        ConfirmDialogBaseBinding inflated = (ConfirmDialogBaseBinding) ConfirmDialogBaseBinding.inflate(layoutInflater);
         Intrinsics.checkNotNullExpressionValue(inflated, "inflate(activity.layoutInflater)");
         storage = inflated;
-        DialogBuilder builder = new DialogBuilder(activity, ((ViewDataBinding) storage).g, 17);
+        DialogBuilder builder = new DialogBuilder(activity, ((ViewDataBinding) storage).getRoot(), 17);
         ActivityResultHandler2 dismissListener = new ActivityResultHandler2(this, 4);
         CustomDialog innerDialog = builder.dialog;
         innerDialog.dismissListener = dismissListener;

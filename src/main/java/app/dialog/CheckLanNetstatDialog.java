@@ -15,7 +15,7 @@ import app.binding.ConnectionInfoBindingBase;
 import app.ui.callback.CallbackDispatcher;
 import app.lan.sync.CommonUtils;
 import app.order.viewmodel.ConnectServerJob;
-import app.order.viewmodel.ProductCountViewModel;
+import app.order.viewmodel.SettingViewModel;
 
 import com.dramelio.recoposorder.R;
 import com.dramelio.recoposorder.mvvm.model.SettingIntentModel$getRecent3LocalIp$list$1;
@@ -49,16 +49,16 @@ public final class CheckLanNetstatDialog {
      * attempt, ending in either ConnectedCallback or TimeoutCallback, and master connection
      * attempts that are retried after each failure while the dialog is still showing.
      */
-    public CheckLanNetstatDialog(Activity activity, ProductCountViewModel viewModel) {
-        t5.e_2.f(activity, "activity");
-        t5.e_2.f(viewModel, "viewModel");
+    public CheckLanNetstatDialog(Activity activity, SettingViewModel viewModel) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "activity");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewModel, "viewModel");
         LayoutInflater layoutInflater = activity.getLayoutInflater();
-        int layoutFlag = ConnectionInfoBindingBase.LAYOUT_FLAG;
-        androidx.databinding.d_2 defaultComponent = androidx.databinding.f_2.a;
-        ConnectionInfoBindingBase connectionInfoBindingBase = (ConnectionInfoBindingBase) ViewDataBinding.g(layoutInflater, R.layout.dialog_check_lan_netstat, null, false, null);
-        t5.e_2.e(connectionInfoBindingBase, "inflate(activity.layoutInflater)");
+        int layoutFlag = ConnectionInfoBindingBase.DEFAULT_VALUE;
+        androidx.databinding.DataBindingComponent defaultComponent = androidx.databinding.DataBindingUtil.getDefaultComponent();
+        ConnectionInfoBindingBase connectionInfoBindingBase = (ConnectionInfoBindingBase) ConnectionInfoBindingBase.inflate(layoutInflater);
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(connectionInfoBindingBase, "inflate(activity.layoutInflater)");
         binding = connectionInfoBindingBase;
-        DialogHelper dialogHelper = new DialogHelper(activity, binding.g, Gravity.CENTER);
+        DialogHelper dialogHelper = new DialogHelper(activity, binding.getRoot(), Gravity.CENTER);
         dialogHelper.dialog.onCloseListener = new CallbackDispatcher(this, 3);
         // The back key and outside taps never close this dialog, so btnBack with StopClickListener
         // is the way out.
@@ -81,13 +81,13 @@ public final class CheckLanNetstatDialog {
             TypeToken token = new SettingIntentModel$getRecent3LocalIp$list$1();
             Collection gsonList = (List) GsonUtil.gson.fromJson(recent3LocalIp, token.getType());
             if (gsonList != null && !gsonList.isEmpty()) {
-                t5.e_2.e(gsonList, "list");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(gsonList, "list");
                 list.addAll(gsonList);
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
-        binding1.setText(q8.g.U(list, "\n", null, null, 0, null, null, 62));
+        binding1.setText(kotlin.collections.CollectionsKt.joinToString(list, "\n", "", "", -1, "...", null));
 
 
         binding.tvConnectionServerStatus.setText(CommonUtils.getStringRes(R.string.try_to_connecting));
@@ -106,21 +106,17 @@ public final class CheckLanNetstatDialog {
         ConnectedCallback onServerConnected = new ConnectedCallback(animator, this);
         TimeoutCallback onServerTimeout = new TimeoutCallback(animator, this);
         // 配置 Connect Server 连接 Job
-        ConnectServerJob connectServerJob = new ConnectServerJob(onServerConnected, onServerTimeout, null);
-        v.d_2.e(androidx.navigation.fragment.b_2.m(viewModel),
-                /*context = */null,
-                /*start = */null,
-                /*block = */connectServerJob,
-                3, null);
+        ConnectServerJob connectServerJob = new ConnectServerJob(onServerConnected, onServerTimeout);
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> connectServerJob.run(continuation));
 
 
         // The attempt number starts at 1 for the first text. ConnectionResultHandler adds one on
         // every failed master attempt.
-        b9.p_2 counter = new b9.p_2();
-        counter.d = 1;
+        kotlin.jvm.internal.Ref.IntRef counter = new kotlin.jvm.internal.Ref.IntRef();
+        counter.element = 1;
         TextView connectionHistoryIpStatus = binding.tvHistoryIpAddress;
-        String format = String.format(CommonUtils.getStringRes(R.string.try_connection_master_in_one_time), Arrays.copyOf(new Object[]{Integer.valueOf(counter.d)}, 1));
-        t5.e_2.e(format, "format(format, *args)");
+        String format = String.format(CommonUtils.getStringRes(R.string.try_connection_master_in_one_time), Arrays.copyOf(new Object[]{Integer.valueOf(counter.element)}, 1));
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
         connectionHistoryIpStatus.setText(format);
         ValueAnimator retryAnimator = ValueAnimator.ofInt(0, 3);
         retryAnimator.setDuration(300 * 3);
@@ -130,12 +126,12 @@ public final class CheckLanNetstatDialog {
         retryAnimator.start();
         // retryRef is filled before the first invoke, so the holder that a failure passes on to
         // RetryJob already refers to this action.
-        b9.r_2<a9.a_2<Object>> retryRef = new b9.r_2<>();
+        kotlin.jvm.internal.Ref.ObjectRef<kotlin.jvm.functions.Function0<Object>> retryRef = new kotlin.jvm.internal.Ref.ObjectRef<>();
         RetryConnectionAction retry = new RetryConnectionAction(viewModel, retryAnimator, this, counter, retryRef);
-        retryRef.d = retry;
+        retryRef.element = retry;
         retry.invoke();
         Button btnBack = binding.btnBack;
-        t5.e_2.e(btnBack, "binding.btnBack");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(btnBack, "binding.btnBack");
         ExtUtilKt.setOnClick(btnBack, new StopClickListener(animator, retryAnimator, this));
         // Guard keeps show from running twice on an already visible dialog.
         if (!this.dialog.isShowing()) {

@@ -29,17 +29,17 @@ public final class ComboPickFoodDialog {
     public final RecyclerBindingBase binding;
     public final DialogHelper dialog;
 
-    public ComboPickFoodDialog(Activity activity, Group comboGroup, String defText, a9.l_2<? super Food, p8.l_2> listener) {
-        t5.e_2.f(activity, "activity");
+    public ComboPickFoodDialog(Activity activity, Group comboGroup, String defText, kotlin.jvm.functions.Function1<? super Food, kotlin.Unit> listener) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "activity");
         LayoutInflater layoutInflater = activity.getLayoutInflater();
-        int layoutFlag = RecyclerBindingBase.LAYOUT_FLAG;
-        androidx.databinding.d_2 defaultComponent = androidx.databinding.f_2.a;
-        RecyclerBindingBase recyclerBindingBase = (RecyclerBindingBase) ViewDataBinding.g(layoutInflater, R.layout.dialog_combo_pick_food, null, false, null);
-        t5.e_2.e(recyclerBindingBase, "inflate(activity.layoutInflater)");
+        int layoutFlag = RecyclerBindingBase.DEFAULT_VALUE;
+        androidx.databinding.DataBindingComponent defaultComponent = androidx.databinding.DataBindingUtil.getDefaultComponent();
+        RecyclerBindingBase recyclerBindingBase = (RecyclerBindingBase) RecyclerBindingBase.inflate(layoutInflater);
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(recyclerBindingBase, "inflate(activity.layoutInflater)");
         binding = recyclerBindingBase;
         // Cancellable and closable by an outside tap. Picking an item also closes it through
         // FoodPickHandler.
-        DialogHelper dialogHelper = new DialogHelper(activity, binding.g, 80, 80);
+        DialogHelper dialogHelper = new DialogHelper(activity, binding.getRoot(), 80, 80);
         dialogHelper.dialog.onCloseListener = new ActivityResultHandler(this, 2);
         dialogHelper.dialog.setCancelable(true); //是否可取消 弹窗
         dialogHelper.cancelOnTouchOutside = true; //点击空白处 是否关闭 弹窗
@@ -54,8 +54,8 @@ public final class ComboPickFoodDialog {
         binding.tvEmpty.setText(defText);
         ComboFoodAdapter comboFoodAdapter = new ComboFoodAdapter();
         binding.recyclerView.setAdapter(comboFoodAdapter);
-        List<Food> itemList = BeanUtil.getFoodList(comboGroup);
-        comboFoodAdapter.listDiffer.submitList(itemList, null);
+        List<Food> itemList = BeanUtil.resolveFoods(comboGroup);
+        comboFoodAdapter.submitList(itemList, null);
         comboFoodAdapter.bindListener = new FoodPickHandler(listener, this);
         if (!this.dialog.isShowing()) {
             (this.dialog).show();

@@ -7,7 +7,7 @@ import com.dramelio.recoposorder.R;
 import com.dramelio.recoposorder.mvvm.model.bean.ShopSetting;
 import com.dramelio.recoposorder.mvvm.model.dao.dto.ShopTableDto;
 import com.dramelio.recoposorder.mvvm.view.util.PermissionUtil;
-import com.dramelio.recoposorder.mvvm.view.util.ShopService;
+import com.dramelio.recoposorder.mvvm.view.util.ShopStorage;
 import com.melvitix.tool.util.KeyboardUtil;
 import com.melvitix.tool.widget.CustomDialog;
 
@@ -24,7 +24,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * for b, PermissionUtil.Callback for c, and a dialog for onCloseClick. kind matters only in
  * onCloseClick.
  */
-public final class CompositeCallback implements CustomDialog.OnCloseListener, androidx.activity.result.b_2, m.a_2 {
+public final class CompositeCallback implements CustomDialog.OnCloseListener, androidx.activity.result.ActivityResultCallback, kotlin.jvm.functions.Function1 {
     public final Object target;
     public final int kind;
 
@@ -39,37 +39,37 @@ public final class CompositeCallback implements CustomDialog.OnCloseListener, an
      * table hides merge and split and disables turn table.
      */
     @Override
-    public Object b(Object model) {
+    public Object invoke(Object model) {
         ShopTableViewModel2 viewModel = (ShopTableViewModel2) target;
         ShopTableDto shopTableDto = (ShopTableDto) model;
-        t5.e_2.f(viewModel, "this$0");
-        for (PopListItem item : viewModel.tableActions) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewModel, "this$0");
+        for (PopListItem item : viewModel.getTableActions()) {
             String itemName = item.name;
-            if (t5.e_2.b(itemName, CommonUtils.getStringRes(R.string.job_user))) {
-                ShopSetting shopSetting = ShopService.getCurrentShop();
+            if (kotlin.jvm.internal.Intrinsics.areEqual(itemName, CommonUtils.getStringRes(R.string.job_user))) {
+                ShopSetting shopSetting = ShopStorage.getCurrentShop();
                 // Shown only when the current shop exists, has user jobs enabled, and function 15
                 // is present.
                 item.visible = (shopSetting != null && shopSetting.getEnableUserJobs()) && SoftwarePosFunsHelper.containsFun(15);
-            } else if (t5.e_2.b(itemName, CommonUtils.getStringRes(R.string.shop_table_button_merge))) {
+            } else if (kotlin.jvm.internal.Intrinsics.areEqual(itemName, CommonUtils.getStringRes(R.string.shop_table_button_merge))) {
                 item.visible = shopTableDto != null && !shopTableDto.isTempTable();
-            } else if (t5.e_2.b(itemName, CommonUtils.getStringRes(R.string.shop_table_button_split))) {
+            } else if (kotlin.jvm.internal.Intrinsics.areEqual(itemName, CommonUtils.getStringRes(R.string.shop_table_button_split))) {
                 item.visible = shopTableDto != null && !shopTableDto.isTempTable();
-            } else if (t5.e_2.b(itemName, CommonUtils.getStringRes(R.string.shop_table_button_turn_table))) {
+            } else if (kotlin.jvm.internal.Intrinsics.areEqual(itemName, CommonUtils.getStringRes(R.string.shop_table_button_turn_table))) {
                 item.enabled = shopTableDto != null && ShopTableRepository.getInstance().isUnmerged(shopTableDto.getTableUuid());
             }
         }
-        return viewModel.tableActions;
+        return viewModel.getTableActions();
     }
 
     @Override
-    public void c(Object result) {
+    public void onActivityResult(Object result) {
         PermissionUtil.Callback callback = (PermissionUtil.Callback) target;
-        androidx.activity.result.a_2 activityResult = (androidx.activity.result.a_2) result;
+        androidx.activity.result.ActivityResult activityResult = (androidx.activity.result.ActivityResult) result;
         AtomicInteger atomicInteger = PermissionUtil.requestCounter;
         // Only a result equal to RESULT_OK reaches the callback. A missing data intent yields an
         // empty user id.
-        if (activityResult.B() == Activity.RESULT_OK) {
-            Intent data = activityResult.h();
+        if (activityResult.getResultCode() == Activity.RESULT_OK) {
+            Intent data = activityResult.getData();
             callback.onResult(data != null ? data.getStringExtra("authorizedUserId") : "");
         }
     }
@@ -81,13 +81,13 @@ public final class CompositeCallback implements CustomDialog.OnCloseListener, an
         switch (kind) {
             case 0 -> {
                 OptionPickDialog host = (OptionPickDialog) target;
-                t5.e_2.f(host, "this$0");
-                KeyboardUtil.hideKeyboard(host.binding.g);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(host, "this$0");
+                KeyboardUtil.hideKeyboard(host.binding.getRoot());
             }
             default -> {
                 SyncDataDialog host = (SyncDataDialog) target;
-                t5.e_2.f(host, "this$0");
-                KeyboardUtil.hideKeyboard(host.binding.g);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(host, "this$0");
+                KeyboardUtil.hideKeyboard(host.binding.getRoot());
             }
         }
     }

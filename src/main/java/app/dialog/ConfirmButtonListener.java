@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.melvitix.tool.widget.PopDialog;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Runs onConfirm, which has no null check, then dismisses the PopDialog held in the owner's b
@@ -12,20 +12,20 @@ import functions.Function0;
  */
 public final class ConfirmButtonListener implements View.OnClickListener {
     public final Function0 onConfirm;
-    public final androidx.appcompat.widget.n owner;
+    public final OrderComboConfirmDialog owner;
 
     @Override
     public final void onClick(View view) {
         Function0 confirm = this.onConfirm;
-        androidx.appcompat.widget.n nVar = this.owner;
+        OrderComboConfirmDialog nVar = this.owner;
         confirm.invoke();
-        PopDialog popDialog = (PopDialog) nVar.b;
+        PopDialog popDialog = (PopDialog) nVar.dialog;
         if (popDialog != null && popDialog.isShowing()) {
-            ((PopDialog) nVar.b).dismiss();
+            ((PopDialog) nVar.dialog).dismiss();
         }
     }
 
-    public ConfirmButtonListener(Function0 onConfirm, androidx.appcompat.widget.n owner) {
+    public ConfirmButtonListener(Function0 onConfirm, OrderComboConfirmDialog owner) {
         this.onConfirm = onConfirm;
         this.owner = owner;
     }

@@ -5,11 +5,11 @@ import android.view.View;
 import com.dramelio.recoposorder.mvvm.model.bean.order.Food;
 import com.dramelio.recoposorder.mvvm.view.util.extensions.ExtUtilKt;
 
-import app.collections.Lambda;
-import core.Unit;
-import functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class ConfirmClickHandler extends Lambda implements Function1<View, Unit> {
+public final class ConfirmClickHandler extends Lambda<Unit> implements Function1<View, Unit> {
     public final Function1<Food, Unit> onConfirmCallback;
     public final Food food;
     public final OptionPickDialog optionPickDialog;

@@ -4,9 +4,9 @@ import android.view.View;
 
 import com.melvitix.tool.widget.DialogBuilder;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Yes button of a BindShopDialog. It runs onConfirm first, then dismisses the dialog if it is

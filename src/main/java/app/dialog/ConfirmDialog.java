@@ -8,10 +8,9 @@ import com.dramelio.recoposorder.mvvm.view.util.extensions.ExtUtilKt;
 import com.melvitix.tool.widget.PopDialog;
 
 import app.binding.BaseDialogButtonsBinding;
-import callback.DialogCallback;
-import app.collections.ClickThrottle;
-import functions.Function0;
-import galois.GaloisField;
+import app.ui.callback.ActivityResultHandler2;
+import kotlin.jvm.internal.Ref;
+import kotlin.jvm.functions.Function0;
 import app.lan.sync.CommonUtils;
 
 /**
@@ -48,8 +47,8 @@ public final class ConfirmDialog {
         this.mode = 0;
         BaseDialogButtonsBinding inflatedBinding = BaseDialogButtonsBinding.inflate(activity.getLayoutInflater());
         this.binding = inflatedBinding;
-        PopDialog popDialog = new PopDialog(activity, inflatedBinding.g, 17);
-        popDialog.innerDialog.callback = new DialogCallback(this, 5);
+        PopDialog popDialog = new PopDialog(activity, inflatedBinding.getRoot(), 17);
+        popDialog.innerDialog.callback = new ActivityResultHandler2(this, 5);
         // Not cancelable, so back press and outside taps do not close it; only its buttons and
         // close icon do.
         popDialog.innerDialog.setCancelable(false);
@@ -61,7 +60,7 @@ public final class ConfirmDialog {
         if (showClose) {
             inflatedBinding.ivClose.setVisibility(0);
             View ivClose = inflatedBinding.ivClose;
-            ClickThrottle throttle = new ClickThrottle();
+            Ref.LongRef throttle = new Ref.LongRef();
             // A second tap on the close icon within 500 ms of the previous tap is ignored.
             ivClose.setOnClickListener(new DebouncedClickListener(throttle, 500L, this));
         } else {
@@ -79,18 +78,18 @@ public final class ConfirmDialog {
             inflatedBinding.tvContent.setText(content);
         }
         if (showLeft) {
-            inflatedBinding.btnLeft.setText(leftText);
+            inflatedBinding.btnCancel.setText(leftText);
         } else {
-            inflatedBinding.btnLeft.setVisibility(8);
+            inflatedBinding.btnCancel.setVisibility(8);
         }
         if (showRight) {
-            inflatedBinding.btnRight.setText(rightText);
+            inflatedBinding.btnConfirm.setText(rightText);
         } else {
-            inflatedBinding.btnRight.setVisibility(8);
+            inflatedBinding.btnConfirm.setVisibility(8);
         }
         // The left button runs onLeftClick, if it is not null, and then dismisses.
-        inflatedBinding.btnLeft.setOnClickListener(new DismissClickListener(onLeftClick, this, 0));
-        inflatedBinding.btnRight.setOnClickListener(new DialogButtonListener(onRightClick, this, 1));
+        inflatedBinding.btnCancel.setOnClickListener(new DismissClickListener(onLeftClick, this, 0));
+        inflatedBinding.btnConfirm.setOnClickListener(new DismissClickListener(onRightClick, this, 0));
         if (!popDialog.isShowing()) {
             popDialog.show();
         }

@@ -7,7 +7,7 @@ import app.lan.sync.CommonUtils;
 import app.lan.sync.Preconditions;
 
 // connected 回调
-public final class ConnectedCallback extends b9.j_2 implements a9.a_2 {
+public final class ConnectedCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final ValueAnimator animator;
     public final CheckLanNetstatDialog host;
 
@@ -26,8 +26,8 @@ public final class ConnectedCallback extends b9.j_2 implements a9.a_2 {
         this.animator.cancel();
         this.host.binding.tvConnectionServerStatus.setText(CommonUtils.getStringRes(com.dramelio.recoposorder.R.string.connected));
         TextView tvConnectionServerStatus = this.host.binding.tvConnectionServerStatus;
-        t5.e_2.e(tvConnectionServerStatus, "binding.tvConnectionServerStatus");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(tvConnectionServerStatus, "binding.tvConnectionServerStatus");
         Preconditions.setTextColorRes(tvConnectionServerStatus, com.dramelio.recoposorder.R.color.text_3a);
-        return p8.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -2,16 +2,16 @@ package app.dialog;
 
 import com.melvitix.tool.widget.DialogHelper;
 
-import app.order.viewmodel.ProductCountViewModel;
+import app.order.viewmodel.SettingViewModel;
 
 // 连接 Master 失败：计数加一，弹窗仍显示时重试
-public final class ConnectionResultHandler extends b9.j_2 implements a9.l_2 {
-    public final b9.p_2 counter;
+public final class ConnectionResultHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
+    public final kotlin.jvm.internal.Ref.IntRef counter;
     public final CheckLanNetstatDialog host;
-    public final ProductCountViewModel onResult;
-    public final b9.r_2<a9.a_2<Object>> resultHolder;
+    public final SettingViewModel onResult;
+    public final kotlin.jvm.internal.Ref.ObjectRef<kotlin.jvm.functions.Function0<Object>> resultHolder;
 
-    public ConnectionResultHandler(b9.p_2 counter, CheckLanNetstatDialog host, ProductCountViewModel onResult, b9.r_2<a9.a_2<Object>> resultHolder) {
+    public ConnectionResultHandler(kotlin.jvm.internal.Ref.IntRef counter, CheckLanNetstatDialog host, SettingViewModel onResult, kotlin.jvm.internal.Ref.ObjectRef<kotlin.jvm.functions.Function0<Object>> resultHolder) {
         super(1);
         this.counter = counter;
         this.host = host;
@@ -25,14 +25,15 @@ public final class ConnectionResultHandler extends b9.j_2 implements a9.l_2 {
      * used.
      */
     @Override
-    public Object g(Object p1) {
+    public Object invoke(Object p1) {
         String it = (String) p1;
-        b9.p_2 intRef = this.counter;
-        intRef.d++;
+        kotlin.jvm.internal.Ref.IntRef intRef = this.counter;
+        intRef.element++;
         DialogHelper dialog = this.host.dialog;
         if (dialog != null && dialog.isShowing()) {
-            v.d_2.e(androidx.navigation.fragment.b_2.m(this.onResult), /*context = */null, /*start = */null, /*block = */new RetryJob(resultHolder, null), 3, null);
+            kotlin.jvm.internal.Ref.ObjectRef<kotlin.jvm.functions.Function0<Object>> retry = this.resultHolder;
+            kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this.onResult), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> retry.element.invoke());
         }
-        return p8.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

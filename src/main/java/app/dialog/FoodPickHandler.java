@@ -7,13 +7,13 @@ import com.dramelio.recoposorder.mvvm.model.bean.order.Food;
 import app.binding.AbstractComboPickFoodBinding;
 
 // 选择套餐内商品
-public final class FoodPickHandler extends b9.j_2 implements a9.r_2 {
-    public final a9.l_2<Food, p8.l_2> listener;
+public final class FoodPickHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function4 {
+    public final kotlin.jvm.functions.Function1<Food, kotlin.Unit> listener;
     public final ComboPickFoodDialog host;
 
-    public FoodPickHandler(a9.l_2<? super Food, p8.l_2> listener, ComboPickFoodDialog host) {
+    public FoodPickHandler(kotlin.jvm.functions.Function1<? super Food, kotlin.Unit> listener, ComboPickFoodDialog host) {
         super(4);
-        this.listener = (a9.l_2<Food, p8.l_2>) listener;
+        this.listener = (kotlin.jvm.functions.Function1<Food, kotlin.Unit>) listener;
         this.host = host;
     }
 
@@ -23,15 +23,15 @@ public final class FoodPickHandler extends b9.j_2 implements a9.r_2 {
      * then closes the dialog.
      */
     @Override
-    public Object k(Object v, Object p2, Object p3, Object p4) {
+    public Object invoke(Object v, Object p2, Object p3, Object p4) {
         View view = (View) v;
         AbstractComboPickFoodBinding binding = (AbstractComboPickFoodBinding) p2;
         Food data = (Food) p3;
         int position = ((Number) p4).intValue();
-        t5.e_2.f(binding, "binding");
-        t5.e_2.f(data, "data");
-        this.listener.g(data);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(binding, "binding");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(data, "data");
+        this.listener.invoke(data);
         this.host.dialog.dismiss();
-        return p8.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -4,14 +4,14 @@ import android.view.View;
 
 import java.util.List;
 
-import app.order.viewmodel.OrderSpecsViewModel;
+import app.order.viewmodel.OptionSelectorPanel;
 
 // 列表可见变化 监听
-public final class ListVisibilityObserver implements androidx.lifecycle.v_2 {
+public final class ListVisibilityObserver implements androidx.lifecycle.Observer {
     public final OptionPickDialog host;
-    public final OrderSpecsViewModel viewModel;
+    public final OptionSelectorPanel viewModel;
 
-    public ListVisibilityObserver(OptionPickDialog host, OrderSpecsViewModel viewModel) {
+    public ListVisibilityObserver(OptionPickDialog host, OptionSelectorPanel viewModel) {
         this.host = host;
         this.viewModel = viewModel;
     }
@@ -21,12 +21,12 @@ public final class ListVisibilityObserver implements androidx.lifecycle.v_2 {
      * adapter still receives the same value, even null or empty, so old rows are not left behind.
      */
     @Override
-    public final void d(Object it) {
+    public final void onChanged(Object it) {
         OptionPickDialog host = this.host;
-        OrderSpecsViewModel viewModel = this.viewModel;
+        OptionSelectorPanel viewModel = this.viewModel;
         List list = (List) it;
-        t5.e_2.f(host, "this$0");
-        t5.e_2.f(viewModel, "$viewModel");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(host, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewModel, "$viewModel");
 
         List list2 = list;
         if (list2 == null || list2.isEmpty()) {
@@ -35,6 +35,6 @@ public final class ListVisibilityObserver implements androidx.lifecycle.v_2 {
             host.binding.layoutOptionGroups.setVisibility(View.VISIBLE);
         }
 
-        viewModel.getOptionGroupAdapter().setList(list);
+        viewModel.getOptionGroupAdapter().submitList(list);
     }
 }

@@ -5,7 +5,7 @@ import android.animation.ValueAnimator;
 import app.lan.sync.CommonUtils;
 
 // Master 成功回调
-public final class MasterSuccessCallback extends b9.j_2 implements a9.a_2 {
+public final class MasterSuccessCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final ValueAnimator animator;
     public final CheckLanNetstatDialog host;
 
@@ -23,6 +23,6 @@ public final class MasterSuccessCallback extends b9.j_2 implements a9.a_2 {
     public Object invoke() {
         this.animator.cancel();
         this.host.binding.tvHistoryIpAddress.setText(CommonUtils.getStringRes(com.dramelio.recoposorder.R.string.connection_master_success));
-        return p8.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

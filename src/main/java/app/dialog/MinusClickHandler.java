@@ -4,16 +4,16 @@ import android.view.View;
 
 import com.dramelio.recoposorder.mvvm.view.util.extensions.ExtUtilKt;
 
-import app.collections.Lambda;
-import core.Unit;
-import functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import app.order.viewmodel.OptionSelectorPanel;
 
 /**
  * Minus button. It passes the selected option to OptionDecrementAction, then calls afterClick with
  * false.
  */
-public final class MinusClickHandler extends Lambda implements Function1<View, Unit> {
+public final class MinusClickHandler extends Lambda<Unit> implements Function1<View, Unit> {
     public final OptionSelectorPanel viewModel;
 
     public MinusClickHandler(OptionSelectorPanel optionSelectorPanel) {

@@ -9,10 +9,10 @@ import com.dramelio.recoposorder.mvvm.view.util.extensions.ExtUtilKt;
 import com.melvitix.tool.widget.PopDialog;
 
 import app.binding.UpdateDialogBaseBinding;
-import app.collections.Lambda;
-import core.Unit;
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import app.ui.callback.ActivityResultHandler2;
 import app.lan.sync.CommonUtils;
 
@@ -27,7 +27,7 @@ public final class NewVersionDialog {
     /**
      * Cancel closes the dialog only while it is showing, so repeated taps do nothing.
      */
-    private static final class CancelClickListener extends Lambda implements Function1<View, Unit> {
+    private static final class CancelClickListener extends Lambda<Unit> implements Function1<View, Unit> {
         private final NewVersionDialog newVersionDialog;
 
         CancelClickListener(NewVersionDialog newVersionDialog) {
@@ -49,7 +49,7 @@ public final class NewVersionDialog {
     public NewVersionDialog(Activity activity, boolean forceUpdate, Function0<Unit> onUpdate) {
         UpdateDialogBaseBinding inflatedBinding = UpdateDialogBaseBinding.inflate(activity.getLayoutInflater());
         this.binding = inflatedBinding;
-        PopDialog popDialog = new PopDialog(activity, inflatedBinding.g, 17);
+        PopDialog popDialog = new PopDialog(activity, inflatedBinding.getRoot(), 17);
         popDialog.innerDialog.callback = new ActivityResultHandler2(this, 3);
         popDialog.innerDialog.setCancelable(false);
         popDialog.cancelable = false;

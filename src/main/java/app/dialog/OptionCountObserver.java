@@ -4,11 +4,10 @@ import android.view.View;
 
 import com.dramelio.recoposorder.mvvm.model.bean.order.Option;
 
-import viewmodel.BaseSpecsViewModel;
 import app.order.viewmodel.OrderSpecsViewModel;
 
 // 数值选项 小“红点” 更新
-public final class OptionCountObserver implements androidx.lifecycle.v_2 {
+public final class OptionCountObserver implements androidx.lifecycle.Observer {
     public final OptionPickDialog host;
     public final OrderSpecsViewModel viewModel;
 
@@ -22,12 +21,12 @@ public final class OptionCountObserver implements androidx.lifecycle.v_2 {
      * refreshTimestamp.
      */
     @Override
-    public final void d(Object it) {
+    public final void onChanged(Object it) {
         OptionPickDialog host = this.host;
-        BaseSpecsViewModel viewModel = this.viewModel;
+        OrderSpecsViewModel viewModel = this.viewModel;
         Option option = (Option) it;
-        t5.e_2.f(host, "this$0");
-        t5.e_2.f(viewModel, "$viewModel");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(host, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewModel, "$viewModel");
         if (option != null) {
             host.binding.layoutSelectedOption.setVisibility(View.VISIBLE);
             host.binding.tvOptionCount.setText(String.valueOf(option.getCount()));

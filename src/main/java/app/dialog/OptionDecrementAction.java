@@ -4,17 +4,17 @@ import com.dramelio.recoposorder.mvvm.model.bean.order.Option;
 import com.dramelio.recoposorder.mvvm.model.bean.order.Product;
 import com.dramelio.recoposorder.mvvm.model.bean.order.Specs;
 
-import app.collections.Lambda;
-import core.Unit;
-import functions.Function1;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import app.masterdevice.SelloutStockCalculator;
 import app.order.viewmodel.OptionSelectorPanel;
 
 /**
  * Removes one of the selected option, mirroring OptionIncrementAction.
  */
-public final class OptionDecrementAction extends Lambda implements Function1<Option, Unit> {
+public final class OptionDecrementAction extends Lambda<Unit> implements Function1<Option, Unit> {
     public final OptionSelectorPanel viewModel;
 
     public OptionDecrementAction(OptionSelectorPanel optionSelectorPanel) {
@@ -26,8 +26,8 @@ public final class OptionDecrementAction extends Lambda implements Function1<Opt
     public Unit invoke(Option option) {
         // An option with count 0 or below is left untouched.
         if (option.getCount() > 0) {
-            Specs specs = this.viewModel.selectedSpecs.d();
-            Product product = this.viewModel.selectedProduct.d();
+            Specs specs = this.viewModel.selectedSpecs.getValue();
+            Product product = this.viewModel.selectedProduct.getValue();
             SelloutStockCalculator calculator = SelloutStockCalculator.instance;
             Intrinsics.checkNotNull(specs);
             int i = 1 * (product != null ? product.getCount() : 1);

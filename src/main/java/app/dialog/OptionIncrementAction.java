@@ -4,16 +4,16 @@ import com.dramelio.recoposorder.mvvm.model.bean.order.Option;
 import com.dramelio.recoposorder.mvvm.model.bean.order.Product;
 import com.dramelio.recoposorder.mvvm.model.bean.order.Specs;
 
-import app.collections.Lambda;
-import core.Unit;
-import functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import app.masterdevice.SelloutStockCalculator;
 import app.order.viewmodel.OptionSelectorPanel;
 
 /**
  * Adds one of the option, reserving against the specs captured when plus was clicked.
  */
-public final class OptionIncrementAction extends Lambda implements Function1<Option, Unit> {
+public final class OptionIncrementAction extends Lambda<Unit> implements Function1<Option, Unit> {
     public final Specs specs;
     public final OptionSelectorPanel viewModel;
 
@@ -33,7 +33,7 @@ public final class OptionIncrementAction extends Lambda implements Function1<Opt
         // example, available 5 with maxQty 0 gives min 0, so nothing changes.
         if (Math.min(maxOptionAvailable, maxQty) >= 1) {
             option.setIsDefault(1);
-            Product value = this.viewModel.selectedProduct.d();
+            Product value = this.viewModel.selectedProduct.getValue();
             // The amount is one per product unit. A null product counts as 1.
             SelloutStockCalculator.reserveOptionCount(specs, option, 1 * (value != null ? value.getCount() : 1), 1);
             this.viewModel.setRemarkEnabled(false);

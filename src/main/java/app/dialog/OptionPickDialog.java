@@ -13,13 +13,13 @@ import com.dramelio.recoposorder.mvvm.view.util.BeanUtil;
 import com.dramelio.recoposorder.mvvm.view.util.extensions.ExtUtilKt;
 import com.melvitix.tool.widget.PopDialog;
 
-import adapter.OptionGroupAdapter;
+import app.order.adapter.OptionGroupAdapter;
 import app.order.adapter.SpecsOptionAdapter;
 import app.binding.OrderPanelBinding;
 import app.ui.callback.ObserverDispatcher;
-import core.Unit;
-import functions.Function1;
-import intrinsics.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import app.masterdevice.SelloutStockCalculator;
 import app.order.viewmodel.OptionSelectorPanel;
 
@@ -43,7 +43,7 @@ public final class OptionPickDialog {
         OrderPanelBinding inflatedBinding = OrderPanelBinding.inflate(activity.getLayoutInflater());
         this.binding = inflatedBinding;
 
-        PopDialog popDialog = new PopDialog(activity, inflatedBinding.g, 80, 80);
+        PopDialog popDialog = new PopDialog(activity, inflatedBinding.getRoot(), 80, 80);
         popDialog.innerDialog.callback = new CompositeCallback(this, 0);
         popDialog.innerDialog.setCancelable(true);
         popDialog.cancelable = true;
@@ -70,14 +70,14 @@ public final class OptionPickDialog {
         // Resets the count on the food's own product. The option handlers multiply every
         // reservation by this count.
         product.setCount(1);
-        viewModel.selectedProduct.l(product);
+        viewModel.selectedProduct.setValue(product);
         // The selection is always the product's first specs, whatever food.getSpecsId() is. An
         // empty specs list throws here.
-        viewModel.selectedSpecs.l(product.getSpecs().get(0));
-        viewModel.selectedOption.l(null);
+        viewModel.selectedSpecs.setValue(product.getSpecs().get(0));
+        viewModel.selectedOption.setValue(null);
 
         SelloutStockCalculator calculator = SelloutStockCalculator.instance;
-        Specs currentSpecs = viewModel.selectedSpecs.d();
+        Specs currentSpecs = viewModel.selectedSpecs.getValue();
         // Throws if no specs is selected, before the stock calculator is given a null.
         Intrinsics.checkNotNull(currentSpecs);
         SelloutStockCalculator.canFulfillSpecs(currentSpecs, orderId);
@@ -86,9 +86,9 @@ public final class OptionPickDialog {
         this.binding.rvOptionGroups.setAdapter(viewModel.getOptionGroupAdapter());
 
         // These observers are bound to the activity's lifecycle, not to the dialog's.
-        viewModel.extraOptions.e(activity, new ListVisibilityObserver(this, viewModel));
-        viewModel.requiredOptions.e(activity, new ObserverDispatcher(viewModel, 6));
-        viewModel.selectedOption.e(activity, new OptionCountObserver(this, viewModel));
+        viewModel.extraOptions.observe(activity, new ListVisibilityObserver(this, viewModel));
+        viewModel.requiredOptions.observe(activity, new ObserverDispatcher(viewModel, 6));
+        viewModel.selectedOption.observe(activity, new OptionCountObserver(this, viewModel));
 
         viewModel.getSingleOptionAdapter().bindListener = new OptionClickHandler(viewModel);
 

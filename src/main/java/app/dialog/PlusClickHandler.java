@@ -5,12 +5,12 @@ import android.view.View;
 import com.dramelio.recoposorder.mvvm.model.bean.order.Specs;
 import com.dramelio.recoposorder.mvvm.view.util.extensions.ExtUtilKt;
 
-import app.collections.Lambda;
-import core.Unit;
-import functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import app.order.viewmodel.OptionSelectorPanel;
 
-public final class PlusClickHandler extends Lambda implements Function1<View, Unit> {
+public final class PlusClickHandler extends Lambda<Unit> implements Function1<View, Unit> {
     public final OptionSelectorPanel viewModel;
 
     public PlusClickHandler(OptionSelectorPanel optionSelectorPanel) {
@@ -20,7 +20,7 @@ public final class PlusClickHandler extends Lambda implements Function1<View, Un
 
     @Override
     public Unit invoke(View view) {
-        Specs value = this.viewModel.selectedSpecs.d();
+        Specs value = this.viewModel.selectedSpecs.getValue();
         // With no specs selected nothing is incremented, but afterClick still runs. The specs read
         // here is captured for the increment.
         if (value != null) {

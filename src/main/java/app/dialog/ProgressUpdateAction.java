@@ -4,12 +4,12 @@ import android.content.Context;
 
 import com.melvitix.tool.widget.DialogBuilder;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import app.collections.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import core.Unit;
-import checks.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Posted to the UI thread for each progress report. The position is captured at construction, so

@@ -13,10 +13,10 @@ import com.melvitix.tool.widget.DialogHelper;
 import app.binding.ImageInputBinding;
 import app.ui.callback.ActivityResultHandler2;
 import app.ui.callback.ViewClickListener;
-import base.Unit;
-import functions.Function1;
-import app.collections.Lambda;
-import text.StringUtil;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import app.util.StringUtil;
 
 public final class RemarkDialog {
     public final ImageInputBinding binding;
@@ -24,10 +24,9 @@ public final class RemarkDialog {
 
     public RemarkDialog(Activity activity, String str, final Function1<? super String, Unit> function1) {
         LayoutInflater layoutInflater = activity.getLayoutInflater();
-        ImageInputBinding remarkBinding = (ImageInputBinding) ViewDataBinding.inflateInternal(layoutInflater,
-                com.dramelio.recoposorder.R.layout.dialog_order_remark, null, false, null);
+        ImageInputBinding remarkBinding = (ImageInputBinding) androidx.databinding.DataBindingUtil.inflate(layoutInflater, com.dramelio.recoposorder.R.layout.dialog_order_remark, null, false);
         this.binding = remarkBinding;
-        DialogHelper dialogHelper = new DialogHelper(activity, remarkBinding.g, 17);
+        DialogHelper dialogHelper = new DialogHelper(activity, remarkBinding.getRoot(), 17);
         dialogHelper.dialog.onDismissListener = new ActivityResultHandler2(this, 6);
         dialogHelper.dialog.setCancelable(false);
         dialogHelper.cancelOnTouchOutside = false;
@@ -35,7 +34,7 @@ public final class RemarkDialog {
         dialogHelper.build();
         this.dialog = dialogHelper;
         if (!(str == null || str.length() == 0)) {
-            remarkBinding.etRemark.setText(str);
+            remarkBinding.etInput.setText(str);
         }
         remarkBinding.ivClose.setOnClickListener(new ViewClickListener(this, 5));
         Button button = remarkBinding.btnConfirm;
@@ -43,10 +42,10 @@ public final class RemarkDialog {
             @Override
             public final Object invoke(Object obj) {
                 View view = (View) obj;
-                if (StringUtil.isBlank(RemarkDialog.this.binding.etRemark.getText().toString())) {
+                if (StringUtil.isBlank(RemarkDialog.this.binding.etInput.getText().toString())) {
                     ExtUtilKt.setClickLocked(view, false);
                 } else {
-                    function1.invoke(RemarkDialog.this.binding.etRemark.getText().toString());
+                    function1.invoke(RemarkDialog.this.binding.etInput.getText().toString());
                     ExtUtilKt.setClickLocked(view, false);
                     DialogHelper dialogHelper2 = RemarkDialog.this.dialog;
                     if (dialogHelper2 != null && dialogHelper2.isShowing()) {

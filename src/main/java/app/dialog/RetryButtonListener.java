@@ -4,8 +4,8 @@ import android.view.View;
 
 import com.melvitix.tool.widget.PopDialog;
 
-import functions.Function0;
-import resolver.DepartmentResolver;
+import kotlin.jvm.functions.Function0;
+import com.melvitix.tool.util.DepartmentResolver;
 
 /**
  * Retry button. It runs onRetry first and then dismisses the resolver's dialog if it is showing.

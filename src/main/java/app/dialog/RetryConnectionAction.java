@@ -5,17 +5,17 @@ import android.animation.ValueAnimator;
 import java.util.Objects;
 
 import app.order.viewmodel.ConnectMasterJob;
-import app.order.viewmodel.ProductCountViewModel;
+import app.order.viewmodel.SettingViewModel;
 
 // Retry action
-public final class RetryConnectionAction extends b9.j_2 implements a9.a_2 {
-    public final ProductCountViewModel viewModel;
+public final class RetryConnectionAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+    public final SettingViewModel viewModel;
     public final ValueAnimator animator;
     public final CheckLanNetstatDialog host;
-    public final b9.p_2 counter;
-    public final b9.r_2<a9.a_2<Object>> resultHolder;
+    public final kotlin.jvm.internal.Ref.IntRef counter;
+    public final kotlin.jvm.internal.Ref.ObjectRef<kotlin.jvm.functions.Function0<Object>> resultHolder;
 
-    public RetryConnectionAction(ProductCountViewModel viewModel, ValueAnimator animator, CheckLanNetstatDialog host, b9.p_2 counter, b9.r_2<a9.a_2<Object>> resultHolder) {
+    public RetryConnectionAction(SettingViewModel viewModel, ValueAnimator animator, CheckLanNetstatDialog host, kotlin.jvm.internal.Ref.IntRef counter, kotlin.jvm.internal.Ref.ObjectRef<kotlin.jvm.functions.Function0<Object>> resultHolder) {
         super(0);
         this.viewModel = viewModel;
         this.animator = animator;
@@ -31,15 +31,15 @@ public final class RetryConnectionAction extends b9.j_2 implements a9.a_2 {
      */
     @Override
     public Object invoke() {
-        ProductCountViewModel viewModel = this.viewModel;
+        SettingViewModel viewModel = this.viewModel;
         ValueAnimator animator = this.animator;
         CheckLanNetstatDialog host = this.host;
         MasterSuccessCallback onMasterConnected = new MasterSuccessCallback(animator, host);
         ConnectionResultHandler onMasterFailed = new ConnectionResultHandler(this.counter, host, viewModel, this.resultHolder);
         Objects.requireNonNull(viewModel);
-        ConnectMasterJob connectMasterJob = new ConnectMasterJob(onMasterConnected, onMasterFailed, null);
+        ConnectMasterJob connectMasterJob = new ConnectMasterJob(onMasterConnected, onMasterFailed);
 
-        v.d_2.e(androidx.navigation.fragment.b_2.m(viewModel), null, null, connectMasterJob, 3, null);
-        return p8.l_2.a;
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> connectMasterJob.run(continuation));
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -7,7 +7,6 @@ import androidx.activity.ComponentActivity;
 import com.dramelio.recoposorder.mvvm.model.bean.order.Specs;
 
 import app.masterdevice.SelloutStockCalculator;
-import viewmodel.BaseSpecsViewModel;
 import app.order.viewmodel.OrderSpecsViewModel;
 
 // 清空当前配置点监听
@@ -29,16 +28,16 @@ public final class SpecsDismissListener implements DialogInterface.OnDismissList
      */
     @Override
     public final void onDismiss(DialogInterface dialog) {
-        BaseSpecsViewModel viewModel = this.viewModel;
+        OrderSpecsViewModel viewModel = this.viewModel;
         ComponentActivity activity = this.activity;
         int specsId = this.specsId;
-        t5.e_2.f(viewModel, "$viewModel");
-        t5.e_2.f(activity, "$activity");
-        viewModel.selectedOption.k(activity);
-        viewModel.selectedSpecs.k(activity);
-        viewModel.extraOptions.k(activity);
-        viewModel.requiredOptions.k(activity);
-        Specs specs = viewModel.selectedSpecs.d();
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewModel, "$viewModel");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "$activity");
+        viewModel.selectedOption.removeObservers(activity);
+        viewModel.selectedSpecs.removeObservers(activity);
+        viewModel.extraOptions.removeObservers(activity);
+        viewModel.requiredOptions.removeObservers(activity);
+        Specs specs = viewModel.selectedSpecs.getValue();
         if (specs != null) {
             SelloutStockCalculator instance = SelloutStockCalculator.instance;
             SelloutStockCalculator.canFulfillSpecs(specs, -specsId);

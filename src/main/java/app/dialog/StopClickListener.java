@@ -7,7 +7,7 @@ import com.dramelio.recoposorder.mvvm.view.util.extensions.ExtUtilKt;
 import com.melvitix.tool.widget.DialogHelper;
 
 // 点击停止按钮
-public final class StopClickListener extends b9.j_2 implements a9.l_2 {
+public final class StopClickListener extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final ValueAnimator animator;
     public final ValueAnimator animator2;
     public final CheckLanNetstatDialog host;
@@ -24,9 +24,9 @@ public final class StopClickListener extends b9.j_2 implements a9.l_2 {
      * repeated taps do nothing, and dismiss runs only while the dialog is showing.
      */
     @Override
-    public Object g(Object p1) {
+    public Object invoke(Object p1) {
         View it = (View) p1;
-        t5.e_2.f(it, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
         if (this.animator.isRunning() || this.animator.isStarted()) {
             this.animator.cancel();
         }
@@ -38,6 +38,6 @@ public final class StopClickListener extends b9.j_2 implements a9.l_2 {
         if (dialog != null && dialog.isShowing()) {
             this.host.dialog.dismiss();
         }
-        return p8.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -14,10 +14,10 @@ import com.melvitix.tool.widget.DialogHelper;
 import app.binding.SyncProgressBaseBinding;
 import app.lan.sync.CommonUtils;
 import app.lan.sync.Preconditions;
-import base.Unit;
-import functions.Function0;
-import functions.Function1;
-import app.collections.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 public final class SyncDataDialog {
     public final SyncProgressBaseBinding binding;
@@ -25,10 +25,9 @@ public final class SyncDataDialog {
 
     public SyncDataDialog(Activity activity, final Function0<Unit> function0) {
         LayoutInflater layoutInflater = activity.getLayoutInflater();
-        SyncProgressBaseBinding syncBinding = (SyncProgressBaseBinding) ViewDataBinding.inflateInternal(layoutInflater,
-                com.dramelio.recoposorder.R.layout.dialog_sync_data, null, false, null);
+        SyncProgressBaseBinding syncBinding = (SyncProgressBaseBinding) androidx.databinding.DataBindingUtil.inflate(layoutInflater, com.dramelio.recoposorder.R.layout.dialog_sync_data, null, false);
         this.binding = syncBinding;
-        DialogHelper dialogHelper = new DialogHelper(activity, syncBinding.g, 17);
+        DialogHelper dialogHelper = new DialogHelper(activity, syncBinding.getRoot(), 17);
         dialogHelper.dialog.onDismissListener = new CompositeCallback(this, 1);
         dialogHelper.dialog.setCancelable(false);
         dialogHelper.cancelOnTouchOutside = false;
@@ -103,7 +102,7 @@ public final class SyncDataDialog {
         }
         if (i10 == 0) {
             this.binding.ssb.setStatus(i10);
-            this.binding.tvSyncStatus.setText(CommonUtils.getString(com.dramelio.recoposorder.R.string.dialog_sync_data_status_downloading));
+            this.binding.tvSyncStatus.setText(CommonUtils.getStringRes(com.dramelio.recoposorder.R.string.dialog_sync_data_status_downloading));
             TextView textView = this.binding.tvSyncStatus;
             Preconditions.setTextColorRes(textView, com.dramelio.recoposorder.R.color.color_78ccee);
             this.binding.btnCancel.setVisibility(0);
@@ -113,7 +112,7 @@ public final class SyncDataDialog {
         }
         if (i10 == 1) {
             this.binding.ssb.setStatus(i10);
-            this.binding.tvSyncStatus.setText(CommonUtils.getString(com.dramelio.recoposorder.R.string.dialog_sync_data_status_completed));
+            this.binding.tvSyncStatus.setText(CommonUtils.getStringRes(com.dramelio.recoposorder.R.string.dialog_sync_data_status_completed));
             TextView textView2 = this.binding.tvSyncStatus;
             Preconditions.setTextColorRes(textView2, com.dramelio.recoposorder.R.color.color_62c279);
             this.binding.btnCancel.setVisibility(8);
@@ -125,7 +124,7 @@ public final class SyncDataDialog {
             return;
         }
         this.binding.ssb.setStatus(i10);
-        this.binding.tvSyncStatus.setText(CommonUtils.getString(com.dramelio.recoposorder.R.string.dialog_sync_data_status_fail));
+        this.binding.tvSyncStatus.setText(CommonUtils.getStringRes(com.dramelio.recoposorder.R.string.dialog_sync_data_status_fail));
         TextView textView3 = this.binding.tvSyncStatus;
         Preconditions.setTextColorRes(textView3, com.dramelio.recoposorder.R.color.color_ff4a4a);
         this.binding.btnCancel.setVisibility(0);

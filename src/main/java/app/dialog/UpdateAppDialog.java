@@ -26,16 +26,14 @@ import app.binding.SeekBarPanelBaseBinding;
 import app.lan.sync.CommonUtils;
 import app.lan.sync.Preconditions;
 import app.masterdevice.VersionDownloadCallback;
-import base.Unit;
+import kotlin.Unit;
 import com.melvitix.tool.util.ActivityStack;
 import com.melvitix.tool.util.FileUtil;
 import com.melvitix.tool.widget.DialogHelper;
-import config.AppConfig;
-import download.DownloadHelper;
-import download.DownloadProgressTask;
-import functions.Function1;
-import functions.Function3;
-import app.collections.Lambda;
+import app.config.AppConfig;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
 
 public final class UpdateAppDialog {
     public String apkName;
@@ -47,10 +45,9 @@ public final class UpdateAppDialog {
     public UpdateAppDialog(Activity activity, RecoPosOrderVersionInfo versionInfo, int i10) {
         this.versionInfo = versionInfo;
         LayoutInflater layoutInflater = activity.getLayoutInflater();
-        SeekBarPanelBaseBinding updateBinding = (SeekBarPanelBaseBinding) ViewDataBinding.inflateInternal(layoutInflater,
-                com.dramelio.recoposorder.R.layout.dialog_update_app, null, false, null);
+        SeekBarPanelBaseBinding updateBinding = (SeekBarPanelBaseBinding) androidx.databinding.DataBindingUtil.inflate(layoutInflater, com.dramelio.recoposorder.R.layout.dialog_update_app, null, false);
         this.binding = updateBinding;
-        DialogHelper dialogHelper = new DialogHelper(activity, updateBinding.g, 17);
+        DialogHelper dialogHelper = new DialogHelper(activity, updateBinding.getRoot(), 17);
         dialogHelper.dialog.onDismissListener = new TableFilter(this, 1);
         dialogHelper.dialog.setCancelable(false);
         dialogHelper.cancelOnTouchOutside = false;
@@ -105,7 +102,7 @@ public final class UpdateAppDialog {
             public final Object invoke(Object obj) {
                 View view = (View) obj;
                 if (UpdateAppDialog.this.apkName == null) {
-                    UpdateAppDialog.this.apkName = CommonUtils.getString(me.jessyan.autosize.R.string.app_name) + "-" + UpdateAppDialog.this.versionInfo.getVersionName() + ".apk";
+                    UpdateAppDialog.this.apkName = CommonUtils.getStringRes(com.dramelio.recoposorder.R.string.app_name) + "-" + UpdateAppDialog.this.versionInfo.getVersionName() + ".apk";
                 }
                 String str = UpdateAppDialog.this.apkName;
                 File file = new File(str);
@@ -119,7 +116,7 @@ public final class UpdateAppDialog {
                         intent.setFlags(268435456);
                         if (Build.VERSION.SDK_INT >= 24) {
                             intent.addFlags(1);
-                            intent.setDataAndType(FileProvider.a(contextA, contextA.getPackageName() + ".fileProvider").b(file), "application/vnd.android.package-archive");
+                            intent.setDataAndType(FileProvider.getUriForFile(contextA, contextA.getPackageName() + ".fileProvider", file), "application/vnd.android.package-archive");
                         } else {
                             intent.setDataAndType(Uri.fromFile(file), "application/vnd.android.package-archive");
                         }
@@ -190,7 +187,7 @@ public final class UpdateAppDialog {
             }
         }
         DownloadProgress onProgress = new DownloadProgress();
-        String fileName = CommonUtils.getString(me.jessyan.autosize.R.string.app_name) + "-" + info.getVersionName() + ".apk";
+        String fileName = CommonUtils.getStringRes(com.dramelio.recoposorder.R.string.app_name) + "-" + info.getVersionName() + ".apk";
         File file = new File(AppConfig.downloadDir, fileName);
         long length = file.length();
         // A complete earlier download is reused instead of downloading again
@@ -229,7 +226,7 @@ public final class UpdateAppDialog {
             downloadHelper.downloadManager = (DownloadManager) downloadHelper.context.getSystemService("download");
         }
         if (downloadHelper.downloadManager != null) {
-            DownloadHelper.Listener listener = downloadHelper.listener;
+            DownloadHelper.OnDownloadListener listener = downloadHelper.listener;
             if (listener != null) {
                 listener.onPrepare();
             }
@@ -262,7 +259,7 @@ public final class UpdateAppDialog {
                 this.binding.sbProgress.setPosition(100);
             }
             this.binding.sbProgress.setStatus(i10);
-            this.binding.tvSyncStatus.setText(CommonUtils.getString(com.dramelio.recoposorder.R.string.dialog_update_app_status_completed));
+            this.binding.tvSyncStatus.setText(CommonUtils.getStringRes(com.dramelio.recoposorder.R.string.dialog_update_app_status_completed));
             TextView textView2 = this.binding.tvSyncStatus;
             Preconditions.setTextColorRes(textView2, com.dramelio.recoposorder.R.color.color_62c279);
             this.binding.btnDownloadOnBackground.setVisibility(8);
@@ -275,7 +272,7 @@ public final class UpdateAppDialog {
             return;
         }
         this.binding.sbProgress.setStatus(i10);
-        this.binding.tvSyncStatus.setText(CommonUtils.getString(com.dramelio.recoposorder.R.string.dialog_sync_data_status_fail));
+        this.binding.tvSyncStatus.setText(CommonUtils.getStringRes(com.dramelio.recoposorder.R.string.dialog_sync_data_status_fail));
         TextView textView3 = this.binding.tvSyncStatus;
         Preconditions.setTextColorRes(textView3, com.dramelio.recoposorder.R.color.color_ff4a4a);
         this.binding.btnDownloadOnBackground.setVisibility(8);

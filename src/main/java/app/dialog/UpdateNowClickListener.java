@@ -5,12 +5,12 @@ import android.view.View;
 import com.dramelio.recoposorder.mvvm.view.util.extensions.ExtUtilKt;
 import com.melvitix.tool.widget.PopDialog;
 
-import app.collections.Lambda;
-import core.Unit;
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-public final class UpdateNowClickListener extends Lambda implements Function1<View, Unit> {
+public final class UpdateNowClickListener extends Lambda<Unit> implements Function1<View, Unit> {
     public final Function0<Unit> onUpdate;
     public final NewVersionDialog newVersionDialog;
 

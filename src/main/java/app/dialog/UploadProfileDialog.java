@@ -10,15 +10,15 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 import app.binding.SyncProgressBindingBase;
-import app.collections.Lambda;
+import kotlin.jvm.internal.Lambda;
 import app.lan.sync.CommonUtils;
 import app.lan.sync.Preconditions;
 import app.masterdevice.MultiTypeListener;
-import app.order.viewmodel.ProductCountViewModel;
+import app.order.viewmodel.SettingViewModel;
 import app.order.viewmodel.ProfileUploadJob;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import com.dramelio.recoposorder.R;
 import com.dramelio.recoposorder.mvvm.model.bean.MqttUploadFileParams;
@@ -26,14 +26,13 @@ import com.dramelio.recoposorder.mvvm.view.util.extensions.ExtUtilKt;
 import com.melvitix.tool.widget.CustomDialog;
 import com.melvitix.tool.widget.DialogBuilder;
 
-import coroutines.Job;
+import kotlinx.coroutines.Job;
 
 import java.util.Objects;
 
-import core.Unit;
-import checks.Intrinsics;
-import builders.BuildersKt;
-import uithread.ContextKt;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
 
 /**
  * Modal dialog that runs a profile upload job and shows its progress, then success or failure.
@@ -49,14 +48,14 @@ public final class UploadProfileDialog {
      */
     public Job uploadJob;
 
-    public UploadProfileDialog(Activity activity, final ProductCountViewModel productCountViewModel, final MqttUploadFileParams params) {
+    public UploadProfileDialog(Activity activity, final SettingViewModel productCountViewModel, final MqttUploadFileParams params) {
         super();
         Intrinsics.checkNotNullParameter(activity, "activity");
         Intrinsics.checkNotNullParameter(productCountViewModel, "viewModel");
         LayoutInflater layoutInflater = activity.getLayoutInflater();
-        binding = (SyncProgressBindingBase) ViewDataBinding.g(layoutInflater, R.layout.dialog_upload_profile, null, false, null);
+        binding = (SyncProgressBindingBase) SyncProgressBindingBase.inflate(layoutInflater);
         Intrinsics.checkNotNullExpressionValue(binding, "inflate(activity.layoutInflater)");
-        DialogBuilder builder = new DialogBuilder(activity, binding.g, 17);
+        DialogBuilder builder = new DialogBuilder(activity, binding.getRoot(), 17);
         MultiTypeListener dismissListener = new MultiTypeListener(this, 4);
         CustomDialog innerDialog = builder.dialog;
         innerDialog.dismissListener = dismissListener;
@@ -93,7 +92,7 @@ public final class UploadProfileDialog {
                 }
 
                 if (isActive) {
-                    Job.DefaultImpls.cancel$default(job, null, 1, null);
+                    job.cancel((java.util.concurrent.CancellationException) null);
                 }
 
                 DialogBuilder currentDialog = dialog;
@@ -252,14 +251,14 @@ public final class UploadProfileDialog {
     /**
      * Launches ProfileUploadJob and returns its Job, so the caller can cancel it.
      */
-    public final Job startUpload(ProductCountViewModel viewModel, MqttUploadFileParams param) {
+    public final Job startUpload(SettingViewModel viewModel, MqttUploadFileParams param) {
         final class UploadSuccessCallback extends Lambda implements Function0 {
 
             @Override
             public Object invoke() {
                 // The callback may arrive off the UI thread, so the view update is posted to the
                 // UI thread.
-                ContextKt.runOnUiThread(context, new SuccessStatusAction(UploadProfileDialog.this));
+                ExtUtilKt.mainHandler.post(() -> new SuccessStatusAction(UploadProfileDialog.this).invoke(context));
                 return Unit.INSTANCE;
 
             }
@@ -291,7 +290,7 @@ public final class UploadProfileDialog {
             public Object invoke(Object obj) {
                 // Progress arrives as a boxed Number. intValue() truncates it, so 42.7 becomes 42.
                 int position = ((Number) obj).intValue();
-                ContextKt.runOnUiThread(context, new ProgressUpdateAction(UploadProfileDialog.this, position));
+                ExtUtilKt.mainHandler.post(() -> new ProgressUpdateAction(UploadProfileDialog.this, position).invoke(context));
                 return Unit.INSTANCE;
 
             }
@@ -305,12 +304,8 @@ public final class UploadProfileDialog {
         // A null view model throws NullPointerException before anything is launched.
         Objects.requireNonNull(viewModel);
         Intrinsics.checkNotNullParameter(param, "param");
-        return BuildersKt.launch$default(androidx.navigation.fragment.b_2.m(viewModel),
-                null,
-                null,
-                new ProfileUploadJob(param, uploadStartAction, uploadErrorAction, uploadProgressAction, null),
-                3,
-                null);
+        return BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                (scope, continuation) -> new ProfileUploadJob(param, uploadStartAction, uploadErrorAction, uploadProgressAction).invoke((kotlin.coroutines.Continuation) continuation));
     }
 
 

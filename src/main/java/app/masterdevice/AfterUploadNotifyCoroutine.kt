@@ -3,7 +3,7 @@ package app.masterdevice
 import com.melvitix.tool.BaseAppliction
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import x2.ApiService
+import app.api.ApiService
 
 /**
  * 功能描述：文件上传后在 IO 线程通知服务端

@@ -1,6 +1,6 @@
 package app.masterdevice
 
-import api.ApiService
+import app.api.ApiService
 import app.lan.sync.CommonUtils
 import app.lan.sync.OrderHelper
 import com.dramelio.recoposorder.R

@@ -16,7 +16,7 @@ import kotlin.Unit;
 /**
  * 回调 : 绑定点餐宝
  */
-public final class BindDeviceCallback implements NetworkLoader.LoadCallback<Object> {
+public final class BindDeviceCallback implements NetworkLoader.LoadCallback {
 
     public final Function0<Unit> onConfirm;
     public final Function1<String, Unit> onError;

@@ -1,15 +1,14 @@
 package app.masterdevice;
 
-import functions.Predicate;
 
 import com.dramelio.recoposorder.mvvm.model.dao.dto.ShopTableDto;
-import com.google.android.play.core.tasks.OnCompleteListener;
-import com.google.android.play.core.tasks.Task;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 /**
  * Serves both as a table predicate and as the completion listener for the launched review flow.
  */
-public final class ClosedTableFilter implements OnCompleteListener, Predicate {
+public final class ClosedTableFilter implements OnCompleteListener, kotlin.jvm.functions.Function1<Object, Object> {
     public static final ClosedTableFilter INSTANCE = new ClosedTableFilter();
     public static final ClosedTableFilter CLOSED_TABLE_FILTER = new ClosedTableFilter();
 
@@ -17,7 +16,7 @@ public final class ClosedTableFilter implements OnCompleteListener, Predicate {
      * 判断桌台状态是否为 -2
      */
     @Override
-    public Object test(Object shopTableDto) {
+    public Object invoke(Object shopTableDto) {
         ShopTableDto tmpShopTableDto = (ShopTableDto) shopTableDto;
         // A null table never matches.
         return tmpShopTableDto != null && tmpShopTableDto.getStatus() == -2;

@@ -5,7 +5,7 @@ import com.dramelio.recoposorder.mvvm.model.dao.BaseDao;
 /**
  * Takes no arguments; each invoke asks BaseDao's session for the commodity stock DAO.
  */
-public final class CommodityStockDtoDaoFactory extends b9.j_2 implements a9.a_2 {
+public final class CommodityStockDtoDaoFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
    public static final CommodityStockDtoDaoFactory INSTANCE = new CommodityStockDtoDaoFactory();
 
    public CommodityStockDtoDaoFactory() {

@@ -5,7 +5,7 @@ import com.dramelio.recoposorder.mvvm.model.dao.BaseDao;
 /**
  * Takes no arguments; each invoke asks BaseDao's session for the commodity unit DAO.
  */
-public final class CommodityUnitDtoDaoFactory extends b9.j_2 implements a9.a_2 {
+public final class CommodityUnitDtoDaoFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
    public static final CommodityUnitDtoDaoFactory INSTANCE = new CommodityUnitDtoDaoFactory();
 
    public CommodityUnitDtoDaoFactory() {

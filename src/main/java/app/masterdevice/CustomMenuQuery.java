@@ -10,9 +10,8 @@ import com.dramelio.recoposorder.mvvm.model.dao.dto.CustomMenuDtoDao;
 import com.dramelio.recoposorder.mvvm.model.dao.dto.ShopTableDto;
 import com.dramelio.recoposorder.mvvm.model.dao.dto.ShopTableDtoDao;
 
-import n2.AppState;
+import app.state.AppState;
 
-import r2.UriConstants;
 
 import java.util.List;
 import java.util.Objects;
@@ -30,20 +29,20 @@ public final class CustomMenuQuery {
    }
 
    /**
-    * A null id skips the database and returns AppState.adapterDataHolder's value, throwing
+    * A null id skips the database and returns AppState.categories value, throwing
     * NullPointerException if that value is null.
     */
    public final List<CategoryDto> categoriesForCustomMenu(String customMenuId) {
       if (customMenuId == null) {
-         Object data = AppState.adapterDataHolder.d();
+         Object data = AppState.categories.getValue();
          return (List<CategoryDto>) Objects.requireNonNull(data);
       } else {
-         ua.h_2 builder = BaseDao.getDaoSession().getCategoryDtoDao().queryBuilder();
-         ua.j_2 condition = CategoryDtoDao.Properties.CustomMenuId.a(customMenuId);
-         ua.j_2[] moreConditions = new ua.j_2[0];
+         org.greenrobot.greendao.query.QueryBuilder builder = BaseDao.getDaoSession().getCategoryDtoDao().queryBuilder();
+         org.greenrobot.greendao.query.WhereCondition condition = CategoryDtoDao.Properties.CustomMenuId.eq(customMenuId);
+         org.greenrobot.greendao.query.WhereCondition[] moreConditions = new org.greenrobot.greendao.query.WhereCondition[0];
          // Adds the condition to the query's where clause.
-         builder.a.a(condition, moreConditions);
-         List list = builder.f();
+         builder.where(condition, moreConditions);
+         List list = builder.list();
          return list;
       }
    }
@@ -62,21 +61,21 @@ public final class CustomMenuQuery {
       if (empty) {
          return null;
       } else {
-         ua.h_2 builder = this.customMenuDtoDao.queryBuilder();
-         pa.e_2 menuIdProperty = ShopTableDtoDao.Properties.CustomMenuId;
+         org.greenrobot.greendao.query.QueryBuilder builder = this.customMenuDtoDao.queryBuilder();
+         org.greenrobot.greendao.Property menuIdProperty = ShopTableDtoDao.Properties.CustomMenuId;
          // Joins the shop tables whose menu id matches the menu's primary key.
-         ua.f_2 join = builder.d(builder.e.getPkProperty(), ShopTableDto.class, menuIdProperty);
-         ua.j_2 tableCondition = ShopTableDtoDao.Properties.TableUuid.a(tableUuid);
-         ua.j_2[] moreConditions = new ua.j_2[0];
-         join.f.a(tableCondition, moreConditions);
-         moreConditions = new ua.j_2[0];
+         org.greenrobot.greendao.query.Join join = builder.join(CustomMenuDtoDao.Properties.Uuid, ShopTableDto.class, menuIdProperty);
+         org.greenrobot.greendao.query.WhereCondition tableCondition = ShopTableDtoDao.Properties.TableUuid.eq(tableUuid);
+         org.greenrobot.greendao.query.WhereCondition[] moreConditions = new org.greenrobot.greendao.query.WhereCondition[0];
+         join.where(tableCondition, moreConditions);
+         moreConditions = new org.greenrobot.greendao.query.WhereCondition[0];
          // Only menus with MenuStatus 1 and MenuScene 3 qualify, and both must hold together with
          // the table match.
-         builder.a.a(CustomMenuDtoDao.Properties.MenuStatus.a(1), moreConditions);
-         moreConditions = new ua.j_2[0];
-         builder.a.a(CustomMenuDtoDao.Properties.MenuScene.a(3), moreConditions);
-         List list = builder.f();
-         return (CustomMenuDto) q8.g.S(list, 0);
+         builder.where(CustomMenuDtoDao.Properties.MenuStatus.eq(1), moreConditions);
+         moreConditions = new org.greenrobot.greendao.query.WhereCondition[0];
+         builder.where(CustomMenuDtoDao.Properties.MenuScene.eq(3), moreConditions);
+         List list = builder.list();
+         return (CustomMenuDto) kotlin.collections.CollectionsKt.getOrNull(list, 0);
       }
    }
 }

@@ -7,9 +7,9 @@ public final class DaoProviders {
     * Every delegate wraps a factory's shared INSTANCE, so each DAO comes from the session BaseDao
     * returns when that factory is first invoked.
     */
-   public static final p8.d_2 commodityDtoDao$delegate = androidx.navigation.fragment.b_2.p(CommodityDtoDaoFactory.INSTANCE);
-   public static final p8.d_2 commodityUnitDtoDao$delegate = androidx.navigation.fragment.b_2.p(CommodityUnitDtoDaoFactory.INSTANCE);
-   public static final p8.d_2 commodityUnitContainDtoDao$delegate = androidx.navigation.fragment.b_2.p(CommodityUnitContainDtoDaoFactory.INSTANCE);
-   public static final p8.d_2 commodityStockDtoDao$delegate = androidx.navigation.fragment.b_2.p(CommodityStockDtoDaoFactory.INSTANCE);
-   public static final p8.d_2 commodityUnitMaterialDtoDao$delegate = androidx.navigation.fragment.b_2.p(CommodityUnitMaterialDtoDaoFactory.INSTANCE);
+   public static final kotlin.Lazy commodityDtoDao$delegate = kotlin.LazyKt.lazy(CommodityDtoDaoFactory.INSTANCE);
+   public static final kotlin.Lazy commodityUnitDtoDao$delegate = kotlin.LazyKt.lazy(CommodityUnitDtoDaoFactory.INSTANCE);
+   public static final kotlin.Lazy commodityUnitContainDtoDao$delegate = kotlin.LazyKt.lazy(CommodityUnitContainDtoDaoFactory.INSTANCE);
+   public static final kotlin.Lazy commodityStockDtoDao$delegate = kotlin.LazyKt.lazy(CommodityStockDtoDaoFactory.INSTANCE);
+   public static final kotlin.Lazy commodityUnitMaterialDtoDao$delegate = kotlin.LazyKt.lazy(CommodityUnitMaterialDtoDaoFactory.INSTANCE);
 }

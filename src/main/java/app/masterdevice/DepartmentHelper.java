@@ -14,8 +14,8 @@ public final class DepartmentHelper {
     * null.
     */
    public static final DepartmentDto findDefaultDepartment() {
-      ua.h_2 builder = departmentDtoDao.queryBuilder();
-      builder.a.a(DepartmentDtoDao.Properties.IsDefault.a(1), new ua.j_2[0]);
+      org.greenrobot.greendao.query.QueryBuilder builder = departmentDtoDao.queryBuilder();
+      builder.where(DepartmentDtoDao.Properties.IsDefault.eq(1), new org.greenrobot.greendao.query.WhereCondition[0]);
       return (DepartmentDto) ExtUtilKt.firstOrNull(builder);
    }
 
@@ -24,7 +24,7 @@ public final class DepartmentHelper {
     */
    public static final boolean isDefaultDepartment(String id) {
       boolean blank;
-      if (id != null && !i9.e_2.s(id)) {
+      if (id != null && !kotlin.text.StringsKt.isBlank(id)) {
          blank = false;
       } else {
          blank = true;
@@ -44,7 +44,7 @@ public final class DepartmentHelper {
     */
    public static final DepartmentDto findDepartmentOrDefault(String id) {
       boolean blank;
-      if (id != null && !i9.e_2.s(id)) {
+      if (id != null && !kotlin.text.StringsKt.isBlank(id)) {
          blank = false;
       } else {
          blank = true;

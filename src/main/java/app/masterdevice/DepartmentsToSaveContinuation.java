@@ -29,6 +29,6 @@ public final class DepartmentsToSaveContinuation extends ContinuationImpl {
         // This sets the sign bit of label and keeps the low bits. Under the Kotlin coroutine
         // convention, that tells getDepartmentsToSave it is being resumed with this continuation.
         this.label |= Integer.MIN_VALUE;
-        return MasterDeviceModel.getDepartmentsToSave(this.owner, (Continuation)this);
+        return this.owner.syncDepartments((Continuation)this);
     }
 }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class DeviceDataRefresher(
-    private val onError: (String) -> Unit,
+    private val onError: (String?) -> Unit,
     private val onProgress: ((Int) -> Unit)?,
     private val onComplete: () -> Unit
 ) {

@@ -17,7 +17,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
         l = {},
         m = "invokeSuspend"
 )
-public final class DoOnFailContinuation extends SuspendLambda implements Function2 {
+public final class DoOnFailContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final String $message;
     public final Function1 $onFail;

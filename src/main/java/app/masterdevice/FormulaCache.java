@@ -1,7 +1,7 @@
 package app.masterdevice;
 
 import kotlin.jvm.internal.Intrinsics;
-import state.AppState;
+import app.state.AppState;
 
 import com.dramelio.recoposorder.mvvm.model.bean.ItemId;
 import com.dramelio.recoposorder.mvvm.model.bean.order.Option;
@@ -28,14 +28,14 @@ public final class FormulaCache {
    /*
     * 获取材料使用情况，缓存未加载时先加载
     */
-   public static final HashMap getMaterialUsage(ItemId itemId) {
+   public static final HashMap<String, Double> getMaterialUsage(ItemId itemId) {
       // Loading sets materialUsageCache to a new map first, so later calls skip the reload even
       // when no formulas exist. Returns null for an item that has no formula with materials.
       if (AppState.materialUsageCache == null) {
          loadFormulaCache();
       }
 
-      return AppState.materialUsageCache.get(itemId);
+      return (HashMap<String, Double>) AppState.materialUsageCache.get(itemId);
    }
 
 
@@ -50,7 +50,7 @@ public final class FormulaCache {
       String specsId = specs.getId();
       Intrinsics.checkNotNullExpressionValue(specsId, "specs.id");
       // 获取规格本身的材料使用情况
-      HashMap<String, Double> materialUsageHashMap = getMaterialUsage(new ItemId(specsId));
+      HashMap<String, Double> materialUsageHashMap = getMaterialUsage(new ItemId(specsId, null));
       if (materialUsageHashMap != null && !materialUsageHashMap.isEmpty()) {
          hashMap.putAll(materialUsageHashMap);
       }
@@ -122,7 +122,7 @@ public final class FormulaCache {
                String specsId = formulaDto.getSpecsUuid();
                Intrinsics.checkNotNullExpressionValue(specsId, "formulaDto.specsUuid");
                // A later formula with the same specs id replaces the earlier entry.
-               materialUsage.put(new ItemId(specsId), materialUsage2);
+               materialUsage.put(new ItemId(specsId, null), materialUsage2);
             }
          }
       }

@@ -29,6 +29,6 @@ public final class FormulaInfoToSaveContinuation extends ContinuationImpl {
         // The sign bit marks this continuation as resuming, so getFormulaInfoToSave continues from
         // the stored low bits of label.
         this.label |= Integer.MIN_VALUE;
-        return MasterDeviceModel.getFormulaInfoToSave(this.owner, (Continuation)this);
+        return this.owner.syncFormulas((Continuation)this);
     }
 }

@@ -14,9 +14,8 @@ import java.util.List;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import app.api.NetworkApi;
-import app.common.CollectionUtil;
-import app.constants.UriConstants;
+import app.api.ApiService;
+import util.CollectionUtil;
 
 /**
  * 处理局域网设备列表/记录
@@ -30,12 +29,12 @@ public final class LanDeviceRepository {
      */
     public static final LanDeviceDtoDao lanDeviceDao = BaseDao.getDaoSession().getLanDeviceDtoDao();
 
-    public static final NetworkApi.LanService service;
+    public static final ApiService service;
 
     static {
         INSTANCE = new LanDeviceRepository();
 
-        service = BaseAppliction.getRetrofit().create(NetworkApi.LanService.class);
+        service = BaseAppliction.getRetrofit().create(ApiService.class);
 
         // Loading this class writes the masterIp preference as a side effect.
         INSTANCE.saveMasterIp();
@@ -59,6 +58,14 @@ public final class LanDeviceRepository {
                     list.get(0).getDevicesSn());
         }
         return device;
+    }
+
+    /**
+     * Intranet IP of the default LAN device (the master), "" when there is none.
+     */
+    public final String getMasterIp() {
+        Device device = findDefaultDevice();
+        return device == null || device.getIp() == null ? "" : device.getIp();
     }
 
     public final String saveMasterIp() {

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import app.ui.adapter.NetworkLoader;
-import state.AppState;
+import app.state.AppState;
 
 import com.dramelio.recoposorder.mvvm.model.dao.BaseDao;
 import com.dramelio.recoposorder.mvvm.model.dao.dto.LanDeviceDto;
@@ -35,9 +35,9 @@ public final class LanDeviceSync extends Lambda implements Function1 {
          // 同步
          NetworkLoader.load(
                  // 同步接口
-                 LanDeviceRepository.api.syncDevices(
+                 LanDeviceRepository.service.syncDevices(
                          // 登录令牌
-                         AppState.getCurrentUser().getToken(),
+                         AppState.getShop().getToken(),
                          // 请求数据集
                          BeanUtil.toBean(lanDeviceDtoList)
                  ),

@@ -12,9 +12,7 @@ import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.stream.Collectors;
 
-import app.common.CollectionUtil;
-import app.handle.SyncHandle;
-import app.handle.impl.SyncHandleImpl;
+import util.CollectionUtil;
 import app.lan.command.CommandDispatchThread;
 import app.lan.command.CommandReceiverThread;
 import app.lan.command.CommandRegistryImpl;
@@ -24,13 +22,14 @@ import app.lan.sync.LanSyncManager2;
 import app.lan.sync.ReplyDispatcher;
 import app.lan.sync.SyncFailureHandler;
 import app.state.AppState;
-import app.sync.SyncCoordinator;
+import app.sync.SyncManager;
+import com.yanzhenjie.andserver.Server;
 import app.ui.adapter.NetworkLoader;
 
 /**
  * 处理局域网设备同步逻辑
  */
-public final class LanDeviceSyncCallback implements NetworkLoader.LoadCallback<Object> {
+public final class LanDeviceSyncCallback implements NetworkLoader.LoadCallback {
 
     public final List<LanDeviceDto> devices ;
 
@@ -75,19 +74,19 @@ public final class LanDeviceSyncCallback implements NetworkLoader.LoadCallback<O
             }
 
             // 只有主机才去启动局域网服务
-            if (AppState.getCurrentUser().isMaster()) {
-                ((ExecutorService) LanSyncManager.executorLazy.getValue()).execute((Runnable) LanSyncManager.runnableLazy.getValue());
+            if (AppState.getShop().isMaster()) {
+                ((ExecutorService) LanSyncManager.singleThreadExecutor.getValue()).execute((Runnable) LanSyncManager.keepAliveStarter.getValue());
             }
 
-            if (!AppState.getCurrentUser().isMaster()) {
-                LanSyncManager2.INSTANCE.handleFailure(SyncFailureHandler.INSTANCE);
+            if (!AppState.getShop().isMaster()) {
+                LanSyncManager2.INSTANCE.registerDevice(SyncFailureHandler.INSTANCE);
             }
 
             // 启动同步流程
-            SyncHandle syncHandle = SyncCoordinator.syncHandle;
-            // The sync handle is started only once; later successes skip it.
-            if (syncHandle != null && !((SyncHandleImpl) syncHandle).started) {
-                ((SyncHandleImpl) syncHandle).start();
+            Server server = SyncManager.getTask();
+            // The embedded server is started only once; later successes skip it.
+            if (server != null && !server.isRunning()) {
+                server.startup();
             }
 
             List<LanDeviceDto> collect = devices.stream()

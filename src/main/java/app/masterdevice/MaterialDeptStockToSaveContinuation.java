@@ -29,6 +29,6 @@ public final class MaterialDeptStockToSaveContinuation extends ContinuationImpl 
         // This marks the continuation as resuming; the low bits of label keep the point where
         // getMaterialDeptStockToSave continues.
         this.label |= Integer.MIN_VALUE;
-        return MasterDeviceModel.getMaterialDeptStockToSave(this.owner, (Continuation)this);
+        return this.owner.syncMaterialDeptStocks((Continuation)this);
     }
 }

@@ -1,6 +1,6 @@
 package app.masterdevice;
 
-import cache.AppState;
+import app.state.AppState;
 
 import com.dramelio.recoposorder.mvvm.model.bean.ItemId;
 import com.dramelio.recoposorder.mvvm.model.bean.order.Option;
@@ -48,7 +48,7 @@ public class MaterialRepository {
      * Keeps the order of materialIds and drops ids with no material. Duplicate ids give duplicate
      * entries. Elements must be Strings.
      */
-    public List getMaterialsByIds(List materialIds) {
+    public List<MaterialDto> getMaterialsByIds(List<String> materialIds) {
 
         List<MaterialDto> result = new ArrayList<>();
         if (!materialIds.isEmpty()) {
@@ -63,7 +63,7 @@ public class MaterialRepository {
         return result;
     }
 
-    public List getMaterialsForOption(Specs specs, Option option) {
+    public List<MaterialDto> getMaterialsForOption(Specs specs, Option option) {
 
         List<MaterialDto> result = new ArrayList<>();
         final FormulaCache formulaCache = FormulaCache.INSTANCE;
@@ -88,7 +88,7 @@ public class MaterialRepository {
         return result;
     }
 
-    public List getMaterialsForSpecs(Specs specs, boolean includeDefaultOptions) {
+    public List<MaterialDto> getMaterialsForSpecs(Specs specs, boolean includeDefaultOptions) {
 
         List<MaterialDto> result = new ArrayList<>();
         final FormulaCache formulaCache = FormulaCache.INSTANCE;
@@ -96,7 +96,7 @@ public class MaterialRepository {
         Intrinsics.checkNotNullExpressionValue(specsId, "specs.id");
 
         // Built without an option id, so this looks up the formula of the specs alone.
-        HashMap formula = FormulaCache.getMaterialUsage(new ItemId(specsId, null, 2, null));
+        HashMap formula = FormulaCache.getMaterialUsage(new ItemId(specsId, null));
         boolean isEmpty = (formula == null || formula.isEmpty());
         if (!isEmpty) {
             for (Object key : formula.keySet()) {

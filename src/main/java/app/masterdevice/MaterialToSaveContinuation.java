@@ -29,6 +29,6 @@ public final class MaterialToSaveContinuation extends ContinuationImpl {
         // The sign bit flags a resume of getMaterialToSave; the low bits of label hold its resume
         // point.
         this.label |= Integer.MIN_VALUE;
-        return MasterDeviceModel.getMaterialToSave(this.owner, (Continuation)this);
+        return this.owner.syncMaterials((Continuation)this);
     }
 }

@@ -8,7 +8,7 @@ import java.util.List;
 import java.util.ListIterator;
 
 import kotlin.jvm.functions.Function1;
-import app.common.CollectionUtil;
+import util.CollectionUtil;
 
 public final class MergeTableFunction implements Function1 {
 

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.t_2;
+
 
 import com.alibaba.sdk.android.oss.callback.OSSProgressCallback;
 import com.alibaba.sdk.android.oss.model.PutObjectRequest;
@@ -24,7 +24,6 @@ import com.melvitix.tool.widget.RefreshLayout;
 import app.dialog.NewVersionDialog;
 import app.dialog.UploadProfileDialog;
 
-import functions.Mapper;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -39,7 +38,7 @@ import java.util.Map;
  * One listener class serving several callback interfaces; {@code type} selects the behaviour.
  */
 public final class MultiTypeListener implements OSSProgressCallback, ActivityResultCallback, RefreshLayout.OnRefreshListener,
-        SimpleSelectorView.OnItemSelectListener, Mapper {
+        SimpleSelectorView.OnItemSelectListener, Function1<Object, Object> {
     /**
      * type selects both the behaviour and the class target is cast to. A mismatched pair fails
      * with ClassCastException.
@@ -65,7 +64,7 @@ public final class MultiTypeListener implements OSSProgressCallback, ActivityRes
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // -1 is Activity.RESULT_OK. Any other result code leaves the activity unchanged.
                 if (result.getResultCode() == -1) {
-                    activity.getViewModel().refresh();
+                    activity.getViewModel().refreshTimestamp();
                     activity.currentPriceChecked = true;
                     return;
                 }
@@ -84,7 +83,7 @@ public final class MultiTypeListener implements OSSProgressCallback, ActivityRes
                         int intExtra = intent.getIntExtra("categoryPosition", -1);
                         // only a position inside the adapter's range is refreshed
                         if (intExtra >= 0) {
-                            t_2 rvFlatAdapter = activity.categoryRvListAdapter;
+                            RecyclerView.Adapter rvFlatAdapter = activity.categoryRvListAdapter;
                             if (rvFlatAdapter == null) {
                                 // Mirrors Kotlin lateinit: using the adapter before it is set
                                 // throws UninitializedPropertyAccessException.
@@ -102,7 +101,7 @@ public final class MultiTypeListener implements OSSProgressCallback, ActivityRes
                         if (hasResult) {
                             RecyclerView.Adapter adapter = activity.categoryRvListAdapter;
                             if (adapter != null) {
-                                adapter.f(intExtra);
+                                adapter.notifyItemChanged(intExtra);
                             } else {
                                 Intrinsics.throwUninitializedPropertyAccessException("categoryRvListAdapter");
                                 throw null;
@@ -130,12 +129,12 @@ public final class MultiTypeListener implements OSSProgressCallback, ActivityRes
             case 3:
                 NewVersionDialog newVersionDialog = (NewVersionDialog) this.target;
                 Intrinsics.checkNotNullParameter(newVersionDialog, "this$0");
-                KeyboardUtil.hideKeyboard(newVersionDialog.binding.editText);
+                KeyboardUtil.hideKeyboard(newVersionDialog.binding.getRoot());
                 return;
             default:
                 UploadProfileDialog uploadProfileDialog = (UploadProfileDialog) this.target;
                 Intrinsics.checkNotNullParameter(uploadProfileDialog, "this$0");
-                KeyboardUtil.hideKeyboard(uploadProfileDialog.binding.editText);
+                KeyboardUtil.hideKeyboard(uploadProfileDialog.binding.getRoot());
                 return;
         }
     }
@@ -162,7 +161,7 @@ public final class MultiTypeListener implements OSSProgressCallback, ActivityRes
     }
 
     @Override
-    public Object test(Object obj) {
+    public Object invoke(Object obj) {
         // obj may be null, which gives false. Only status 1 can give true.
         ShopTableViewModel2 shopTableViewModel2 = (ShopTableViewModel2) this.target;
         ShopTableDto it = (ShopTableDto) obj;
@@ -170,10 +169,10 @@ public final class MultiTypeListener implements OSSProgressCallback, ActivityRes
         boolean result = false;
         // an occupied table counts when it has no orders
         if (it != null && it.getStatus() == 1) {
-            Map<String, List<OrderDto>> orders = shopTableViewModel2.ordersByTable.getValue();
+            Map<String, List<OrderDto>> orders = shopTableViewModel2.getOrdersByTable().getValue();
             // An unset or empty map means no table has orders, so every status-1 table passes.
             if (orders != null && !orders.isEmpty()) {
-                Object value = shopTableViewModel2.ordersByTable.getValue();
+                Object value = shopTableViewModel2.getOrdersByTable().getValue();
                 Intrinsics.checkNotNull(value);
                 // A table with no entry, or an empty entry, counts as having no orders.
                 Collection collection = (Collection) ((Map) value).get(it.getTableUuid());

@@ -3,7 +3,7 @@ package app.masterdevice;
 import kotlin.jvm.functions.Function1;
 import com.dramelio.recoposorder.mvvm.model.dao.dto.OrderDto;
 import com.dramelio.recoposorder.mvvm.model.dao.util.GreenDaoUtil;
-import app.common.CollectionUtil;
+import util.CollectionUtil;
 
 public final class OrderPaymentFunction implements Function1 {
 

@@ -7,8 +7,8 @@ import com.dramelio.recoposorder.mvvm.model.bean.order.Specs
 import com.dramelio.recoposorder.mvvm.model.bean.order.getDepartmentOrDefault
 import com.dramelio.recoposorder.mvvm.model.dao.BaseDao
 import com.dramelio.recoposorder.mvvm.view.util.BeanUtil
-import h7.CollectionUtil
-import router.getStockQuantity
+import util.CollectionUtil
+
 
 /**
  * 功能描述：
@@ -23,11 +23,11 @@ object OrderStockCalculator {
         BaseDao.getDaoSession().formulaDtoDao
     }
 
-    private val repository = RawInventoryQuery
-    private val materialLookup: app.masterdevice.MaterialRepository = MaterialRepository()
+    val repository: RawInventoryQuery = RawInventoryQuery.INSTANCE
+    val materialLookup: app.masterdevice.MaterialRepository = MaterialRepository(0)
 
     @JvmField
-    var products: androidx.lifecycle.u_2<List<com.dramelio.recoposorder.mvvm.model.bean.order.Product>>? = null
+    var products: androidx.lifecycle.MutableLiveData<List<com.dramelio.recoposorder.mvvm.model.bean.order.Product>>? = null
 
     /**
      * 计算某个型号当前的可制作数量（库存 + 已下单在制品/半成品）。
@@ -39,6 +39,7 @@ object OrderStockCalculator {
      * @param specsId 规格/型号 ID。
      * @return 可生产的数量，0 表示未找到有效规格，Int.MAX_VALUE 表示无限制。
      */
+    @JvmStatic
     fun maxProducibleCount(productId: String, specsId: String): Int {
         // A product/spec pair that cannot be found yields 0, not "unlimited".
         val specs = BeanUtil.findSpecs(productId, specsId) ?: return 0
@@ -91,6 +92,7 @@ object OrderStockCalculator {
     }
 
     /** --------- 累加“当前选配项”对 usageMap 的贡献（不看库存）并进入已下单集合 ---------- */
+    @JvmStatic
     fun accumulateOptionUsage(
         specs: Specs,
         option: Option,
@@ -124,6 +126,7 @@ object OrderStockCalculator {
      * @param optionId 选配项 ID。
      * @return 可生产的数量，0 表示未找到规格或选配项，Int.MAX_VALUE 表示无限制。
      */
+    @JvmStatic
     fun maxProducibleCountForOption(
         productId: String,
         specsId: String,
@@ -158,7 +161,7 @@ object OrderStockCalculator {
         val maxCountMin = optionMap.keys.map { mid ->
             val material = materialLookup.getMaterialById(mid)
             // Every key in optionMap was given an orderedRequired entry above.
-            val available = material?.let { it.getStockQuantity(department!!.id) - orderedRequired[mid]!! }
+            val available = material?.let { it.getQuantityInStock(department!!.id) - orderedRequired[mid]!! }
             if (optionMap[mid] == 0.0) Int.MAX_VALUE else (available!! / optionMap[mid]!!).toInt()
         }.minOrNull() ?: 0
         // Only quantities of this option, within cart items of the same product and default spec,

@@ -11,10 +11,10 @@ public final class OssUploadCallback implements OSSCompletedCallback<PutObjectRe
     * Captured at construction and handed to the post-upload coroutine on success.
     */
    public final String objectName;
-   public final a9.a_2<p8.l_2> onSuccessCallback;
-   public final a9.a_2<p8.l_2> onFailureCallback;
+   public final kotlin.jvm.functions.Function0<kotlin.Unit> onSuccessCallback;
+   public final kotlin.jvm.functions.Function0<kotlin.Unit> onFailureCallback;
 
-   public OssUploadCallback(String objectName, a9.a_2<p8.l_2> onSuccessCallback, a9.a_2<p8.l_2> onFailureCallback) {
+   public OssUploadCallback(String objectName, kotlin.jvm.functions.Function0<kotlin.Unit> onSuccessCallback, kotlin.jvm.functions.Function0<kotlin.Unit> onFailureCallback) {
       this.objectName = objectName;
       this.onSuccessCallback = onSuccessCallback;
       this.onFailureCallback = onFailureCallback;
@@ -35,7 +35,7 @@ public final class OssUploadCallback implements OSSCompletedCallback<PutObjectRe
 
       try {
          // Starts the post-upload coroutine in the global scope.
-         v.d_2.e(j9.p0_2.d, null, null, new AfterUploadNotifyCoroutine(objectName, null), 3, null);
+         kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.GlobalScope.INSTANCE, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new AfterUploadNotifyCoroutine(objectName).invoke(continuation));
       } catch (Exception e) {
          e.printStackTrace();
          e.getMessage();

@@ -1,16 +1,16 @@
 package app.masterdevice;
 
 // Continuation state of MasterDeviceModel.syncProducts
-@u8.e_2(c = "com.dramelio.recoposorder.mvvm.model.MasterDeviceModel", f = "MasterDeviceModel.kt", l = 473, m = "getProductInfoToSave")
-public final class ProductInfoSaveContinuation extends u8.c_2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.dramelio.recoposorder.mvvm.model.MasterDeviceModel", f = "MasterDeviceModel.kt", l = 473, m = "getProductInfoToSave")
+public final class ProductInfoSaveContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object spilledObject;
     public int spilledInt;
     public Object result;
     public int resumeLabel;
     public final MasterDeviceModel this$0;
 
-    public ProductInfoSaveContinuation(MasterDeviceModel masterDeviceModel, s8.d_2<? super ProductInfoSaveContinuation> continuation) {
-        super((s8.d_2) continuation);
+    public ProductInfoSaveContinuation(MasterDeviceModel masterDeviceModel, kotlin.coroutines.Continuation<? super ProductInfoSaveContinuation> continuation) {
+        super((kotlin.coroutines.Continuation) continuation);
         this.this$0 = masterDeviceModel;
     }
 
@@ -19,9 +19,9 @@ public final class ProductInfoSaveContinuation extends u8.c_2 {
      * re-entered with it rather than with a new one.
      */
     @Override
-    public final Object m(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.resumeLabel |= Integer.MIN_VALUE;
-        return MasterDeviceModel.syncProducts(this.this$0, this);
+        return this.this$0.syncProducts(this);
     }
 }

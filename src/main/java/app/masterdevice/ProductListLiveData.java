@@ -1,19 +1,19 @@
 package app.masterdevice;
 
-import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.List;
 
-public final class ProductListLiveData extends LiveData {
+public final class ProductListLiveData extends MutableLiveData {
     public static final ProductListLiveData INSTANCE = new ProductListLiveData();
 
     /**
-     * Returns super.d() cast to List, after passing it through t5.e_2.d.
+     * Returns super.getValue() cast to List, after passing it through Intrinsics.checkNotNull.
      */
     @Override
-    public Object d() {
-        Object value = super.d();
-        t5.e_2.d(value);
+    public Object getValue() {
+        Object value = super.getValue();
+        kotlin.jvm.internal.Intrinsics.checkNotNull(value);
         return (List) value;
     }
 }

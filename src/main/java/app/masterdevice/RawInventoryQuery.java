@@ -9,6 +9,7 @@ import com.dramelio.recoposorder.mvvm.model.dao.BaseDao;
 import com.dramelio.recoposorder.mvvm.model.dao.dto.DepartmentDto;
 import com.dramelio.recoposorder.mvvm.model.dao.dto.WaitRawInventoryMaterialDto;
 import com.dramelio.recoposorder.mvvm.model.dao.dto.WaitRawInventoryMaterialDtoDao;
+import com.dramelio.recoposorder.mvvm.model.dao.dto.WaitRawInventoryOptionMaterialDto;
 import com.dramelio.recoposorder.mvvm.model.dao.dto.WaitRawInventoryOptionMaterialDtoDao;
 
 import java.util.List;
@@ -72,5 +73,22 @@ public final class RawInventoryQuery {
         List<WaitRawInventoryMaterialDto> result = transform.invoke(instance).list();
         Intrinsics.checkNotNullExpressionValue(result, "transform(waitRawInvento\u2026ao.queryBuilder()).list()");
         return result;
+    }
+
+    /**
+     * Pending raw inventory rows of option formulas for one material and department, oldest update
+     * first. A null deptId means the default department.
+     */
+    public final List<WaitRawInventoryOptionMaterialDto> findOptionMaterialsByMaterialAndDept(String materialId, String deptId) {
+        if (deptId == null) {
+            DepartmentDto department = DepartmentHelper.findDefaultDepartment();
+            Intrinsics.checkNotNull(department);
+            deptId = department.getId();
+        }
+        return optionMaterialDao.queryBuilder()
+                .where(WaitRawInventoryOptionMaterialDtoDao.Properties.MaterialId.eq(materialId),
+                        WaitRawInventoryOptionMaterialDtoDao.Properties.DeptId.eq(deptId))
+                .orderAsc(WaitRawInventoryOptionMaterialDtoDao.Properties.UpdateTime)
+                .list();
     }
 }

@@ -29,7 +29,7 @@ class RefreshShopTableCoroutine(
 
             // Tasks run in registry order; the first failing task stops the rest, and onSuccess is
             // not called.
-            SyncTaskRegistry.tasks.forEach { task ->
+            MasterDeviceModel.pendingSyncTasks.forEach { task ->
                 val result = task.task()
                 if (!result.success) {
                     withContext(Dispatchers.Main) {

@@ -1,8 +1,8 @@
 package app.masterdevice;
 
-import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
-import collection.CollectionUtil;
+import util.CollectionUtil;
 import kotlin.Lazy;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
@@ -11,7 +11,6 @@ import kotlin.jvm.internal.Intrinsics;
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.query.QueryBuilder;
 import app.lan.sync.OrderHelper;
-import util.EmptyUtil;
 
 import com.dramelio.recoposorder.mvvm.model.bean.order.Product;
 import com.dramelio.recoposorder.mvvm.model.dao.BaseDao;
@@ -54,7 +53,7 @@ public final class RefundProcessor {
             orderDto.setOrderStatus(2);
          }
       }
-      BaseDao.insertList(orderDao, list);
+      BaseDao.insertList(orderDao, (List<OrderDto>) list);
       OrderHelper.saveOrderNumber();
       OrderTakeawayDto takeawayDto = originalOrder.getOrderTakeawayDto();
       if (takeawayDto != null) {
@@ -77,7 +76,7 @@ public final class RefundProcessor {
       BaseDao.insert(orderDao, refundOrder);
       if(refundOrder.getType() != 0) {
          // 刷新该桌台未关台的订单
-         LiveData liveData = ProductListLiveData.orderListLiveData;
+         MutableLiveData liveData = ProductListLiveData.INSTANCE;
          String tableUuid = refundOrder.getTableUuid();
          Intrinsics.checkNotNullExpressionValue(tableUuid, "refundOrder.tableUuid");
          AbstractDao orderDtoDao = BaseDao.getDaoSession().getOrderDtoDao();
@@ -88,17 +87,17 @@ public final class RefundProcessor {
          queryBuilder.where(OrderDtoDao.Properties.TableUuid.eq(tableUuid), OrderDtoDao.Properties.TableCloseTime.eq(0));
          List tableOrders = queryBuilder.list();
          Intrinsics.checkNotNullExpressionValue(tableOrders, "orderDtoDao.queryBuilder\u2026q(0)\n            ).list()");
-         liveData.i(tableOrders);
+         liveData.postValue(tableOrders);
       } else {
-         LiveData liveData = ProductListLiveData.orderListLiveData;
+         MutableLiveData liveData = ProductListLiveData.INSTANCE;
          Iterable orderIds = CollectionUtil.asList(new String[]{refundOrder.getId()});
-         if (EmptyUtil.isNotEmpty(orderIds)) {
+         if (CollectionUtil.isNotEmpty(orderIds)) {
             ArrayList orders = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(orderIds, 10));
             for (String orderId : (Iterable<String>) orderIds) {
                orders.add(GreenDaoUtil.queryOrderById(orderId));
             }
-            if (EmptyUtil.isNotEmpty(orders)) {
-               liveData.i(orders);
+            if (CollectionUtil.isNotEmpty(orders)) {
+               liveData.postValue(orders);
             }
          }
       }
@@ -107,6 +106,6 @@ public final class RefundProcessor {
    }
 
    public RefundProcessor() {
-      this.serviceLazy = androidx.navigation.fragment.b_2.p(RefundServiceLookup.INSTANCE);
+      this.serviceLazy = kotlin.LazyKt.lazy(RefundServiceLookup.INSTANCE);
    }
 }

@@ -2,7 +2,7 @@ package app.masterdevice;
 
 import com.melvitix.tool.BaseAppliction;
 
-import api.ApiService;
+import app.api.ApiService;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 

@@ -13,8 +13,8 @@ import kotlin.jvm.functions.Function2;
 
 import com.google.android.play.core.review.ReviewManager;
 import com.google.android.play.core.review.ReviewManagerFactory;
-import com.google.android.play.core.tasks.OnCompleteListener;
-import com.google.android.play.core.tasks.Task;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import com.melvitix.tool.BaseAppliction;
 
 /**
@@ -27,7 +27,7 @@ import com.melvitix.tool.BaseAppliction;
     l = {},
     m = "invokeSuspend"
 )
-public final class ReviewRequestTask extends SuspendLambda implements Function2 {
+public final class ReviewRequestTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public ReviewRequestTask(Activity activity, Continuation<? super ReviewRequestTask> completion) {
         super(2, (Continuation) completion);
         this.activity = activity;
@@ -42,7 +42,7 @@ public final class ReviewRequestTask extends SuspendLambda implements Function2 
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((ReviewRequestTask)this.create(scope, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
+        return ((ReviewRequestTask)(Object)this.create(scope, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -4,8 +4,6 @@ import android.net.Uri;
 
 import com.dramelio.recoposorder.mvvm.model.bean.SecondNameSetting;
 
-import androidx.navigation.fragment.b_2;
-import app.constants.UriConstants;
 import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -21,7 +19,7 @@ public final class SecondNameSettingRepo {
     static {
         INSTANCE = null;
         Uri.parse(UriConstants.URI_PREFIX + "SecondNameSetting/");
-        settingLazy = b_2.p((Function0) SecondNameSettingFactory.INSTANCE);
+        settingLazy = kotlin.LazyKt.lazy((Function0) SecondNameSettingFactory.INSTANCE);
     }
 
     /**

@@ -11,7 +11,7 @@ import java.util.List;
 import java.util.Map;
 
 import androidx.annotation.NonNull;
-import app.common.CollectionUtil;
+import util.CollectionUtil;
 import app.state.AppState;
 
 /**

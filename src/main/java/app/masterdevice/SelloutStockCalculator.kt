@@ -10,9 +10,9 @@ import com.dramelio.recoposorder.mvvm.model.dao.dto.MaterialDto
 import com.dramelio.recoposorder.mvvm.model.dao.dto.SelloutDetailDto
 import com.dramelio.recoposorder.mvvm.view.util.BeanUtil
 import com.dramelio.recoposorder.mvvm.view.util.ShopStorage
-import h7.CollectionUtil
-import router.subtractToScale
-import n2.SystemEnv
+import util.CollectionUtil
+
+import app.state.AppState
 
 /**
  * 售罄核算管理器
@@ -20,8 +20,12 @@ import n2.SystemEnv
  */
 object SelloutStockCalculator {
 
+    @JvmField
+    val instance: SelloutStockCalculator = this
+
     // 售罄详情缓存
-    private val detailCache = hashMapOf<String, SelloutDetailDto>()
+    @JvmField
+    val detailCache = hashMapOf<String, SelloutDetailDto>()
 
     private val materialQuery = MaterialRepository(0)
 
@@ -29,7 +33,8 @@ object SelloutStockCalculator {
      * Remaining stock per material and department after deductions. Only refreshCaches clears or
      * fills it, and reservations lower it in place.
      */
-    private val stockInfos = mutableListOf<MaterialStockInfo>()
+    @JvmField
+    val stockInfos = mutableListOf<MaterialStockInfo>()
 
     /**
      * 创建售罄详情，已有记录时复制一份
@@ -40,8 +45,8 @@ object SelloutStockCalculator {
      */
     private fun createDetail(id: String, type: Int): SelloutDetailDto {
         // A new object is built even when a record exists, so surplus changes made in detailCache
-        // never reach the entries in SystemEnv.selloutDetailMap.
-        val detail = SystemEnv.selloutDetailMap[id]
+        // never reach the entries in AppState.getSelloutDetails().
+        val detail = AppState.getSelloutDetails()[id]
         return if (detail == null) {
             SelloutDetailDto(id, type, 0, 0, 0.0, System.currentTimeMillis(), 0)
         } else {
@@ -62,6 +67,7 @@ object SelloutStockCalculator {
      * 
      * @param products 商品列表
      */
+    @JvmStatic
     fun refreshCaches(products: List<Product>): HashMap<String, SelloutDetailDto> {
         // Both caches are rebuilt from scratch. The returned map is detailCache itself, and later
         // reservations change its entries in place.
@@ -93,7 +99,7 @@ object SelloutStockCalculator {
 
             }
         }
-        if (SystemEnv.shopSetting.enableMaterialLinkProduct) {
+        if (AppState.shopSetting().enableMaterialLinkProduct) {
             val stockQuantitys = mutableListOf<MaterialStockInfo>()
             for (product in products) {
                 val cloneSpecs = BeanUtil.getDefaultSpecs(product.specs)
@@ -121,7 +127,7 @@ object SelloutStockCalculator {
                     // count times usageAmount, with null fields treated as 0: count 2 and usage
                     // 0.5 deduct 1.0.
                     val stockQuantity =
-                        OrderStockCalculator.repository.getWaitRawInventoryMaterials(stock.materialId, stock.deptId).sumOf {
+                        OrderStockCalculator.repository.findByMaterialAndDept(stock.materialId, stock.deptId).sumOf {
                             (it?.count ?: 0) * (it?.usageAmount ?: 0.0)
                         }
 
@@ -161,6 +167,7 @@ object SelloutStockCalculator {
      * @param count 数量
      * @return 可以返回true
      */
+    @JvmStatic
     fun canFulfillPacket(product: Product, count: Int): Boolean {
         // true when the product is not a packet or has no selections. Null selections and those
         // without specs are skipped.
@@ -214,6 +221,7 @@ object SelloutStockCalculator {
      * @param count 数量
      * @return 可以返回true
      */
+    @JvmStatic
     fun canFulfillSpecs(specs: Specs, count: Int): Boolean {
         // Int.MAX_VALUE is always rejected, and zero is always accepted without reserving
         // anything.
@@ -250,7 +258,7 @@ object SelloutStockCalculator {
         if (count < 0 || CollectionUtil.isEmpty(formulaCache)) {
             canUse = canUse && true
         } else {
-            val sellType = SelloutTypeResolver.computeSpecSelloutFlags(specs)
+            val sellType = SelloutStatusHelper.computeSpecSelloutFlags(specs)
             if (sellType == 1) {
                 val enoughMaterials = mutableListOf<MaterialDto>()
                 val materials = materialQuery.getMaterialsByIds(formulaCache.keys.toList())
@@ -312,11 +320,11 @@ object SelloutStockCalculator {
 
             }
             // 物料
-            val sellType = SelloutTypeResolver.computeSpecSelloutFlags(specs)
+            val sellType = SelloutStatusHelper.computeSpecSelloutFlags(specs)
             // Sell type 0 draws from the linked material stock in stockInfos. When bit 1 is set,
             // it draws instead from the sold-out surplus of each material.
             if (sellType == 0) {
-                if (SystemEnv.shopSetting.enableMaterialLinkProduct && !formulaCache.isEmpty()) {
+                if (AppState.shopSetting().enableMaterialLinkProduct && !formulaCache.isEmpty()) {
                     for (formula in formulaCache.keys) {
                         val stockQuantity =
                             stockInfos.firstOrNull { it.materialId == formula && it.deptId == department.id }
@@ -349,6 +357,7 @@ object SelloutStockCalculator {
      * 
      * @return 可以返回true
      */
+    @JvmStatic
     fun reserveOptionCount(
         specs: Specs,
         option: Option,
@@ -378,7 +387,7 @@ object SelloutStockCalculator {
         if (count < 0 || formulaCache.isNullOrEmpty()) {
             canUse = canUse && true
         } else {
-            val sellType = SelloutTypeResolver.computeSpecSelloutFlags(specs)
+            val sellType = SelloutStatusHelper.computeSpecSelloutFlags(specs)
             if (sellType == 1) {
                 val enoughMaterials = mutableListOf<MaterialDto>()
                 val materials =
@@ -392,10 +401,10 @@ object SelloutStockCalculator {
                     }
                 }
                 canUse = enoughMaterials.size == materials.size
-            } else if (SelloutTypeResolver.computeSelloutFlags(specs, option) != 0) {
+            } else if (SelloutStatusHelper.computeSelloutFlags(specs, option) != 0) {
                 canUse = canUse && true
             } else {
-                if (SystemEnv.shopSetting.enableMaterialLinkProduct) {
+                if (AppState.shopSetting().enableMaterialLinkProduct) {
                     val enoughMaterials = mutableListOf<MaterialDto>()
 
                     for (material in mutableListOf<MaterialDto>()) {
@@ -423,8 +432,8 @@ object SelloutStockCalculator {
                 option.count = option.maxQty
             }
             // 占用售罄库存
-            if (SelloutTypeResolver.computeSelloutFlags(specs, option) == 0
-                && SystemEnv.shopSetting.enableMaterialLinkProduct
+            if (SelloutStatusHelper.computeSelloutFlags(specs, option) == 0
+                && AppState.shopSetting().enableMaterialLinkProduct
             ) {
                 if (!formulaCache.isNullOrEmpty()) {
                     for (formula in formulaCache.keys) {
@@ -444,7 +453,7 @@ object SelloutStockCalculator {
                         optionDetail.surplus = optionDetail.surplus - count
                     }
                 }
-                val sellType = SelloutTypeResolver.computeSelloutFlags(specs, option)
+                val sellType = SelloutStatusHelper.computeSelloutFlags(specs, option)
                 if ((sellType and 1) == 1) {
                     if (!formulaCache.isNullOrEmpty()) {
                         for (formula in formulaCache.keys) {
@@ -471,15 +480,16 @@ object SelloutStockCalculator {
      * 
      * @return 最大可售数量
      */
+    @JvmStatic
     fun maxSpecsAvailable(specs: Specs): Int {
         // Sell types not listed below leave the result at Int.MAX_VALUE, which callers treat as
         // unlimited.
         var maxCount = Int.MAX_VALUE
-        val sellType = SelloutTypeResolver.computeSpecSelloutFlags(specs)
+        val sellType = SelloutStatusHelper.computeSpecSelloutFlags(specs)
         when (sellType) {
             0 ->
                 // 物料联动核算
-                if (SystemEnv.shopSetting.enableMaterialLinkProduct) {
+                if (AppState.shopSetting().enableMaterialLinkProduct) {
                     val formulaCache =
                         FormulaCache.getMaterialUsage(ItemId(specs.id))
                     if (!formulaCache.isNullOrEmpty()) {
@@ -548,15 +558,16 @@ object SelloutStockCalculator {
      * @param option 选项
      * @return 最大可售数量
      */
+    @JvmStatic
     fun maxOptionAvailable(specs: Specs, option: Option): Int {
         // Int.MAX_VALUE means no limit. Sell types not listed below, and option details whose
         // isSellout is not 1, stay at that value.
         var maxCount = Int.MAX_VALUE
-        val sellType = SelloutTypeResolver.computeSelloutFlags(specs, option)
+        val sellType = SelloutStatusHelper.computeSelloutFlags(specs, option)
         when (sellType) {
             0 ->
                 // 物料联动核算
-                if (SystemEnv.shopSetting.enableMaterialLinkProduct) {
+                if (AppState.shopSetting().enableMaterialLinkProduct) {
                     val formulaCache =
                         FormulaCache.getMaterialUsage(ItemId(specs.id, option.id))
                     if (!formulaCache.isNullOrEmpty()) {

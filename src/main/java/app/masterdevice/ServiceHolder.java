@@ -1,6 +1,6 @@
 package app.masterdevice;
 
-import api.ApiService;
+import app.api.ApiService;
 
 import com.melvitix.tool.BaseAppliction;
 

@@ -38,21 +38,34 @@ public final class ShopTableBookingRecords {
         // Both timestamps are in milliseconds. Dividing by 1000 gives the seconds that SQLite's
         // unixepoch modifier expects.
         sb.append("/1000, 'unixepoch', 'localtime')) = date(datetime( ");
-        sb.append(ShopTableBookingRecordDtoDao.Properties.BookingDate.e);
+        sb.append(ShopTableBookingRecordDtoDao.Properties.BookingDate.columnName);
         sb.append(" /1000, 'unixepoch', 'localtime'))");
         // The date clause is added together with the IsCanceled and ArrivalStatus conditions in
         // one call.
-        queryBuilder.a.a(new WhereCondition.StringCondition(sb.toString()), new WhereCondition[]{ShopTableBookingRecordDtoDao.Properties.IsCanceled.h(1), ShopTableBookingRecordDtoDao.Properties.ArrivalStatus.h(1)});
+        queryBuilder.where(new WhereCondition.StringCondition(sb.toString()), new WhereCondition[]{ShopTableBookingRecordDtoDao.Properties.IsCanceled.notEq(1), ShopTableBookingRecordDtoDao.Properties.ArrivalStatus.notEq(1)});
         // Four conditions on the table columns are passed together: the table id, the origin table
         // id, and two further ShopTableId conditions.
-        queryBuilder.h(ShopTableBookingRecordDtoDao.Properties.ShopTableId.a(tableId), ShopTableBookingRecordDtoDao.Properties.OriginShopTableId.a(tableId), ShopTableBookingRecordDtoDao.Properties.ShopTableId.d(), ShopTableBookingRecordDtoDao.Properties.ShopTableId.a(""));
+        queryBuilder.whereOr(ShopTableBookingRecordDtoDao.Properties.ShopTableId.eq(tableId), ShopTableBookingRecordDtoDao.Properties.OriginShopTableId.eq(tableId), ShopTableBookingRecordDtoDao.Properties.ShopTableId.isNull(), ShopTableBookingRecordDtoDao.Properties.ShopTableId.eq(""));
         // The first ordering added is ShopTableId descending. BookingDate ascending only orders
         // rows within the same ShopTableId.
-        queryBuilder.g(" DESC", ShopTableBookingRecordDtoDao.Properties.ShopTableId);
-        queryBuilder.g(" ASC", ShopTableBookingRecordDtoDao.Properties.BookingDate);
+        queryBuilder.orderDesc(ShopTableBookingRecordDtoDao.Properties.ShopTableId);
+        queryBuilder.orderAsc(ShopTableBookingRecordDtoDao.Properties.BookingDate);
         records = queryBuilder.list();
 
         Intrinsics.checkNotNullExpressionValue(records, "queryBuilder\n           \u2026Date)\n            .list()");
         return records;
+    }
+
+    /** Today's bookings of all tables that are neither cancelled nor arrived, by booking time. */
+    public static final List getBookingRecords() {
+        BaseDao.getDaoSession().getShopTableBookingRecordDtoDao().detachAll();
+        long now = System.currentTimeMillis();
+        QueryBuilder queryBuilder = BaseDao.getDaoSession().getShopTableBookingRecordDtoDao().queryBuilder();
+        String today = "date(datetime(" + now + "/1000, 'unixepoch', 'localtime')) = date(datetime( "
+                + ShopTableBookingRecordDtoDao.Properties.BookingDate.columnName + " /1000, 'unixepoch', 'localtime'))";
+        queryBuilder.where(new WhereCondition.StringCondition(today), ShopTableBookingRecordDtoDao.Properties.IsCanceled.notEq(1),
+                ShopTableBookingRecordDtoDao.Properties.ArrivalStatus.notEq(1));
+        queryBuilder.orderAsc(ShopTableBookingRecordDtoDao.Properties.BookingDate);
+        return queryBuilder.list();
     }
 }

@@ -23,6 +23,6 @@ public final class ShopTableInfoContinuation extends ContinuationImpl {
         // Setting the sign bit of label marks this call as a resumption, so the owner's method
         // continues from its saved state instead of starting over.
         this.label |= Integer.MIN_VALUE;
-        return MasterDeviceModel.syncShopTables(this.owner, this);
+        return this.owner.syncShopTables(this);
     }
 }

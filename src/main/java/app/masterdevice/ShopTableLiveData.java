@@ -28,7 +28,7 @@ public final class ShopTableLiveData extends LiveData {
         // loads.
         dao.detachAll();
         List list = dao.loadAll();
-        i(list);
+        postValue(list);
 
     }
 }

@@ -25,8 +25,8 @@ public class ShopTableRepository {
     public final ShopTableDtoDao shopTableDao;
 
     public static volatile ShopTableRepository instance = null;
-    public final androidx.lifecycle.u_2<Long> updateTime = new androidx.lifecycle.u_2<>();
-    public final androidx.lifecycle.u_2<Long> refreshTime = new androidx.lifecycle.u_2<>();
+    public final androidx.lifecycle.MutableLiveData<Long> updateTime = new androidx.lifecycle.MutableLiveData<>();
+    public final androidx.lifecycle.MutableLiveData<Long> refreshTime = new androidx.lifecycle.MutableLiveData<>();
 
     /**
      * The DAOs are fetched from the session on every call but only used the first time. The
@@ -54,36 +54,36 @@ public class ShopTableRepository {
         this.areaDao = shopTableAreaDtoDao;
         // Kind 0 ties updateTime to every delivery from ShopTableLiveData for the life of the
         // process.
-        ShopTableLiveData.INSTANCE.f(new UiObserver(this, 0));
+        ShopTableLiveData.INSTANCE.observeForever(new UiObserver(this, 0));
     }
 
     public List<ShopTableAreaDto> getAreas() {
-        ua.h_2<ShopTableAreaDto> queryBuilder = this.areaDao.queryBuilder();
-        queryBuilder.g(" ASC", ShopTableAreaDtoDao.Properties.Sort);
-        return queryBuilder.f();
+        org.greenrobot.greendao.query.QueryBuilder<ShopTableAreaDto> queryBuilder = this.areaDao.queryBuilder();
+        queryBuilder.orderAsc(ShopTableAreaDtoDao.Properties.Sort);
+        return queryBuilder.list();
     }
 
     public List<ShopTableDto> getTables(ShopTableAreaDto shopTableAreaDto, Integer num) {
         // Clearing the identity scope makes the query build entities from the database instead of
         // reusing cached instances.
         this.shopTableDao.detachAll();
-        ua.h_2 queryBuilder = this.shopTableDao.queryBuilder();
+        org.greenrobot.greendao.query.QueryBuilder queryBuilder = this.shopTableDao.queryBuilder();
         // A null area, or one without areaUuid, leaves tables of every area in the result; a null
         // num leaves every status.
         if (shopTableAreaDto != null && shopTableAreaDto.getAreaUuid() != null) {
-            queryBuilder.a.a(ShopTableDtoDao.Properties.AreaUuid.a(shopTableAreaDto.getAreaUuid()), new ua.j_2[0]);
+            queryBuilder.where(ShopTableDtoDao.Properties.AreaUuid.eq(shopTableAreaDto.getAreaUuid()), new org.greenrobot.greendao.query.WhereCondition[0]);
         }
         if (num != null) {
             // 99 selects the tables in status 1, 3 or -2
             if (num.intValue() == 99) {
-                pa.e_2 status = ShopTableDtoDao.Properties.Status;
-                queryBuilder.h(status.a(1), status.a(3), status.a(-2));
+                org.greenrobot.greendao.Property status = ShopTableDtoDao.Properties.Status;
+                queryBuilder.whereOr(status.eq(1), status.eq(3), status.eq(-2));
             } else {
-                queryBuilder.a.a(ShopTableDtoDao.Properties.Status.a(num), new ua.j_2[0]);
+                queryBuilder.where(ShopTableDtoDao.Properties.Status.eq(num), new org.greenrobot.greendao.query.WhereCondition[0]);
             }
         }
-        queryBuilder.g(" ASC", ShopTableDtoDao.Properties.Sort, ShopTableDtoDao.Properties.TableName);
-        return queryBuilder.f();
+        queryBuilder.orderAsc(ShopTableDtoDao.Properties.Sort, ShopTableDtoDao.Properties.TableName);
+        return queryBuilder.list();
     }
 
     public String getDisplayName(ShopTableDto shopTableDto) {
@@ -104,13 +104,13 @@ public class ShopTableRepository {
         if (this.shopTableDao.load(str) == null) {
             return false;
         }
-        ua.h_2 queryBuilder = BaseDao.getDaoSession().getShopTableMergeMapperDao().queryBuilder();
-        queryBuilder.a.a(ShopTableMergeMapperDao.Properties.ChildTableId.a(str), new ua.j_2[0]);
-        return queryBuilder.c() == 0L;
+        org.greenrobot.greendao.query.QueryBuilder queryBuilder = BaseDao.getDaoSession().getShopTableMergeMapperDao().queryBuilder();
+        queryBuilder.where(ShopTableMergeMapperDao.Properties.ChildTableId.eq(str), new org.greenrobot.greendao.query.WhereCondition[0]);
+        return queryBuilder.count() == 0L;
     }
 
     public ShopTableDto findTable(String str) {
-        if (h7.c_2.a(str)) {
+        if (TextUtils.isEmpty(str)) {
             return null;
         }
         return this.shopTableDao.load(str);

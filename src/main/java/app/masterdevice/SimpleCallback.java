@@ -6,9 +6,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
-import net.RequestManager;
+import app.ui.adapter.NetworkLoader;
 
-public final class SimpleCallback implements RequestManager.LoadCallback {
+public final class SimpleCallback implements NetworkLoader.LoadCallback {
     public final Function0<Unit> callback;
 
     public SimpleCallback(Function0<Unit> function0) {

@@ -2,7 +2,6 @@ package app.masterdevice;
 
 import android.net.Uri;
 
-import config.UrlConstants;
 
 import com.dramelio.recoposorder.mvvm.model.dao.BaseDao;
 import com.dramelio.recoposorder.mvvm.model.dao.dto.SoftwarePosFunsDto;
@@ -29,7 +28,7 @@ public final class SoftwarePosFunsHelper {
         softwarePosFunsDao = BaseDao.getDaoSession().getSoftwarePosFunsDtoDao();
 
         supportedFunIds = CommonUtils.listOf(new Integer[]{6});
-        Intrinsics.checkNotNullExpressionValue(Uri.parse(UrlConstants.URI_PREFIX + "SoftWarePosFuns/"), "parse(URI_PREFIX + \"SoftWarePosFuns/\")");
+        Intrinsics.checkNotNullExpressionValue(Uri.parse(UriConstants.URI_PREFIX + "SoftWarePosFuns/"), "parse(URI_PREFIX + \"SoftWarePosFuns/\")");
     }
 
     /**

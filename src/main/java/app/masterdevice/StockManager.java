@@ -2,7 +2,7 @@ package app.masterdevice;
 
 import android.os.Handler;
 
-import collection.CollectionUtil;
+import util.CollectionUtil;
 import com.dramelio.recoposorder.mvvm.model.bean.ItemId;
 import com.dramelio.recoposorder.mvvm.model.bean.ShopSetting;
 import com.dramelio.recoposorder.mvvm.model.bean.StockUpdateParams;
@@ -21,7 +21,7 @@ import com.dramelio.recoposorder.mvvm.view.util.extensions.ExtUtilKt;
 import com.melvitix.tool.bean.Bean;
 import router.AppUtils;
 import app.ui.adapter.NetworkLoader;
-import state.AppState;
+import app.state.AppState;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -42,7 +42,7 @@ public final class StockManager {
 
     // Sellout detail type codes used below: 1 = specs, 2 = option, 3 = material.
 
-    public static int calcOptionLimit(Specs specs, Option option, a9.p_2 configDetail) {
+    public static int calcOptionLimit(Specs specs, Option option, kotlin.jvm.functions.Function2<? super String, ? super Integer, ? extends SelloutDetailDto> configDetail) {
         String specsId = specs.getId();
         String optionId = option.getId();
         HashMap materialConfigSubMap = FormulaCache.getMaterialUsage(new ItemId(specsId, optionId));
@@ -67,7 +67,7 @@ public final class StockManager {
             while (materialIterator.hasNext()) {
                 MaterialDto materialDto = (MaterialDto) materialIterator.next();
                 String materialId = materialDto.getMaterialId();
-                SelloutDetailDto stockDetail = (SelloutDetailDto) configDetail.f(materialId, 3);
+                SelloutDetailDto stockDetail = (SelloutDetailDto) configDetail.invoke(materialId, 3);
                 int count = Integer.MAX_VALUE;
                 if (stockDetail.getIsSellout() == 1) {
                     // Any tracked material with zero surplus makes the option unavailable, even
@@ -147,7 +147,7 @@ public final class StockManager {
      * zero surplus. The second pass takes the smallest of surplus / usage over materials from the
      * first pass, and returns Integer.MAX_VALUE when there are none.
      */
-    public static int calcMaterialLimit(Specs specs, a9.p_2 configDetail) {
+    public static int calcMaterialLimit(Specs specs, kotlin.jvm.functions.Function2<? super String, ? super Integer, ? extends SelloutDetailDto> configDetail) {
         ArrayList allMaterialCount = new ArrayList();
         HashMap materialUsageForOptions = FormulaCache.getMaterialUsageForOptions(specs, false);
         BaseDao.getDaoSession().getMaterialDtoDao();
@@ -166,7 +166,7 @@ public final class StockManager {
             while (materialIterator.hasNext()) {
                 MaterialDto materialDto = (MaterialDto) materialIterator.next();
                 String materialId = materialDto.getMaterialId();
-                SelloutDetailDto stockDetail = (SelloutDetailDto) configDetail.f(materialId, 3);
+                SelloutDetailDto stockDetail = (SelloutDetailDto) configDetail.invoke(materialId, 3);
                 if (stockDetail.getIsSellout() == 1 && stockDetail.getSurplus() == 0.0) {
                     return 0;
                 }
@@ -185,7 +185,7 @@ public final class StockManager {
                     MaterialDto materialDto = (MaterialDto) dtoIterator.next();
                     if (Objects.equals(key2, materialDto.getMaterialId())) {
                         String materialId2 = materialDto.getMaterialId();
-                        SelloutDetailDto stockDetail2 = (SelloutDetailDto) configDetail.f(materialId2, 3);
+                        SelloutDetailDto stockDetail2 = (SelloutDetailDto) configDetail.invoke(materialId2, 3);
                         int count;
                         if (!(countPerType.get(key2) != null && (Double) countPerType.get(key2) == 0.0)
                                 && stockDetail2.getIsSellout() == 1) {
@@ -223,7 +223,7 @@ public final class StockManager {
      * their surpluses. The result is the smallest such sum. For example, sub-options with 3 and 4
      * left give 7.
      */
-    public static int calcOptionsLimit(Specs specs, a9.p_2 configDetail) {
+    public static int calcOptionsLimit(Specs specs, kotlin.jvm.functions.Function2<? super String, ? super Integer, ? extends SelloutDetailDto> configDetail) {
         int sum = Integer.MAX_VALUE;
         outer:
         for (Option option : specs.getOption()) {
@@ -234,7 +234,7 @@ public final class StockManager {
                 while (it.hasNext()) {
                     Option typeOption = (Option) it.next();
                     String id = typeOption.getId();
-                    SelloutDetailDto detail = (SelloutDetailDto) configDetail.f(id, 2);
+                    SelloutDetailDto detail = (SelloutDetailDto) configDetail.invoke(id, 2);
                     if (detail.getIsSellout() == 1) {
                         sellOutCount++;
                         // Each surplus is truncated before it is added, so 2.7 and 3.9 sum to 5.
@@ -366,12 +366,12 @@ public final class StockManager {
                 if (SelloutStatusHelper.computeSpecSelloutFlags(specs) == 1) {
                     MaterialRepository repository = materialQuery;
                     Iterable keys = materialUsage.keySet();
-                    int capacity = q8.d_2.L(keys, 10);
+                    int capacity = kotlin.collections.CollectionsKt.collectionSizeOrDefault(keys, 10);
                     ArrayList materialIds = new ArrayList<>(capacity);
                     for (String key : (Iterable<String>) keys) {
                         materialIds.add(key);
                     }
-                    List materials = b9.u_2.b(repository.getMaterialsByIds(materialIds));
+                    List materials = kotlin.jvm.internal.TypeIntrinsics.asMutableList(repository.getMaterialsByIds(materialIds));
                     for (MaterialDto materialDto : (List<MaterialDto>) materials) {
                         String materialId = materialDto.getMaterialId();
                         SelloutStatusHelper.getSelloutDetail(materialId, 3);
@@ -406,7 +406,7 @@ public final class StockManager {
                         enoughSpecs = true;
                     } else {
                         Iterable keys = materialUsage.keySet();
-                        int capacity = q8.d_2.L(keys, 10);
+                        int capacity = kotlin.collections.CollectionsKt.collectionSizeOrDefault(keys, 10);
                         ArrayList deptMaterials = new ArrayList<>(capacity);
                         for (String key : (Iterable<String>) keys) {
                             deptMaterials.add(key);
@@ -561,7 +561,7 @@ public final class StockManager {
                 BaseDao.insertList(BaseDao.getDaoSession().getSelloutDetailDtoDao(), entitiesList);
             }
             if (record) {
-                StockUpdateParams params = new StockUpdateParams(null, 0L, null, null, null, 31, null);
+                StockUpdateParams params = new StockUpdateParams();
                 boolean hasUpdates;
                 if (!productRecordList.isEmpty()) {
                     params.getProductList().addAll(productRecordList);

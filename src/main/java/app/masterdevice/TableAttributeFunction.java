@@ -3,7 +3,7 @@ package app.masterdevice;
 import com.dramelio.recoposorder.mvvm.model.bean.Tax;
 import com.dramelio.recoposorder.mvvm.model.dao.dto.OrderDto;
 import com.dramelio.recoposorder.mvvm.model.dao.dto.ShopTableDto;
-import app.common.CollectionUtil;
+import util.CollectionUtil;
 
 import kotlin.jvm.functions.Function1;
 

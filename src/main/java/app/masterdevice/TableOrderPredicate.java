@@ -2,7 +2,7 @@ package app.masterdevice;
 
 import java.util.List;
 
-import app.common.CollectionUtil;
+import util.CollectionUtil;
 import app.util.CommonUtils;
 import com.dramelio.recoposorder.mvvm.model.dao.dto.OrderDto;
 import com.dramelio.recoposorder.mvvm.model.dao.dto.ShopTableDto;

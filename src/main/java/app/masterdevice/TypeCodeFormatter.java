@@ -1,6 +1,6 @@
 package app.masterdevice;
 
-public final class TypeCodeFormatter extends b9.j_2 implements a9.p_2 {
+public final class TypeCodeFormatter extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
    public static final TypeCodeFormatter INSTANCE = new TypeCodeFormatter();
 
    public TypeCodeFormatter() {
@@ -8,7 +8,7 @@ public final class TypeCodeFormatter extends b9.j_2 implements a9.p_2 {
    }
 
    @Override
-   public Object f(Object typeArg, Object codeArg) {
+   public Object invoke(Object typeArg, Object codeArg) {
       // typeArg must be a String or null; any other type throws ClassCastException.
       String type = (String) typeArg;
       int code = ((Number) codeArg).intValue();

@@ -1,6 +1,6 @@
 package app.masterdevice;
 
-public final class TypeCodeLookup extends b9.j_2 implements a9.p_2 {
+public final class TypeCodeLookup extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
    public static final TypeCodeLookup INSTANCE = new TypeCodeLookup();
 
    public TypeCodeLookup() {
@@ -8,7 +8,7 @@ public final class TypeCodeLookup extends b9.j_2 implements a9.p_2 {
    }
 
    @Override
-   public Object f(Object typeArg, Object codeArg) {
+   public Object invoke(Object typeArg, Object codeArg) {
       String type = (String) typeArg;
       // Any Number is accepted and truncated to int, e.g. 2.9 becomes 2.
       int code = ((Number) codeArg).intValue();

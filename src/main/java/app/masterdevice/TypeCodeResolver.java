@@ -1,6 +1,6 @@
 package app.masterdevice;
 
-public final class TypeCodeResolver extends b9.j_2 implements a9.p_2 {
+public final class TypeCodeResolver extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
    public static final TypeCodeResolver INSTANCE = new TypeCodeResolver();
 
    public TypeCodeResolver() {
@@ -8,7 +8,7 @@ public final class TypeCodeResolver extends b9.j_2 implements a9.p_2 {
    }
 
    @Override
-   public Object f(Object typeArg, Object codeArg) {
+   public Object invoke(Object typeArg, Object codeArg) {
       String type = (String) typeArg;
       // A null codeArg throws NullPointerException; a Long beyond int range wraps around.
       int code = ((Number) codeArg).intValue();

@@ -34,13 +34,14 @@ import com.dramelio.recoposorder.mvvm.view.activity.ShopTableOrderActivity;
 import com.dramelio.recoposorder.mvvm.view.activity.TurnProductActivity;
 import com.dramelio.recoposorder.mvvm.view.fragment.ShopTableViewPagerFragment;
 import com.dramelio.recoposorder.mvvm.view.util.BeanUtil;
+import com.dramelio.recoposorder.mvvm.view.util.CurrencyFormat;
 import com.dramelio.recoposorder.mvvm.view.util.FormatUtil;
 import com.dramelio.recoposorder.mvvm.view.widget.GridPopupWindow;
 import com.melvitix.tool.BaseAppliction;
 import com.melvitix.tool.util.ToastUtil;
 import com.melvitix.tool.widget.ScalableLayout;
 
-import state.AppState;
+import app.state.AppState;
 
 import app.order.viewmodel.OrderSpecsViewModel;
 
@@ -55,7 +56,7 @@ import java.util.Map;
  * cast. Kinds 0 to 9 match the cases below and any other kind falls to the table-page fragment. A
  * kind paired with the wrong target type fails with ClassCastException on first delivery.
  */
-public final class UiObserver implements androidx.lifecycle.v_2 {
+public final class UiObserver implements androidx.lifecycle.Observer {
     public final int kind;
     public final Object target;
 
@@ -68,8 +69,8 @@ public final class UiObserver implements androidx.lifecycle.v_2 {
      * counter is shared scratch for all branches and starts at 0 each call. It is a blocked flag
      * in kind 1, a loop index in kind 3, the visible code in kind 4 and a running sum in kind 8.
      */
-    @Override // androidx.lifecycle.v_2
-    public final void d(Object obj) {
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object obj) {
         int i = this.kind;
         int counter = 0;
         Object target = this.target;
@@ -78,36 +79,36 @@ public final class UiObserver implements androidx.lifecycle.v_2 {
                 final ShopTableRepository shopTableRepository = (ShopTableRepository) target;
                 final List list = (List) obj;
                 // Only the moment of delivery is recorded here; the list content is never read.
-                shopTableRepository.updateTime.l(Long.valueOf(System.currentTimeMillis()));
+                shopTableRepository.updateTime.setValue(Long.valueOf(System.currentTimeMillis()));
                 return;
             case 1:
                 final CartActivity cartActivity = (CartActivity) target;
                 List cartProducts = (List) obj;
                 int noFlags = CartActivity.NO_FLAGS3;
-                t5.e_2.f(cartActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(cartActivity, "this$0");
                 // A missing adapter ends this branch with the throw before the list or total price
                 // is touched.
-                androidx.recyclerview.widget.t_2 listAdapter = cartActivity.adapter;
+                androidx.recyclerview.widget.ListAdapter listAdapter = cartActivity.adapter;
                 if (listAdapter == null) {
-                    t5.e_2.u("adapter");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
                 }
-                t5.e_2.e(cartProducts, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(cartProducts, "it");
                 // A new ArrayList is passed so the adapter never holds the caller's list instance.
-                listAdapter.c_4.b(new ArrayList(cartProducts), null);
-                ((OrderBinding) cartActivity.binding).tvTotalPrice.setText(a3.o_2.j(R.string.cart_total_price) + FormatUtil.formatAmount(CartStore.getInstance().getTotalPrice(cartActivity.tableUuid)));
+                listAdapter.submitList(new ArrayList(cartProducts), null);
+                ((OrderBinding) cartActivity.binding).tvTotalPrice.setText(app.lan.sync.CommonUtils.getStringRes(R.string.cart_total_price) + FormatUtil.formatAmount(CartStore.getInstance().getTotalPrice(cartActivity.tableUuid)));
                 TextView placeOrderView = ((OrderBinding) cartActivity.binding).tvPlaceOrder;
                 CartProductAdapter cartProductAdapter = cartActivity.adapter;
                 if (cartProductAdapter == null) {
-                    t5.e_2.u("adapter");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
                 }
                 // counter becomes 1 once any product is over its limit. Without stock limits, or
                 // with an empty cart, the check is skipped and ordering stays enabled.
-                Collection collection = AppState.stockLimits;
+                Collection collection = AppState.overflowProducts;
                 // Ordering is blocked when a product exceeds the amount that can still be ordered
-                if (!(collection == null || collection.isEmpty()) && !cartProductAdapter.c_4.f.isEmpty()) {
-                    Iterator<Product> it = cartProductAdapter.c_4.f.iterator();
+                if (!(collection == null || collection.isEmpty()) && !cartProductAdapter.getCurrentList().isEmpty()) {
+                    Iterator<Product> it = cartProductAdapter.getCurrentList().iterator();
                     while (it.hasNext()) {
                         Product cartProduct = it.next();
                         if (cartProduct.getCount() > cartProductAdapter.maxOrderable(cartProduct)) {
@@ -122,7 +123,7 @@ public final class UiObserver implements androidx.lifecycle.v_2 {
                 final OrderComboActivity orderComboActivity = (OrderComboActivity) target;
                 Product product = (Product) obj;
                 OrderComboActivity.Companion companion = OrderComboActivity.Companion;
-                t5.e_2.f(orderComboActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(orderComboActivity, "this$0");
                 // A null product closes the screen before the toast, so no count is shown for it.
                 if (product == null) {
                     orderComboActivity.finish();
@@ -135,14 +136,14 @@ public final class UiObserver implements androidx.lifecycle.v_2 {
                 final OrderProductActivity orderProductActivity = (OrderProductActivity) target;
                 Long l = (Long) obj;
                 OrderProductActivity.Companion productCompanion = OrderProductActivity.Companion;
-                t5.e_2.f(orderProductActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(orderProductActivity, "this$0");
                 TextView optionInfoView = ((BaseProductSpecBinding) orderProductActivity.binding).tvOptionInfo;
                 OrderSpecsViewModel viewModel = orderProductActivity.getViewModel();
                 // The Long delivered is not read; each delivery rebuilds the option text from the
                 // selected product's default specs. An empty string results when there is no
                 // product, no default specs or no default options.
                 StringBuilder sb = new StringBuilder("");
-                Product selectedProduct = viewModel.selectedProduct.d();
+                Product selectedProduct = viewModel.selectedProduct.getValue();
                 if (selectedProduct != null) {
                     Specs defaultSpecs = BeanUtil.getDefaultSpecs(selectedProduct.getSpecs());
                     if (defaultSpecs != null) {
@@ -159,7 +160,7 @@ public final class UiObserver implements androidx.lifecycle.v_2 {
                                 for (Object item : defaultOptions) {
                                     int nextIndex = counter + 1;
                                     if (counter < 0) {
-                                        c.a_2.I();
+                                        kotlin.collections.CollectionsKt.throwIndexOverflow();
                                         throw null;
                                     }
                                     Option selectedOption = (Option) item;
@@ -188,21 +189,21 @@ public final class UiObserver implements androidx.lifecycle.v_2 {
                     }
                 }
                 String info = sb.toString();
-                t5.e_2.e(info, "infoSb.toString()");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(info, "infoSb.toString()");
                 optionInfoView.setText(info);
                 TextView totalPriceView = ((BaseProductSpecBinding) orderProductActivity.binding).tvTotalPrice;
-                Product currentProduct = orderProductActivity.getViewModel().selectedProduct.d();
+                Product currentProduct = orderProductActivity.getViewModel().selectedProduct.getValue();
                 // Total shown is unit price times count, for example 12.5 per item and count 2
                 // give 25.
-                totalPriceView.setText(a3.n.u(FormatUtil.formatAmount(BeanUtil.calculatePrice(currentProduct) * currentProduct.getCount())));
+                totalPriceView.setText(CurrencyFormat.formatCurrency(FormatUtil.formatAmount(BeanUtil.calculateUnitPrice(currentProduct) * currentProduct.getCount())));
                 return;
             case 4:
                 final ProductOnHoldActivity productOnHoldActivity = (ProductOnHoldActivity) target;
                 Boolean visible = (Boolean) obj;
                 int requestCode = ProductOnHoldActivity.DEFAULT_REQUEST_CODE;
-                t5.e_2.f(productOnHoldActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(productOnHoldActivity, "this$0");
                 TextView contentView = ((ToolbarListBinding) productOnHoldActivity.binding).tvContent;
-                t5.e_2.e(visible, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(visible, "it");
                 // counter is still 0 here, which is View.VISIBLE; 8 is View.GONE, so hidden
                 // content takes no space.
                 contentView.setVisibility(visible.booleanValue() ? counter : 8);
@@ -211,9 +212,9 @@ public final class UiObserver implements androidx.lifecycle.v_2 {
                 final ProductToStartServiceActivity productToStartServiceActivity = (ProductToStartServiceActivity) target;
                 Boolean allSelected = (Boolean) obj;
                 int startIndex = ProductToStartServiceActivity.DEFAULT_INDEX;
-                t5.e_2.f(productToStartServiceActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(productToStartServiceActivity, "this$0");
                 TextView selectAllView = ((RecyclerToolbarBinding) productToStartServiceActivity.binding).emptyView;
-                t5.e_2.e(allSelected, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(allSelected, "it");
                 // When everything is already selected the same control is labelled to deselect
                 // all.
                 selectAllView.setText(productToStartServiceActivity.getString(allSelected.booleanValue() ? R.string.deselect_all : R.string.shop_table_refund_select_all));
@@ -222,7 +223,7 @@ public final class UiObserver implements androidx.lifecycle.v_2 {
                 final ShopTableActivity shopTableActivity = (ShopTableActivity) target;
                 ShopTableDto shopTableDto = (ShopTableDto) obj;
                 int tableCode = ShopTableActivity.DEFAULT_CODE;
-                t5.e_2.f(shopTableActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(shopTableActivity, "this$0");
                 // The operation panel is dismissed first on every change, whether a table was
                 // chosen or cleared.
                 PopupWindow popupWindow = ((GridPopupWindow) shopTableActivity.operationPanel.getValue()).popupWindow;
@@ -302,24 +303,24 @@ public final class UiObserver implements androidx.lifecycle.v_2 {
                 final ShopTableOrderActivity shopTableOrderActivity = (ShopTableOrderActivity) target;
                 List productList = (List) obj;
                 int orderArg = ShopTableOrderActivity.DEFAULT_ARG;
-                t5.e_2.f(shopTableOrderActivity, "this$0");
-                t5.e_2.e(productList, "productList");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(shopTableOrderActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(productList, "productList");
                 // Badges are recomputed from the full product list, then the whole category list
                 // is refreshed rather than single rows.
                 shopTableOrderActivity.updateCategoryBadges(productList);
-                RecyclerView.e_2 categoryAdapter = shopTableOrderActivity.categoryRvListAdapter;
+                RecyclerView.Adapter categoryAdapter = shopTableOrderActivity.categoryRvListAdapter;
                 if (categoryAdapter != null) {
-                    categoryAdapter.a.b();
+                    categoryAdapter.notifyDataSetChanged();
                     return;
                 } else {
-                    t5.e_2.u("categoryRvListAdapter");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("categoryRvListAdapter");
                     throw null;
                 }
             case 8:
                 final TurnProductActivity turnProductActivity = (TurnProductActivity) target;
                 Map map = (Map) obj;
                 int turnMode = TurnProductActivity.DEFAULT_MODE;
-                t5.e_2.f(turnProductActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(turnProductActivity, "this$0");
                 Button button = ((AbstractConfirmOrderBinding) turnProductActivity.binding).confirmButton;
                 // Confirm is enabled only when the selected counts across all entries add up to
                 // more than 0. An empty map leaves it disabled.
@@ -332,30 +333,30 @@ public final class UiObserver implements androidx.lifecycle.v_2 {
             case 9:
                 final SpecsOptionAdapter specsOptionAdapter = (SpecsOptionAdapter) target;
                 Option changedOption = (Option) obj;
-                t5.e_2.f(specsOptionAdapter, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(specsOptionAdapter, "this$0");
                 // A non-null option refreshes just the matching row. When no id matches, nothing
                 // is redrawn.
                 if (changedOption != null) {
-                    Iterator<Option> optionIterator = specsOptionAdapter.c_4.f.iterator();
+                    Iterator<Option> optionIterator = specsOptionAdapter.getCurrentList().iterator();
                     int position = 0;
                     int matchedPosition = -1;
                     // The last option with the same id wins
                     while (optionIterator.hasNext()) {
-                        if (t5.e_2.b(optionIterator.next().getId(), changedOption.getId())) {
+                        if (kotlin.jvm.internal.Intrinsics.areEqual(optionIterator.next().getId(), changedOption.getId())) {
                             matchedPosition = position;
                         }
                         position++;
                     }
                     if (matchedPosition >= 0) {
-                        specsOptionAdapter.f(matchedPosition);
+                        specsOptionAdapter.notifyItemChanged(matchedPosition);
                         return;
                     }
                     return;
                 }
                 // A null option recomputes checked states for every option and refreshes the whole
                 // list.
-                specsOptionAdapter.updateCheckedStates(specsOptionAdapter.c_4.f);
-                specsOptionAdapter.a.b();
+                specsOptionAdapter.updateCheckedStates(specsOptionAdapter.getCurrentList());
+                specsOptionAdapter.notifyDataSetChanged();
                 return;
             default:
                 final ShopTableViewPagerFragment shopTableViewPagerFragment = (ShopTableViewPagerFragment) target;
@@ -363,15 +364,15 @@ public final class UiObserver implements androidx.lifecycle.v_2 {
                 // area into the adapter.
                 Long timestamp = (Long) obj;
                 int pagePosition = ShopTableViewPagerFragment.DEFAULT_POSITION;
-                t5.e_2.f(shopTableViewPagerFragment, "this$0");
-                shopTableViewPagerFragment.getViewModel().refreshTables();
-                List<ShopTableDto> tables = shopTableViewPagerFragment.getViewModel().getTablesByArea(shopTableViewPagerFragment.areaUuid);
-                androidx.recyclerview.widget.t_2 tableAdapter = shopTableViewPagerFragment.adapter;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(shopTableViewPagerFragment, "this$0");
+                shopTableViewPagerFragment.getViewModel().loadOrdersByTable();
+                List<ShopTableDto> tables = shopTableViewPagerFragment.getViewModel().getTablesInArea(shopTableViewPagerFragment.areaUuid);
+                androidx.recyclerview.widget.ListAdapter tableAdapter = shopTableViewPagerFragment.adapter;
                 if (tableAdapter != null) {
-                    tableAdapter.c_4.b(tables, null);
+                    tableAdapter.submitList(tables, null);
                     return;
                 } else {
-                    t5.e_2.u("adapter");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
                 }
         }

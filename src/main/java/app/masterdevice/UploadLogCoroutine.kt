@@ -5,7 +5,7 @@ import com.dramelio.recoposorder.mvvm.model.dao.dto.ExceptionLog
 import com.melvitix.tool.BaseAppliction
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import api.ApiService
+import app.api.ApiService
 
 /**
  * Sends the whole batch in one request. Exceptions are swallowed, and after a failure the rows

@@ -11,7 +11,7 @@ import app.crash.CrashLogger
 import app.lan.sync.CommonUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import api.ApiService
+import app.api.ApiService
 
 /**
  * @Description 拿到上传文件的临时授权
@@ -63,7 +63,7 @@ object UploadProfileAuthorizer {
         } catch (e: Exception) {
             e.printStackTrace()
             if (reportCrash) {
-                CrashLogger.log(e)
+                CrashLogger.logException(e)
             }
             e.message
             onError(CommonUtils.getStringRes(R.string.upload_profile_file_error_tip))

@@ -8,16 +8,17 @@ import com.melvitix.tool.util.ActivityStack;
 
 import app.dialog.UpdateAppDialog;
 
-import download.DownloadManager;
+import app.dialog.DownloadHelper;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 
-import ui.Async;
+import android.os.Handler;
+import android.os.Looper;
 
-public final class VersionDownloadCallback implements DownloadManager.OnDownloadListener {
+public final class VersionDownloadCallback implements DownloadHelper.OnDownloadListener {
     public final RecoPosOrderVersionInfo versionInfo;
     public final Function1<Integer, Unit> progressCallback;
     public final Context context;
@@ -39,7 +40,7 @@ public final class VersionDownloadCallback implements DownloadManager.OnDownload
     public void onError(final Throwable th) {
         // Reporting and any dialog happen on the UI thread, not on the download thread that calls
         // this.
-        Async.runOnUiThread(this.context, new Function1() {
+        runOnUiThread(this.context, new Function1() {
             @Override
             public Object invoke(Object o) {
                 Intrinsics.checkNotNullParameter((Context) o, "$this$runOnUiThread");
@@ -53,7 +54,7 @@ public final class VersionDownloadCallback implements DownloadManager.OnDownload
                 if ((!(topContext instanceof Activity) || ((Activity) topContext).isDestroyed() || ((Activity) topContext).isFinishing()) ? false : true) {
                     new UpdateAppDialog((Activity) topContext, version, 2);
                 } else {
-                    v.d_2.e(j9.p0_2.d, j9.g0_2.b, null, new ShowUpdateAppDialogCoroutine(2, version, null), 2, null);
+                    kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.GlobalScope.INSTANCE, kotlinx.coroutines.Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new ShowUpdateAppDialogCoroutine(2, version).invoke(continuation));
                 }
                 return Unit.INSTANCE;
             }
@@ -72,7 +73,7 @@ public final class VersionDownloadCallback implements DownloadManager.OnDownload
     @Override
     public void onSuccess(final String path) {
         Intrinsics.checkNotNullParameter(path, "path");
-        Async.runOnUiThread(this.context, new Function1() {
+        runOnUiThread(this.context, new Function1() {
             @Override
             public Object invoke(Object o) {
                 Intrinsics.checkNotNullParameter((Context) o, "$this$runOnUiThread");
@@ -84,7 +85,7 @@ public final class VersionDownloadCallback implements DownloadManager.OnDownload
                 if ((!(topContext instanceof Activity) || ((Activity) topContext).isDestroyed() || ((Activity) topContext).isFinishing()) ? false : true) {
                     new UpdateAppDialog((Activity) topContext, version, 1);
                 } else {
-                    v.d_2.e(j9.p0_2.d, j9.g0_2.b, null, new ShowUpdateAppDialogCoroutine(1, version, null), 2, null);
+                    kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.GlobalScope.INSTANCE, kotlinx.coroutines.Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new ShowUpdateAppDialogCoroutine(1, version).invoke(continuation));
                 }
                 return Unit.INSTANCE;
             }
@@ -96,5 +97,9 @@ public final class VersionDownloadCallback implements DownloadManager.OnDownload
      */
     @Override
     public void onPrepare() {
+    }
+
+    private static void runOnUiThread(Context context, Function1 block) {
+        new Handler(Looper.getMainLooper()).post(() -> block.invoke(context));
     }
 }

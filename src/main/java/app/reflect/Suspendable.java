@@ -1,8 +1,9 @@
 package app.reflect;
 
-import function.Function;
+import kotlin.Function;
+import kotlin.reflect.KCallable;
 
-public interface Suspendable<R> extends Callable<R>, Function<R> {
+public interface Suspendable<R> extends KCallable<R>, Function<R> {
     /**
      * Redeclares isSuspend from a supertype with the same signature.
      */

@@ -1,12 +1,27 @@
 package app.sync;
 
+import app.lan.sync.DbLogger;
+
+import com.yanzhenjie.andserver.error.ParamValidateException;
+import com.yanzhenjie.andserver.framework.MessageConverter;
+import com.yanzhenjie.andserver.framework.handler.MappingHandler;
+import com.yanzhenjie.andserver.framework.mapping.Addition;
+import com.yanzhenjie.andserver.framework.mapping.Mapping;
+import com.yanzhenjie.andserver.framework.view.ObjectView;
+import com.yanzhenjie.andserver.framework.view.View;
+import com.yanzhenjie.andserver.http.HttpMethod;
+import com.yanzhenjie.andserver.http.HttpRequest;
+import com.yanzhenjie.andserver.http.HttpResponse;
+import com.yanzhenjie.andserver.http.RequestBody;
+import com.yanzhenjie.andserver.http.multipart.MultipartRequest;
+import org.greenrobot.greendao.AbstractDao;
+
 import android.content.Context;
 import android.text.TextUtils;
 
 import app.lan.sync.LanSyncManager;
 import app.lan.sync.LanSyncManager2;
 import app.lan.sync.OrderHelper;
-import app.lan.sync.SyncTaskRegistry;
 import app.masterdevice.ShopTableRepository;
 import app.state.AppState;
 import app.ui.adapter.NetworkLoader;
@@ -23,52 +38,53 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import q8.m_2;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
-public final class DeleteOrderHandler extends m7.c_2  {
+public final class DeleteOrderHandler extends MappingHandler  {
     public Object obj;
-    public DeleteOrderHandler(Object host, n7.a_2 mapping, c.b_2 addition) {
-        super(host, mapping, addition);
+    public DeleteOrderHandler(Object host, Mapping mapping, Addition addition) {
+        super(host, mapping, addition, null);
         this.obj=host;
     }
 
     @Override
-    public o7.b_2 f(p7.c_2 request, p7.d_2 response) throws Throwable {
-        Context context = (Context)request.b("android.context");
-        String path = request.h();
-        p7.b_2 method = request.e();
-        Object converterObj = request.b("http.message.converter");
-        if (converterObj != null && converterObj instanceof k7.e_2) {
-            k7.e_2 converter = (k7.e_2)converterObj;
+    public View onHandle(HttpRequest request, HttpResponse response) throws Throwable {
+        Context context = (Context)request.getAttribute("android.context");
+        String path = request.getPath();
+        HttpMethod method = request.getMethod();
+        Object converterObj = request.getAttribute("http.message.converter");
+        if (converterObj != null && converterObj instanceof MessageConverter) {
+            MessageConverter converter = (MessageConverter)converterObj;
         }
 
-        if (request instanceof r7.c_2) {
-            r7.c_2 multipart = (r7.c_2)request;
+        if (request instanceof MultipartRequest) {
+            MultipartRequest multipart = (MultipartRequest)request;
         }
 
-        p7.f_2 body = null;
-        if (method.a()) {
-            body = request.g();
+        RequestBody body = null;
+        if (method.allowBody()) {
+            body = request.getBody();
         }
 
-        e(path);
-        String ipParam = request.m("ip");
+        getPathVariable(path);
+        String ipParam = request.getParameter("ip");
         String ipValue = TextUtils.isEmpty(ipParam) ? "" : ipParam;
 
         String requestIp;
         try {
             requestIp = String.valueOf(ipValue);
         } catch (Throwable error) {
-            throw new j7.a_2(error);
+            throw new ParamValidateException(error);
         }
 
         LanController controller = (LanController)this.obj;
 
-        p7.j_2.b_2 stringBody = (p7.j_2.b_2)body;
-        DeleteOrderBean orderDelete = GsonUtil.fromJson(stringBody.c(), DeleteOrderBean.class);
+        RequestBody stringBody = (RequestBody)body;
+        DeleteOrderBean orderDelete = GsonUtil.fromJson(stringBody.string(), DeleteOrderBean.class);
         List<String> orderIds = orderDelete.getDeleteOrders();
         if (orderIds != null) {
-            pa.a_2 orderDao = BaseDao.getDaoSession().getOrderDtoDao();
+            AbstractDao orderDao = BaseDao.getDaoSession().getOrderDtoDao();
 
             for(String orderId : orderIds){
                 OrderDto order = (OrderDto) orderDao.load(orderId);
@@ -80,7 +96,7 @@ public final class DeleteOrderHandler extends m7.c_2  {
             orderDao.detachAll();
 
 
-            ShopTableRepository.getInstance().updateTime.i(System.currentTimeMillis());
+            ShopTableRepository.getInstance().updateTime.postValue(System.currentTimeMillis());
             if (AppState.getShop().isMaster()) {
                 LanSyncManager2 syncManager2 = LanSyncManager2.INSTANCE;
                 DeleteOrderBean deleteOrder = new DeleteOrderBean(orderIds);
@@ -96,7 +112,7 @@ public final class DeleteOrderHandler extends m7.c_2  {
                             String deviceIp = deviceBooleanEntry.getKey().getIp();
                             NetworkLoader.load(
                                     lanApi.deleteOrder(deviceIp,deleteOrder),
-                                    new SyncTaskRegistry()
+                                    DbLogger.LOG
                             );
                         }
                     }
@@ -107,7 +123,7 @@ public final class DeleteOrderHandler extends m7.c_2  {
                     String ip = AppState.getShop().getMasterIp();
                     NetworkLoader.load(
                             lanApi.deleteOrder(ip,deleteOrder),
-                            new OrderHelper()
+                            (NetworkLoader.LoadCallback) new OrderHelper()
                     );
                 }
 
@@ -116,10 +132,10 @@ public final class DeleteOrderHandler extends m7.c_2  {
         }
 
         controller.onRequest(requestIp);
-        Bean bean = BeanUtil.getBean(m_2.x(new p8.g("msg", "receive delete orders success!!")));
+        Bean bean = BeanUtil.toBean(MapsKt.mapOf(new Pair<>("msg", "receive delete orders success!!")));
         bean.setCode(200);
         String result = GsonUtil.toJson(bean);
 
-        return new v6.l_2(true, result);
+        return new ObjectView(true, result);
     }
 }

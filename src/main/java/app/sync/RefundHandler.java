@@ -1,15 +1,30 @@
 package app.sync;
 
+import com.melvitix.tool.util.DepartmentResolver;
+
+import com.yanzhenjie.andserver.error.ParamValidateException;
+import com.yanzhenjie.andserver.framework.MessageConverter;
+import com.yanzhenjie.andserver.framework.handler.MappingHandler;
+import com.yanzhenjie.andserver.framework.mapping.Addition;
+import com.yanzhenjie.andserver.framework.mapping.Mapping;
+import com.yanzhenjie.andserver.framework.view.ObjectView;
+import com.yanzhenjie.andserver.framework.view.View;
+import com.yanzhenjie.andserver.http.HttpMethod;
+import com.yanzhenjie.andserver.http.HttpRequest;
+import com.yanzhenjie.andserver.http.HttpResponse;
+import com.yanzhenjie.andserver.http.RequestBody;
+import com.yanzhenjie.andserver.http.multipart.MultipartRequest;
+
 import android.content.Context;
 import android.text.TextUtils;
 
-import app.api.ApiClient;
+import app.api.ApiService;
 import app.lan.sync.OrderHelper;
 import app.masterdevice.RefundCallback;
 import app.masterdevice.RefundProcessor;
 import app.state.AppState;
 import app.ui.adapter.NetworkLoader;
-import app.util.CollectionUtil;
+import util.CollectionUtil;
 
 import com.dramelio.recoposorder.mvvm.model.bean.QRRefundRequestParams;
 import com.dramelio.recoposorder.mvvm.model.bean.order.Payment;
@@ -22,50 +37,50 @@ import com.melvitix.tool.util.GsonUtil;
 
 import java.util.List;
 
-public final class RefundHandler extends m7.c_2 {
+public final class RefundHandler extends MappingHandler {
     public Object obj;
-    public RefundHandler(Object host, n7.a_2 mapping, c.b_2 addition) {
-         super(host, mapping, addition);
+    public RefundHandler(Object host, Mapping mapping, Addition addition) {
+         super(host, mapping, addition, null);
         this.obj=host;
     }
 
     @Override
-    public o7.b_2 f(p7.c_2 request, p7.d_2 response) throws Throwable {
-        Context context = (Context)request.b("android.context");
-        String uri = request.h();
-        p7.b_2 method = request.e();
-        Object converterObj = request.b("http.message.converter");
-        if (converterObj != null && converterObj instanceof k7.e_2) {
-            k7.e_2 converter = (k7.e_2)converterObj;
+    public View onHandle(HttpRequest request, HttpResponse response) throws Throwable {
+        Context context = (Context)request.getAttribute("android.context");
+        String uri = request.getPath();
+        HttpMethod method = request.getMethod();
+        Object converterObj = request.getAttribute("http.message.converter");
+        if (converterObj != null && converterObj instanceof MessageConverter) {
+            MessageConverter converter = (MessageConverter)converterObj;
         }
 
-        if (request instanceof r7.c_2) {
-            r7.c_2 multipart = (r7.c_2)request;
+        if (request instanceof MultipartRequest) {
+            MultipartRequest multipart = (MultipartRequest)request;
         }
 
-        p7.f_2 body = null;
-        if (method.a()) {
+        RequestBody body = null;
+        if (method.allowBody()) {
 
-            body = request.g();
+            body = request.getBody();
         }
 
-        e(uri);
-        String ipParam = request.m("ip");
+        getPathVariable(uri);
+        String ipParam = request.getParameter("ip");
         String ipValue = TextUtils.isEmpty(ipParam) ? "" : ipParam;
 
         String ip;
         try {
             ip = String.valueOf(ipValue);
         } catch (Throwable error) {
-            throw new j7.a_2(error);
+            throw new ParamValidateException(error);
         }
 
         LanController controller = (LanController)this.obj;
 
-        p7.j_2.b_2 stringBody = (p7.j_2.b_2)body;
-        RefundBean refund = GsonUtil.fromJson(stringBody.c(), RefundBean.class);
+        RequestBody stringBody = (RequestBody)body;
+        RefundBean refund = GsonUtil.fromJson(stringBody.string(), RefundBean.class);
         // filled by the callback with the response text
-        b9.r_2 result = new b9.r_2();
+        kotlin.jvm.internal.Ref.ObjectRef result = new kotlin.jvm.internal.Ref.ObjectRef();
 
         RefundProcessor refundProcessor = new RefundProcessor();
             RefundResultCallback refundCallback = new RefundResultCallback(result);
@@ -89,14 +104,14 @@ public final class RefundHandler extends m7.c_2 {
                     String token = AppState.getShop().getToken();
                     String refundOrderId = refundOrder.getOrderNumber();
 
-                    QRRefundRequestParams param = new QRRefundRequestParams(null,
-                            refundOrderId, orderId, token, 1, null);
+                    QRRefundRequestParams param = new QRRefundRequestParams(DepartmentResolver.defaultLanguage(),
+                            refundOrderId, orderId, token);
                     RefundCallback refundOrderCallback =
                             new RefundCallback(refundProcessor, old,
                                     order, refundOrder, refundCallback);
 
                     NetworkLoader.load(
-                            ((ApiClient.RefundService) refundProcessor.refundService.getValue()).qrRefund(param),
+                            ((ApiService.RefundApi) refundProcessor.serviceLazy.getValue()).qrRefund(param),
                             refundOrderCallback
                     );
                 } else {
@@ -110,13 +125,13 @@ public final class RefundHandler extends m7.c_2 {
 
             controller.onRequest(ip);
 
-            String strResult = (String)result.d;
+            String strResult = (String)result.element;
             if (strResult == null) {
-                Bean bean = BeanUtil.getBean("");
+                Bean bean = BeanUtil.toBean("");
                 bean.setCode(500);
                 strResult = GsonUtil.toJson(bean);
             }
 
-            return new v6.l_2(true, strResult);
+            return new ObjectView(true, strResult);
     }
 }

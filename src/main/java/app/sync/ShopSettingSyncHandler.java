@@ -9,34 +9,34 @@ import com.dramelio.recoposorder.mvvm.view.util.ShopStorage;
 import com.melvitix.tool.bean.Bean;
 import com.melvitix.tool.util.GsonUtil;
 
-import collections.Maps;
-import common.HandlerOptions;
-import converter.MessageConverter;
-import error.ParamValidateException;
-import handler.MappingHandler;
-import http.HttpMethod;
-import http.HttpRequest;
-import http.HttpResponse;
-import http.RequestBody;
-import http.StandardRequest;
-import mapping.Mapping;
-import multipart.MultipartRequest;
-import output.ResultView;
-import state.AppState;
-import tuples.Pair;
-import view.ResponseView;
+import kotlin.collections.MapsKt;
+import com.yanzhenjie.andserver.framework.mapping.Addition;
+import com.yanzhenjie.andserver.framework.MessageConverter;
+import com.yanzhenjie.andserver.error.ParamValidateException;
+import com.yanzhenjie.andserver.framework.handler.MappingHandler;
+import com.yanzhenjie.andserver.http.HttpMethod;
+import com.yanzhenjie.andserver.http.HttpRequest;
+import com.yanzhenjie.andserver.http.HttpResponse;
+import com.yanzhenjie.andserver.http.RequestBody;
+import com.yanzhenjie.andserver.http.StandardRequest;
+import com.yanzhenjie.andserver.framework.mapping.Mapping;
+import com.yanzhenjie.andserver.http.multipart.MultipartRequest;
+import com.yanzhenjie.andserver.framework.view.ObjectView;
+import app.state.AppState;
+import kotlin.Pair;
+import com.yanzhenjie.andserver.framework.view.View;
 
 public final class ShopSettingSyncHandler extends MappingHandler
 {
     public Object target;
 
-    public ShopSettingSyncHandler(final Object target, final Mapping httpReferer, final HandlerOptions handlerContext) {
-        super(target, httpReferer, handlerContext);
+    public ShopSettingSyncHandler(final Object target, final Mapping httpReferer, final Addition handlerContext) {
+        super(target, httpReferer, handlerContext, null);
         this.target = target;
     }
 
     @Override
-    public ResponseView handle(final HttpRequest chain, final HttpResponse empty) throws Throwable {
+    public View onHandle(final HttpRequest chain, final HttpResponse empty) throws Throwable {
         final Context context = (Context)chain.getAttribute("android.context");
         final String url = chain.getPath();
         final HttpMethod httpRequest = chain.getMethod();
@@ -68,7 +68,7 @@ public final class ShopSettingSyncHandler extends MappingHandler
         }
         final LanController handler = (LanController) this.target;
         /** @noinspection DataFlowIssue*/
-        final ShopSetting shopSetting = GsonUtil.fromJson(((StandardRequest.StringBody)requestBody).string(), ShopSetting.class);
+        final ShopSetting shopSetting = GsonUtil.fromJson(requestBody.string(), ShopSetting.class);
         AppState.getInstance().setHandoverEnable(shopSetting.getHandoverEnable());
         AppState.getInstance().setEnableHandoverByOthers(shopSetting.getEnableHandoverByOthers());
         AppState.getInstance().setClearSellout(shopSetting.getClearSellout());
@@ -84,8 +84,8 @@ public final class ShopSettingSyncHandler extends MappingHandler
         AppState.getInstance().setUpdateTime(shopSetting.getUpdateTime());
         ShopStorage.save(AppState.getInstance());
         handler.onDataReceived(str);
-        Bean bean = BeanUtil.toBean(Maps.mapOf(new Pair<>("msg", "receive shop data success!!")));
+        Bean bean = BeanUtil.toBean(MapsKt.mapOf(new Pair<>("msg", "receive shop data success!!")));
         bean.setCode(200);
-        return new ResultView(true, GsonUtil.toJson(bean));
+        return new ObjectView(true, GsonUtil.toJson(bean));
     }
 }

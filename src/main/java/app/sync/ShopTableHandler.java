@@ -1,17 +1,32 @@
 package app.sync;
 
+import app.lan.sync.DbLogger;
+
+import com.yanzhenjie.andserver.error.ParamValidateException;
+import com.yanzhenjie.andserver.framework.MessageConverter;
+import com.yanzhenjie.andserver.framework.handler.MappingHandler;
+import com.yanzhenjie.andserver.framework.mapping.Addition;
+import com.yanzhenjie.andserver.framework.mapping.Mapping;
+import com.yanzhenjie.andserver.framework.view.ObjectView;
+import com.yanzhenjie.andserver.framework.view.View;
+import com.yanzhenjie.andserver.http.HttpMethod;
+import com.yanzhenjie.andserver.http.HttpRequest;
+import com.yanzhenjie.andserver.http.HttpResponse;
+import com.yanzhenjie.andserver.http.RequestBody;
+import com.yanzhenjie.andserver.http.multipart.MultipartRequest;
+import org.greenrobot.greendao.AbstractDao;
+import kotlin.collections.CollectionsKt;
+
 import android.content.Context;
 import android.text.TextUtils;
 
-import app.lan.sync.DeleteTableMasterObserver;
-import app.lan.sync.DeleteTableSlaveObserver;
 import app.lan.sync.LanSyncManager;
 import app.lan.sync.LanSyncManager2;
 import app.masterdevice.CartStore;
 import app.masterdevice.ShopTableRepository;
 import app.state.AppState;
 import app.ui.adapter.NetworkLoader;
-import app.util.CollectionUtil;
+import util.CollectionUtil;
 
 import com.dramelio.recoposorder.mvvm.model.dao.BaseDao;
 import com.dramelio.recoposorder.mvvm.model.dao.dto.LanRecordDto;
@@ -29,15 +44,16 @@ import java.io.IOException;
 import java.util.List;
 import java.util.Map;
 
-import q8.m_2;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
-public final class ShopTableHandler extends m7.c_2 {
+public final class ShopTableHandler extends MappingHandler {
     public Object obj;
     public final int mode;
 
 
-    public ShopTableHandler(Object host, n7.a_2 mapping, c.b_2 addition, int mode) {
-    super(host, mapping, addition);
+    public ShopTableHandler(Object host, Mapping mapping, Addition addition, int mode) {
+    super(host, mapping, addition, null);
 
         this.mode=mode;
         this.obj=host;
@@ -46,48 +62,48 @@ public final class ShopTableHandler extends m7.c_2 {
 
 
     @Override
-    public o7.b_2 f(p7.c_2 request, p7.d_2 response) throws IOException{
+    public View onHandle(HttpRequest request, HttpResponse response) throws IOException{
         int mode=this.mode;
         String httpPath = null;
-        p7.f_2 body = null;
+        RequestBody body = null;
         switch (mode){
             case 0: // receive delete shopTable
-                Context context = (Context)request.b("android.context");
-                String deletePath = request.h();
-                p7.b_2 method = request.e();
-                Object converterObj = request.b("http.message.converter");
-                if (converterObj != null && converterObj instanceof k7.e_2) {
-                    k7.e_2 converter = (k7.e_2)converterObj;
+                Context context = (Context)request.getAttribute("android.context");
+                String deletePath = request.getPath();
+                HttpMethod method = request.getMethod();
+                Object converterObj = request.getAttribute("http.message.converter");
+                if (converterObj != null && converterObj instanceof MessageConverter) {
+                    MessageConverter converter = (MessageConverter)converterObj;
                 }
 
-                if (request instanceof r7.c_2) {
-                    r7.c_2 multipart = (r7.c_2)request;
+                if (request instanceof MultipartRequest) {
+                    MultipartRequest multipart = (MultipartRequest)request;
                 }
 
-                if (method.a()) {
-                    body = request.g();
+                if (method.allowBody()) {
+                    body = request.getBody();
                 }
 
-                e(deletePath);
-                String ipParam = request.m("ip");
+                getPathVariable(deletePath);
+                String ipParam = request.getParameter("ip");
                 String ipValue = TextUtils.isEmpty(ipParam) ? "" : ipParam;
 
                 String ip;
                 try {
                     ip = String.valueOf(ipValue);
                 } catch (Throwable error) {
-                    throw new j7.a_2(error);
+                    throw new ParamValidateException(error);
                 }
 
                 LanController controller = (LanController) this.obj;
 
-                p7.j_2.b_2 stringBody = (p7.j_2.b_2)body;
-                String json = stringBody.c();
+                RequestBody stringBody = (RequestBody)body;
+                String json = stringBody.string();
                 DeleteTableBean delete = GsonUtil.fromJson(json, DeleteTableBean.class);
                 String deleteTabUuid = delete.getDeleteTabUUid();
                 if (CollectionUtil.isNotEmpty(delete)) {
 
-                    pa.a_2 shopTableDao = BaseDao.getDaoSession().getShopTableDtoDao();
+                    AbstractDao shopTableDao = BaseDao.getDaoSession().getShopTableDtoDao();
                     ShopTableDto table = (ShopTableDto) shopTableDao.load(deleteTabUuid);
                     if (CollectionUtil.isNotEmpty(table)) {
                        BaseDao.delete(shopTableDao,table);
@@ -96,7 +112,7 @@ public final class ShopTableHandler extends m7.c_2 {
 
                     shopTableDao.detachAll();
 
-                    ShopTableRepository.getInstance().refreshTime.i(System.currentTimeMillis());
+                    ShopTableRepository.getInstance().refreshTime.postValue(System.currentTimeMillis());
 
                     if (AppState.getShop().isMaster()) {
                         LanSyncManager2 syncManager2 = LanSyncManager2.INSTANCE;
@@ -104,64 +120,64 @@ public final class ShopTableHandler extends m7.c_2 {
                             LanSyncManager instance = LanSyncManager.instance;
                             for (Map.Entry<Device, Boolean> entry : LanSyncManager.devices.entrySet()) {
                                 NetworkLoader.load(LanSyncManager2.lanApi.deleteShopTable(entry.getKey().getIp(),
-                                        new DeleteTableBean(deleteTabUuid)), new DeleteTableSlaveObserver());
+                                        new DeleteTableBean(deleteTabUuid)), DbLogger.LOG);
                             }
                         } else {
                             LanApi lanApi = LanSyncManager2.lanApi;
                             String masterIp = AppState.getShop().getMasterIp();
                             NetworkLoader.load(lanApi.deleteShopTable(masterIp, new DeleteTableBean(deleteTabUuid)),
-                                    new DeleteTableMasterObserver());
+                                    DbLogger.LOG);
                         }
                     }
                 }
 
                 controller.onRequest(ip);
 
-                Bean resultBean = BeanUtil.getBean(m_2.x(new p8.g("msg", "receive delete shopTable order success!!")));
+                Bean resultBean = BeanUtil.toBean(MapsKt.mapOf(new Pair<>("msg", "receive delete shopTable order success!!")));
                 resultBean.setCode(200);
                 json = GsonUtil.toJson(resultBean);
 
 
-                return new v6.l_2(true, json);
+                return new ObjectView(true, json);
             default: //receive shopTable order
-                Context orderContext = (Context)request.b("android.context");
-                 httpPath = request.h();
-                p7.b_2 orderMethod = request.e();
-                Object orderConverterObj = request.b("http.message.converter");
-                if (orderConverterObj != null && orderConverterObj instanceof k7.e_2) {
-                    k7.e_2 orderConverter = (k7.e_2)orderConverterObj;
+                Context orderContext = (Context)request.getAttribute("android.context");
+                 httpPath = request.getPath();
+                HttpMethod orderMethod = request.getMethod();
+                Object orderConverterObj = request.getAttribute("http.message.converter");
+                if (orderConverterObj != null && orderConverterObj instanceof MessageConverter) {
+                    MessageConverter orderConverter = (MessageConverter)orderConverterObj;
                 }
 
-                if (request instanceof r7.c_2) {
-                    r7.c_2 orderMultipart = (r7.c_2)request;
+                if (request instanceof MultipartRequest) {
+                    MultipartRequest orderMultipart = (MultipartRequest)request;
                 }
 
-                if (orderMethod.a()) {
-                    body = request.g();
+                if (orderMethod.allowBody()) {
+                    body = request.getBody();
                 }
 
-                e(httpPath);
-                String orderIpParam = request.m("ip");
+                getPathVariable(httpPath);
+                String orderIpParam = request.getParameter("ip");
                 String orderIpValue = TextUtils.isEmpty(orderIpParam) ? "" : orderIpParam;
 
                 String orderIp;
                 try {
                     orderIp = String.valueOf(orderIpValue);
                 } catch (Throwable error) {
-                    throw new j7.a_2(error);
+                    throw new ParamValidateException(error);
                 }
 
                 LanController orderController = (LanController) this.obj;
 
-                p7.j_2.b_2 orderStringBody = (p7.j_2.b_2)body;
-                List orders = GsonUtil.fromJson(orderStringBody.c(), ShopTableOrderBean.class).getShopTableOrders();
+                RequestBody orderStringBody = (RequestBody)body;
+                List orders = GsonUtil.fromJson(orderStringBody.string(), ShopTableOrderBean.class).getShopTableOrders();
 
                 if (CollectionUtil.isNotEmpty(orders)) {
 
-                    pa.a_2 orderDao = BaseDao.getDaoSession().getOrderDtoDao();
+                    AbstractDao orderDao = BaseDao.getDaoSession().getOrderDtoDao();
                     BaseDao.insertList(orderDao, orders);
                     orderDao.detachAll();
-                    CartStore.getInstance().updateTime.i(System.currentTimeMillis());
+                    CartStore.getInstance().updateTime.postValue(System.currentTimeMillis());
 
                     if (AppState.getShop().isMaster()) {
 
@@ -172,7 +188,7 @@ public final class ShopTableHandler extends m7.c_2 {
                             if (tableUuid != null && tableUuid.length() != 0) {
                                 LanRecordDto dto = new LanRecordDto("shopTableOrders#"
                                         + ((OrderDto) orders.get(0)).getTableUuid(), 6,
-                                        c.a_2.C(new String[]{DeviceUtil.getSerialNumber()}),
+                                        CollectionsKt.mutableListOf(new String[]{DeviceUtil.getSerialNumber()}),
                                         System.currentTimeMillis());
                                 LanSyncManager2.syncScheduler.schedule(dto);
                                 syncManager2.syncShopTableOrders(dto, orders);
@@ -182,11 +198,11 @@ public final class ShopTableHandler extends m7.c_2 {
                 }
 
                 orderController.onRequest(orderIp);
-                Bean orderResultBean = BeanUtil.getBean(m_2.x(new p8.g("msg", "receive shopTable order success!!")));
+                Bean orderResultBean = BeanUtil.toBean(MapsKt.mapOf(new Pair<>("msg", "receive shopTable order success!!")));
                 orderResultBean.setCode(200);
                 String orderResult = GsonUtil.toJson(orderResultBean);
 
-                return new v6.l_2(true, orderResult);
+                return new ObjectView(true, orderResult);
         }
 
 

@@ -1,5 +1,19 @@
 package app.sync;
 
+import com.yanzhenjie.andserver.error.ParamValidateException;
+import com.yanzhenjie.andserver.framework.MessageConverter;
+import com.yanzhenjie.andserver.framework.handler.MappingHandler;
+import com.yanzhenjie.andserver.framework.mapping.Addition;
+import com.yanzhenjie.andserver.framework.mapping.Mapping;
+import com.yanzhenjie.andserver.framework.view.ObjectView;
+import com.yanzhenjie.andserver.framework.view.View;
+import com.yanzhenjie.andserver.http.HttpMethod;
+import com.yanzhenjie.andserver.http.HttpRequest;
+import com.yanzhenjie.andserver.http.HttpResponse;
+import com.yanzhenjie.andserver.http.RequestBody;
+import com.yanzhenjie.andserver.http.multipart.MultipartRequest;
+import kotlin.collections.CollectionsKt;
+
 import android.content.Context;
 import android.text.TextUtils;
 
@@ -7,10 +21,9 @@ import app.lan.sync.DbLogger;
 import app.lan.sync.LanSyncManager;
 import app.lan.sync.LanSyncManager2;
 import app.masterdevice.ShopTableRepository;
-import app.rx.SilentObserver;
 import app.state.AppState;
 import app.ui.adapter.NetworkLoader;
-import app.util.CollectionUtil;
+import util.CollectionUtil;
 
 import com.dramelio.recoposorder.mvvm.model.dao.BaseDao;
 import com.dramelio.recoposorder.mvvm.model.dao.dto.LanRecordDto;
@@ -31,14 +44,15 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import q8.m_2;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
-public final class ShopTableMergeHandler extends m7.c_2 {
+public final class ShopTableMergeHandler extends MappingHandler {
     public Object obj;
     public final int mode;
 
-    public ShopTableMergeHandler(Object host, n7.a_2 mapping, c.b_2 addition, int mode) {
-        super(host, mapping, addition);
+    public ShopTableMergeHandler(Object host, Mapping mapping, Addition addition, int mode) {
+        super(host, mapping, addition, null);
         this.mode=mode;
         this.obj=host;
     }
@@ -46,44 +60,44 @@ public final class ShopTableMergeHandler extends m7.c_2 {
 
 
     @Override
-    public o7.b_2 f(p7.c_2 request, p7.d_2 response)  throws IOException {
+    public View onHandle(HttpRequest request, HttpResponse response)  throws IOException {
         int mode=this.mode;
         String httpPath = null;
-        p7.f_2 body = null;
+        RequestBody body = null;
 
         switch (mode){
             case 0://delete merge table
-                Context context = (Context)request.b("android.context");
-                String deletePath = request.h();
-                p7.b_2 method = request.e();
-                Object converterObj = request.b("http.message.converter");
-                if (converterObj != null && converterObj instanceof k7.e_2) {
-                    k7.e_2 converter = (k7.e_2)converterObj;
+                Context context = (Context)request.getAttribute("android.context");
+                String deletePath = request.getPath();
+                HttpMethod method = request.getMethod();
+                Object converterObj = request.getAttribute("http.message.converter");
+                if (converterObj != null && converterObj instanceof MessageConverter) {
+                    MessageConverter converter = (MessageConverter)converterObj;
                 }
 
-                if (request instanceof r7.c_2) {
-                    r7.c_2 multipart = (r7.c_2)request;
+                if (request instanceof MultipartRequest) {
+                    MultipartRequest multipart = (MultipartRequest)request;
                 }
 
-                if (method.a()) {
-                    body = request.g();
+                if (method.allowBody()) {
+                    body = request.getBody();
                 }
 
-                e(deletePath);
-                String ipParam = request.m("ip");
+                getPathVariable(deletePath);
+                String ipParam = request.getParameter("ip");
                 String ipValue = TextUtils.isEmpty(ipParam) ? "" : ipParam;
 
                 String ip;
                 try {
                     ip = String.valueOf(ipValue);
                 } catch (Throwable error) {
-                    throw new j7.a_2(error);
+                    throw new ParamValidateException(error);
                 }
 
                 LanController controller = (LanController) this.obj;
-                p7.j_2.b_2 stringBody = (p7.j_2.b_2) body;
+                RequestBody stringBody = (RequestBody) body;
                 DeleteMergeTableBean delete =
-                        GsonUtil.fromJson(stringBody.c(), DeleteMergeTableBean.class);
+                        GsonUtil.fromJson(stringBody.string(), DeleteMergeTableBean.class);
                 List<String> mapperIds = delete.getMapperIds();
                 List<String> mergeIds = delete.getMergeIds();
 
@@ -98,7 +112,7 @@ public final class ShopTableMergeHandler extends m7.c_2 {
                 if (CollectionUtil.isNotEmpty(mergeIds)) {
                     BaseDao.deleteByKeyInTx(tableMergeDao, mergeIds);
                 }
-                ShopTableRepository.getInstance().refreshTime.i(System.currentTimeMillis());
+                ShopTableRepository.getInstance().refreshTime.postValue(System.currentTimeMillis());
 
                 if (AppState.getShop().isMaster()) {
                     LanSyncManager2 syncManager2 = LanSyncManager2.INSTANCE;
@@ -114,53 +128,53 @@ public final class ShopTableMergeHandler extends m7.c_2 {
                     } else {
                         LanApi masterApi = LanSyncManager2.lanApi;
                         String masterIp = AppState.getShop().getMasterIp();
-                        NetworkLoader.load(masterApi.deleteMergeShopTable(masterIp, delete), new SilentObserver());
+                        NetworkLoader.load(masterApi.deleteMergeShopTable(masterIp, delete), DbLogger.LOG);
                     }
                 }
 
                 controller.onRequest(ip);
 
 
-                Bean resultBean = BeanUtil.getBean(m_2.x(new p8.g("msg", "receive delete merge shopTable order success!!")));
+                Bean resultBean = BeanUtil.toBean(MapsKt.mapOf(new Pair<>("msg", "receive delete merge shopTable order success!!")));
                 resultBean.setCode(200);
                 String result = GsonUtil.toJson(resultBean);
 
 
-                return new v6.l_2(true, result);
+                return new ObjectView(true, result);
 
             default: //接收同步过来的merges表
-                Context mergeContext = (Context)request.b("android.context");
-                 httpPath = request.h();
-                p7.b_2 mergeMethod = request.e();
-                Object mergeConverterObj = request.b("http.message.converter");
-                if (mergeConverterObj != null && mergeConverterObj instanceof k7.e_2) {
-                    k7.e_2 mergeConverter = (k7.e_2)mergeConverterObj;
+                Context mergeContext = (Context)request.getAttribute("android.context");
+                 httpPath = request.getPath();
+                HttpMethod mergeMethod = request.getMethod();
+                Object mergeConverterObj = request.getAttribute("http.message.converter");
+                if (mergeConverterObj != null && mergeConverterObj instanceof MessageConverter) {
+                    MessageConverter mergeConverter = (MessageConverter)mergeConverterObj;
                 }
 
-                if (request instanceof r7.c_2) {
-                    r7.c_2 mergeMultipart = (r7.c_2)request;
+                if (request instanceof MultipartRequest) {
+                    MultipartRequest mergeMultipart = (MultipartRequest)request;
                 }
 
-                if (mergeMethod.a()) {
-                    body = request.g();
+                if (mergeMethod.allowBody()) {
+                    body = request.getBody();
                 }
 
-                e(httpPath);
-                String mergeIpParam = request.m("ip");
+                getPathVariable(httpPath);
+                String mergeIpParam = request.getParameter("ip");
                 String mergeIpValue = TextUtils.isEmpty(mergeIpParam) ? "" : mergeIpParam;
 
                 String mergeIp;
                 try {
                     mergeIp = String.valueOf(mergeIpValue);
                 } catch (Throwable error) {
-                    throw new j7.a_2(error);
+                    throw new ParamValidateException(error);
                 }
 
 
                 LanController mergeController = (LanController) this.obj;
 
-                p7.j_2.b_2 mergeStringBody = (p7.j_2.b_2)body;
-                ShopTableMergeBean mergeBean = GsonUtil.fromJson(mergeStringBody.c(), ShopTableMergeBean.class);
+                RequestBody mergeStringBody = (RequestBody)body;
+                ShopTableMergeBean mergeBean = GsonUtil.fromJson(mergeStringBody.string(), ShopTableMergeBean.class);
                 List<ShopTableMergeDto> merges = mergeBean.getShopTableMerges();
                 List<ShopTableMergeMapper> mappers = mergeBean.getShopTableMergeMappers();
 
@@ -177,21 +191,21 @@ public final class ShopTableMergeHandler extends m7.c_2 {
                     BaseDao.insertList(tableMergeMapperDao,mappers);
                 }
 
-                ShopTableRepository.getInstance().updateTime.i(System.currentTimeMillis());
+                ShopTableRepository.getInstance().updateTime.postValue(System.currentTimeMillis());
                 if (AppState.getShop().isMaster()) {
                     LanSyncManager2 api = LanSyncManager2.INSTANCE;
-                    LanRecordDto dto = new LanRecordDto("shopTableMerges", 7, c.a_2.C(new String[]{DeviceUtil.getSerialNumber()}), System.currentTimeMillis());
+                    LanRecordDto dto = new LanRecordDto("shopTableMerges", 7, CollectionsKt.mutableListOf(new String[]{DeviceUtil.getSerialNumber()}), System.currentTimeMillis());
                     LanSyncManager2.syncScheduler.schedule(dto);
                     api.syncShopTableMerges(dto);
                 }
 
                 mergeController.onRequest(mergeIp);
 
-                Bean mergeResultBean = BeanUtil.getBean(m_2.x(new p8.g("msg", "receive shopTable merge success!!")));
+                Bean mergeResultBean = BeanUtil.toBean(MapsKt.mapOf(new Pair<>("msg", "receive shopTable merge success!!")));
                 mergeResultBean.setCode(200);
                 String mergeResult = GsonUtil.toJson(mergeResultBean);
 
-                return new v6.l_2(true, mergeResult);
+                return new ObjectView(true, mergeResult);
         }
 
 

@@ -15,41 +15,41 @@ import com.melvitix.tool.util.GsonUtil;
 
 import java.util.List;
 
-import collections.Maps;
+import kotlin.collections.MapsKt;
 import app.util.CommonUtils;
-import common.HandlerOptions;
-import converter.MessageConverter;
-import dao.AbstractDao;
-import error.ParamValidateException;
-import handler.MappingHandler;
-import http.HttpMethod;
-import http.HttpRequest;
-import http.HttpResponse;
-import http.RequestBody;
-import http.StandardRequest;
+import com.yanzhenjie.andserver.framework.mapping.Addition;
+import com.yanzhenjie.andserver.framework.MessageConverter;
+import org.greenrobot.greendao.AbstractDao;
+import com.yanzhenjie.andserver.error.ParamValidateException;
+import com.yanzhenjie.andserver.framework.handler.MappingHandler;
+import com.yanzhenjie.andserver.http.HttpMethod;
+import com.yanzhenjie.andserver.http.HttpRequest;
+import com.yanzhenjie.andserver.http.HttpResponse;
+import com.yanzhenjie.andserver.http.RequestBody;
+import com.yanzhenjie.andserver.http.StandardRequest;
 import app.lan.sync.LanSyncManager2;
-import mapping.Mapping;
-import multipart.MultipartRequest;
-import output.ResultView;
-import query.QueryBuilder;
-import query.WhereCondition;
+import com.yanzhenjie.andserver.framework.mapping.Mapping;
+import com.yanzhenjie.andserver.http.multipart.MultipartRequest;
+import com.yanzhenjie.andserver.framework.view.ObjectView;
+import org.greenrobot.greendao.query.QueryBuilder;
+import org.greenrobot.greendao.query.WhereCondition;
 import app.masterdevice.ShopTableRepository;
-import state.AppState;
-import tuples.Pair;
+import app.state.AppState;
+import kotlin.Pair;
 import util.CollectionUtil;
-import view.ResponseView;
+import com.yanzhenjie.andserver.framework.view.View;
 
 public final class ShopTableSyncHandler extends MappingHandler
 {
     public Object target;
 
-    public ShopTableSyncHandler(final Object target, final Mapping httpReferer, final HandlerOptions handlerContext) {
-        super(target, httpReferer, handlerContext);
+    public ShopTableSyncHandler(final Object target, final Mapping httpReferer, final Addition handlerContext) {
+        super(target, httpReferer, handlerContext, null);
         this.target = target;
     }
 
     @Override
-    public ResponseView handle(final HttpRequest chain, final HttpResponse empty) throws Throwable {
+    public View onHandle(final HttpRequest chain, final HttpResponse empty) throws Throwable {
         final Context context = (Context)chain.getAttribute("android.context");
         final String url = chain.getPath();
         final HttpMethod httpRequest = chain.getMethod();
@@ -81,12 +81,12 @@ public final class ShopTableSyncHandler extends MappingHandler
         }
         final LanController handler = (LanController) this.target;
         /** @noinspection DataFlowIssue*/
-        final List<ShopTableDto> remoteShopTables = ((ShopTableBean) GsonUtil.fromJson(((StandardRequest.StringBody)requestBody).string(), ShopTableBean.class)).getShopTables();
+        final List<ShopTableDto> remoteShopTables = ((ShopTableBean) GsonUtil.fromJson(requestBody.string(), ShopTableBean.class)).getShopTables();
         final AbstractDao shopTableDtoDao = BaseDao.getDaoSession().getShopTableDtoDao();
         for(ShopTableDto shopTableDto : remoteShopTables ) {
             QueryBuilder queryBuilder = shopTableDtoDao.queryBuilder();
             WhereCondition condition = ShopTableDtoDao.Properties.TableUuid.eq(shopTableDto.getTableUuid());
-            queryBuilder.whereCollector.add(condition, new WhereCondition[0]);
+            queryBuilder.where(condition);
             List<ShopTableDto> localShopTables = queryBuilder.build().list();
             if(CollectionUtil.isEmpty(localShopTables)) {
                 BaseDao.insert(shopTableDtoDao, shopTableDto);
@@ -95,7 +95,7 @@ public final class ShopTableSyncHandler extends MappingHandler
             }
         }
         shopTableDtoDao.detachAll();
-        ShopTableRepository.getInstance().refreshTime.set(System.currentTimeMillis());
+        ShopTableRepository.getInstance().refreshTime.postValue(System.currentTimeMillis());
         if (AppState.getInstance().isMaster())
         {
             final LanSyncManager2 lanSyncManager = LanSyncManager2.INSTANCE;
@@ -105,8 +105,8 @@ public final class ShopTableSyncHandler extends MappingHandler
             lanSyncManager.syncShopTables(record, allShopTables);
         }
         handler.onDataReceived(str);
-        Bean bean = BeanUtil.toBean(Maps.mapOf(new Pair<>("msg", "receive shopTable data success!!")));
+        Bean bean = BeanUtil.toBean(MapsKt.mapOf(new Pair<>("msg", "receive shopTable data success!!")));
         bean.setCode(200);
-        return new ResultView(true, GsonUtil.toJson(bean));
+        return new ObjectView(true, GsonUtil.toJson(bean));
     }
 }

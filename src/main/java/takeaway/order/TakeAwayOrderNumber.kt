@@ -4,7 +4,7 @@ import com.dramelio.recoposorder.mvvm.model.dao.BaseDao
 import com.dramelio.recoposorder.mvvm.model.dao.dto.ScanTakeAwayOrderTable
 import com.dramelio.recoposorder.mvvm.model.dao.dto.ScanTakeAwayOrderTableDao
 import com.melvitix.tool.util.DateUtils
-import state.AppState
+import app.state.AppState
 import java.util.Calendar
 import java.util.Date
 
@@ -24,7 +24,7 @@ object TakeAwayOrderNumber {
         // 1..9999, reset now.
         var entity: ScanTakeAwayOrderTable? = orderTableDao.load("scan_take_away_order_table")
         if (entity == null) {
-            entity = ScanTakeAwayOrderTable("scan_take_away_order_table", "T", 0, 1, 9999, Date())
+            entity = ScanTakeAwayOrderTable("scan_take_away_order_table", 1, 9999, 0, Date())
         }
         val lastTimeArray = intArrayOf(
             DateUtils.getYear(entity.resetTime),

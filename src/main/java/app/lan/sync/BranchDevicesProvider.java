@@ -5,7 +5,7 @@ import com.dramelio.recoposorder.mvvm.model.BranchDevicesModel;
 /**
  * Supplies the branch device map, read from BranchDevicesModel each time it is invoked.
  */
-public final class BranchDevicesProvider extends b9.j_2 implements a9.a_2 {
+public final class BranchDevicesProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public static final BranchDevicesProvider instance = new BranchDevicesProvider();
 
     public BranchDevicesProvider() {

@@ -1,9 +1,8 @@
 package app.lan.sync;
 
-import app.util.OrderStore;
 
 import com.dramelio.recoposorder.mvvm.model.BranchDevicesModel;
-import com.dramelio.recoposorder.mvvm.model.bean.VersionUpdate;
+import com.dramelio.recoposorder.mvvm.model.bean.recoposorder.RecoPosOrderVersionInfo;
 import com.dramelio.recoposorder.mvvm.model.dao.BaseDao;
 import com.dramelio.recoposorder.mvvm.model.dao.dto.OrderNumber;
 import com.dramelio.recoposorder.mvvm.model.dao.dto.OrderTable;
@@ -19,13 +18,13 @@ import com.melvitix.tool.util.ActivityStack;
 import com.melvitix.tool.util.DateUtil;
 import com.melvitix.tool.util.GsonUtil;
 import com.melvitix.tool.util.SharedPrefsUtil;
-import command.CommandHandlerContract;
-import core.Unit;
-import functions.Function1;
-import helpers.CollectionUtil;
-import reply.ReplySender;
+import app.lan.command.CommandHandlerContract;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import util.CollectionUtil;
+import app.lan.command.ReplySender;
 import app.masterdevice.LanDeviceRepository;
-import state.AppState;
+import app.state.AppState;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -45,7 +44,7 @@ public final class CommandHandler implements CommandHandlerContract {
                 return;
             }
             String str = "";
-            ((ReplySender) function1).send(new CommandBean(commandBean.getReceiverIP(), commandBean.getSenderIp(), "Get it", 99, 200, null, 0, null, null, 480, null));
+            ((ReplySender) function1).send(new CommandBean(commandBean.getReceiverIP(), commandBean.getSenderIp(), "Get it", 99, 200));
             LanSyncManager lanSyncManager = LanSyncManager.instance;
             Device findDefaultDevice = LanDeviceRepository.INSTANCE.findDefaultDevice();
             String sn;
@@ -64,23 +63,23 @@ public final class CommandHandler implements CommandHandlerContract {
                 if (device != null && CollectionUtil.isNotEmpty(device.getIp())) {
                     LanSyncManager lanSyncManager2 = LanSyncManager.instance;
                     LanSyncManager.devices.put(device, Boolean.TRUE);
-                    BranchDevicesModel branchDevicesModel = BranchDevicesModel.instance;
+                    BranchDevicesModel branchDevicesModel = BranchDevicesModel.INSTANCE;
                     BranchDevicesModel.saveDevices(LanSyncManager.devices);
                     String receiverIP = commandBean.getReceiverIP();
                     String senderIp = commandBean.getSenderIp();
                     String data2 = commandBean.getData();
-                    commandBean2 = new CommandBean(receiverIP, senderIp, data2, 99, 200, null, 0, null, null, 480, null);
+                    commandBean2 = new CommandBean(receiverIP, senderIp, data2, 99, 200);
                 } else {
                     String receiverIP2 = commandBean.getReceiverIP();
                     String senderIp2 = commandBean.getSenderIp();
                     String data3 = commandBean.getData();
-                    commandBean2 = new CommandBean(receiverIP2, senderIp2, data3, 99, 500, null, 0, null, null, 480, null);
+                    commandBean2 = new CommandBean(receiverIP2, senderIp2, data3, 99, 500);
                 }
             } else {
                 String receiverIP3 = commandBean.getReceiverIP();
                 String senderIp3 = commandBean.getSenderIp();
                 String data4 = commandBean.getData();
-                commandBean2 = new CommandBean(receiverIP3, senderIp3, data4, 99, 500, null, 0, null, null, 480, null);
+                commandBean2 = new CommandBean(receiverIP3, senderIp3, data4, 99, 500);
             }
             ((ReplySender) function1).send(commandBean2);
             return;
@@ -93,14 +92,14 @@ public final class CommandHandler implements CommandHandlerContract {
             String id = saveOrderNumber.getId();
             OrderNumberConvert orderNumberConvert = new OrderNumberConvert(id, saveOrderNumber.getMin(), saveOrderNumber.getMax(), saveOrderNumber.getNum(), saveOrderNumber.getResetTime().getTime());
             String json = GsonUtil.toJson(new OrderNumberFromMaster(generateOrderNumber, orderNumberConvert));
-            ((ReplySender) function1).send(new CommandBean(receiverIP4, senderIp4, json, 99, 200, null, 0, null, null, 480, null));
+            ((ReplySender) function1).send(new CommandBean(receiverIP4, senderIp4, json, 99, 200));
             ReplyDispatcher replyDispatcher = ReplyDispatcher.INSTANCE;
             String senderIp5 = commandBean.getSenderIp();
             ReplyDispatcher.dispatch(replyDispatcher, senderIp5);
             return;
         }
         if (eventType == 3) {
-            OrderTable orderTable = OrderStore.getOrderTable();
+            OrderTable orderTable = util.CommonUtils.getOrderTable();
             if (orderTable == null) {
                 orderTable = new OrderTable();
                 orderTable.setId("orderTable");
@@ -140,8 +139,8 @@ public final class CommandHandler implements CommandHandlerContract {
                 orderTable.setNum(orderTable.getMin());
                 orderTable.setResetTime(date);
             }
-            OrderStore.orderTable = orderTable;
-            OrderHelper.logDebug("orderTable:" + OrderStore.orderTable.toString());
+            util.CommonUtils.orderTable = orderTable;
+            OrderHelper.logDebug("orderTable:" + util.CommonUtils.orderTable.toString());
             StringBuilder sb = new StringBuilder();
             sb.append(orderTable.getPrefix());
             int num2 = orderTable.getNum();
@@ -162,21 +161,21 @@ public final class CommandHandler implements CommandHandlerContract {
             }
             String sb3 = sb2.toString();
             String orderNo = sb.toString() + sb3;
-            OrderTable orderTable2 = OrderStore.orderTable;
+            OrderTable orderTable2 = util.CommonUtils.orderTable;
             if (orderTable2 != null) {
-                if (OrderStore.getOrderTable() == null) {
-                    BaseDao.insert(BaseDao.getDaoSession().getOrderTableDao(), OrderStore.orderTable);
+                if (util.CommonUtils.getOrderTable() == null) {
+                    BaseDao.insert(BaseDao.getDaoSession().getOrderTableDao(), util.CommonUtils.orderTable);
                 } else {
-                    BaseDao.update(BaseDao.getDaoSession().getOrderTableDao(), OrderStore.orderTable);
+                    BaseDao.update(BaseDao.getDaoSession().getOrderTableDao(), util.CommonUtils.orderTable);
                 }
-                orderTable2 = OrderStore.orderTable;
+                orderTable2 = util.CommonUtils.orderTable;
             }
             String receiverIP5 = commandBean.getReceiverIP();
             String senderIp6 = commandBean.getSenderIp();
             String id2 = orderTable2.getId();
             OrderTableConvert orderTableConvert = new OrderTableConvert(id2, orderTable2.isManual(), orderTable2.getPrefix(), orderTable2.getMin(), orderTable2.getMax(), orderTable2.getNum(), orderTable2.getResetTime().getTime());
             String json2 = GsonUtil.toJson(new OrderTableFromMaster(orderNo, orderTableConvert));
-            ((ReplySender) function1).send(new CommandBean(receiverIP5, senderIp6, json2, 99, 200, null, 0, null, null, 480, null));
+            ((ReplySender) function1).send(new CommandBean(receiverIP5, senderIp6, json2, 99, 200));
             return;
         }
         if (eventType != 5) {
@@ -184,12 +183,12 @@ public final class CommandHandler implements CommandHandlerContract {
         }
         String versionJson = SharedPrefsUtil.getString(ActivityStack.getContext(), "VersionUpdate");
         Object versionUpdate = CollectionUtil.isNotEmpty(versionJson)
-                ? (VersionUpdate) GsonUtil.fromJson(versionJson, VersionUpdate.class)
+                ? (RecoPosOrderVersionInfo) GsonUtil.fromJson(versionJson, RecoPosOrderVersionInfo.class)
                 : null;
         String receiverIP6 = commandBean.getReceiverIP();
         String senderIp7 = commandBean.getSenderIp();
-        String json = GsonUtil.toJson(BeanUtil.getBean(versionUpdate));
-        ((ReplySender) function1).send(new CommandBean(receiverIP6, senderIp7, json, 99, 200, null, 0, null, null, 480, null));
+        String json = GsonUtil.toJson(BeanUtil.toBean(versionUpdate));
+        ((ReplySender) function1).send(new CommandBean(receiverIP6, senderIp7, json, 99, 200));
         ReplyDispatcher replyDispatcher2 = ReplyDispatcher.INSTANCE;
         String senderIp8 = commandBean.getSenderIp();
         ReplyDispatcher.dispatch(replyDispatcher2, senderIp8);

@@ -17,47 +17,42 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.appcompat.widget.WithHint;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleCoroutineScope;
-import androidx.lifecycle.LifecycleCoroutineScopeImpl;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import app.ui.adapter.NetworkLoader;
 
-import builders.BuildersKt;
+import kotlinx.coroutines.BuildersKt;
 
-import collections.CollectionSystemProperties;
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import com.dramelio.recoposorder.R;
 import com.melvitix.tool.BaseAppliction;
 import com.melvitix.tool.bean.Bean;
 
-import continuations.Continuation;
-import continuations.CoroutineContext;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
 
-import core.Result;
-import core.Unit;
+import kotlin.Result;
+import kotlin.Unit;
 
-import coroutines.CoroutineExceptionHandlerImplKt;
-import coroutines.Dispatchers;
-import coroutines.MainCoroutineDispatcher;
-import coroutines.SupervisorJobImpl;
+import kotlinx.coroutines.Dispatchers;
 
-import dispatchers.MainDispatcherLoader;
 
-import elevation.ElevationOverlayProvider;
 
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import internal.ViewUtils;
 
-import intrinsics.IntrinsicsKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-import platform.PlatformImplementationsKt;
+import kotlin.internal.PlatformImplementationsKt;
 
-import shape.CutCornerTreatment;
-import shape.MaterialShapeDrawable;
-import shape.RoundedCornerTreatment;
+import com.google.android.material.shape.CornerTreatment;
+import com.google.android.material.shape.CutCornerTreatment;
+import com.google.android.material.shape.MaterialShapeUtils;
+import com.google.android.material.shape.MaterialShapeDrawable;
+import com.google.android.material.shape.RoundedCornerTreatment;
 
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
@@ -69,6 +64,7 @@ import java.util.Objects;
 import java.util.Set;
 
 import kotlinx.coroutines.CoroutineExceptionHandler;
+import kotlinx.coroutines.CoroutineExceptionHandlerKt;
 
 public class CommonUtils implements NetworkLoader.LoadCallback {
     public static final int[] swipeAttrs = {R.attr.bottomEdgeSwipeOffset, R.attr.clickToClose, R.attr.drag_edge,
@@ -103,17 +99,17 @@ public class CommonUtils implements NetworkLoader.LoadCallback {
                 collection = (Collection) iterable;
             } else {
                 Collection current = (Collection) iterable;
-                collection = CollectionSystemProperties.brittleContainsOptimizationEnabled && current.size() > 2
+                collection = false && current.size() > 2
                         && current instanceof ArrayList ? CollectionsKt.toHashSet(iterable) : current;
             }
         } else {
-            collection = CollectionSystemProperties.brittleContainsOptimizationEnabled
+            collection = false
                     ? CollectionsKt.toHashSet(iterable) : CollectionsKt.toList(iterable);
         }
         return collection;
     }
 
-    public static androidx.navigation.fragment.b_2 createCornerTreatment(int cornerFamily) {
+    public static CornerTreatment createCornerTreatment(int cornerFamily) {
         if (cornerFamily == 0) {
             return new RoundedCornerTreatment();
         }
@@ -163,23 +159,7 @@ public class CommonUtils implements NetworkLoader.LoadCallback {
     }
 
     public static final LifecycleCoroutineScope getLifecycleScope(LifecycleOwner owner) {
-        Lifecycle lifecycle = ((ComponentActivity) owner).mLifecycleRegistry;
-        LifecycleCoroutineScopeImpl scope;
-        MainCoroutineDispatcher mainDispatcher;
-        do {
-            scope = (LifecycleCoroutineScopeImpl) lifecycle.mInternalScopeRef.get();
-            if (scope != null) {
-                return scope;
-            }
-            SupervisorJobImpl job = new SupervisorJobImpl(null);
-            Dispatchers dispatchers = Dispatchers.INSTANCE;
-            mainDispatcher = MainDispatcherLoader.dispatcher;
-            CoroutineContext context = CoroutineContext.Element.DefaultImpls.plus(job, mainDispatcher.getImmediate());
-            scope = new LifecycleCoroutineScopeImpl(lifecycle, context);
-        } while (!lifecycle.mInternalScopeRef.compareAndSet(null, scope));
-        BuildersKt.launch$default(scope, mainDispatcher.getImmediate(), null,
-                new androidx.lifecycle.l_2(scope, null), 2, null);
-        return scope;
+        return LifecycleOwnerKt.getLifecycleScope(owner);
     }
 
     public static TextView findTitleView(Toolbar toolbar, CharSequence charSequence) {
@@ -196,22 +176,7 @@ public class CommonUtils implements NetworkLoader.LoadCallback {
     }
 
     public static final void handleCoroutineException(CoroutineContext context, Throwable exception) {
-        try {
-            CoroutineExceptionHandler handler = context.get(CoroutineExceptionHandler.Key);
-            if (handler != null) {
-                handler.handleException(context, exception);
-                return;
-            }
-        } catch (Throwable handlerException) {
-            if (exception != handlerException) {
-                RuntimeException runtimeException = new RuntimeException("Exception while trying to handle coroutine exception", handlerException);
-                addSuppressed(runtimeException, exception);
-                exception = runtimeException;
-            }
-            CoroutineExceptionHandlerImplKt.handleCoroutineExceptionImpl(context, exception);
-            return;
-        }
-        CoroutineExceptionHandlerImplKt.handleCoroutineExceptionImpl(context, exception);
+        CoroutineExceptionHandlerKt.handleCoroutineException(context, exception);
     }
 
     public static final int floorMod(int i, int i2) {
@@ -248,27 +213,11 @@ public class CommonUtils implements NetworkLoader.LoadCallback {
     }
 
     public static void setElevation(View view, float elevation) {
-        Drawable background = view.getBackground();
-        if (background instanceof MaterialShapeDrawable) {
-            MaterialShapeDrawable shapeDrawable = (MaterialShapeDrawable) background;
-            MaterialShapeDrawable.MaterialShapeDrawableState state = shapeDrawable.drawableState;
-            if (state.elevation != elevation) {
-                state.elevation = elevation;
-                shapeDrawable.updateZ();
-            }
-        }
+        MaterialShapeUtils.setElevation(view, elevation);
     }
 
     public static void updateElevation(View view, MaterialShapeDrawable shapeDrawable) {
-        ElevationOverlayProvider provider = shapeDrawable.drawableState.elevationOverlayProvider;
-        if (provider != null && provider.elevationOverlayEnabled) {
-            float parentElevation = ViewUtils.getParentAbsoluteElevation(view);
-            MaterialShapeDrawable.MaterialShapeDrawableState state = shapeDrawable.drawableState;
-            if (state.parentAbsoluteElevation != parentElevation) {
-                state.parentAbsoluteElevation = parentElevation;
-                shapeDrawable.updateZ();
-            }
-        }
+        MaterialShapeUtils.setParentAbsoluteElevation(view, shapeDrawable);
     }
 
     public static void startCoroutineCatching(Function2 block, Object receiver, Continuation completion, Function1 onCancellation, int mask) {

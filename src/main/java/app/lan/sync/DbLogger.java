@@ -4,11 +4,9 @@ import android.util.Log;
 
 import app.ui.adapter.NetworkLoader;
 import com.melvitix.tool.bean.Bean;
-import logger.ErrorLogger;
-import task.FailureTask;
-import t9.p_2;
+import app.util.ErrorLogger;
 
-public class DbLogger implements NetworkLoader.LoadCallback, p_2 {
+public class DbLogger implements NetworkLoader.LoadCallback {
     public static final DbLogger LOG = new DbLogger();
 
     private final static String TAG = "greenDAO";

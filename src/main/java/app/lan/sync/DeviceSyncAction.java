@@ -2,7 +2,7 @@ package app.lan.sync;
 
 import com.dramelio.recoposorder.mvvm.model.dao.dto.LanRecordDto;
 
-import logger.ErrorLogger;
+import app.util.ErrorLogger;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;

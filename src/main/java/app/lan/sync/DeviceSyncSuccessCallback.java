@@ -1,11 +1,11 @@
 package app.lan.sync;
 
-import app.collections.ObjectRef;
+import kotlin.jvm.internal.Ref.ObjectRef;
 import app.ui.adapter.NetworkLoader;
 import com.dramelio.recoposorder.mvvm.model.dao.dto.LanRecordDto;
 import com.dramelio.recoposorder.mvvm.model.lan.data.Device;
 import com.melvitix.tool.bean.Bean;
-import errors.ErrorLogger;
+import app.util.ErrorLogger;
 
 import java.util.List;
 import java.util.Map;
@@ -27,7 +27,7 @@ public final class DeviceSyncSuccessCallback implements NetworkLoader.LoadCallba
     @Override
     public void onError(Throwable e) {
         ErrorLogger errorLogger = ErrorLogger.INSTANCE;
-        ErrorLogger.report(SyncTask.INSTANCE);
+        ErrorLogger.report(SyncTask.TWO);
     }
 
     @Override
@@ -41,8 +41,7 @@ public final class DeviceSyncSuccessCallback implements NetworkLoader.LoadCallba
             this.syncedDevices.element.add(this.deviceEntry.getKey().getSn());
             this.record.setAlreadySyncDevices(this.syncedDevices.element);
             this.record.setUpdateTime(System.currentTimeMillis());
-            DepartmentResolver departmentResolver = DepartmentResolver.INSTANCE;
-            DepartmentResolver.recordStore.save(this.record);
+            SyncScheduler.INSTANCE.scheduleSyncNow(this.record);
         }
     }
 }

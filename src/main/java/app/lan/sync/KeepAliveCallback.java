@@ -4,7 +4,7 @@ import com.dramelio.recoposorder.mvvm.model.BranchDevicesModel;
 import com.dramelio.recoposorder.mvvm.model.lan.data.Device;
 import com.dramelio.recoposorder.mvvm.model.lan.ptop.Command;
 import com.dramelio.recoposorder.mvvm.model.lan.ptop.CommandBean;
-import threading.ErrorLogger;
+import app.util.ErrorLogger;
 
 import java.util.Map;
 

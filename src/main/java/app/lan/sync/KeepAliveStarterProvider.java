@@ -3,7 +3,7 @@ package app.lan.sync;
 /**
  * Always yields the shared STARTER, the only mode that schedules the heartbeat.
  */
-public final class KeepAliveStarterProvider extends b9.j_2 implements a9.a_2 {
+public final class KeepAliveStarterProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public static final KeepAliveStarterProvider instance = new KeepAliveStarterProvider();
 
     public KeepAliveStarterProvider() {

@@ -28,8 +28,7 @@ public final class KeepAliveTask extends TimerTask {
             Command command = new Command();
             String ip = entry.getKey().getIp(); 
             command.setDestIp(ip);
-            CommandBean bean = new CommandBean();
-            bean.setDestIp(command.getDestIp());
+            CommandBean bean = new CommandBean(command.getDestIp(), 0);
             String msg = CommonUtils.getStringRes(R.string.lan_keep_alive_msg);
             bean.setMsg(msg);
             command.setData(bean);

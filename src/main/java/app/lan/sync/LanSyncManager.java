@@ -16,7 +16,7 @@ import com.melvitix.tool.util.GsonUtil;
 import app.masterdevice.LanDeviceRepository;
 import app.ui.adapter.NetworkLoader;
 import app.sync.LanApi;
-import state.AppState;
+import app.state.AppState;
 import util.CollectionUtil;
 
 import java.util.List;
@@ -31,21 +31,21 @@ import java.util.concurrent.ConcurrentHashMap;
 public final class LanSyncManager {
     public static final LanSyncManager instance = new LanSyncManager();
     public static final Communicator communicator;
-    public static final p8.d_2 devicesSource = androidx.navigation.fragment.b_2.p(BranchDevicesProvider.instance);
+    public static final kotlin.Lazy devicesSource = kotlin.LazyKt.lazy(BranchDevicesProvider.instance);
     /**
      * Maps each device to its online flag. Keep-alive callbacks on other threads write it while
      * the sync loops iterate it.
      */
     public static ConcurrentHashMap<Device, Boolean> devices;
-    public static final p8.d_2 singleThreadExecutor = androidx.navigation.fragment.b_2.p(SingleThreadExecutorProvider.instance);
-    public static final p8.d_2 keepAliveStarter = androidx.navigation.fragment.b_2.p(KeepAliveStarterProvider.instance);
+    public static final kotlin.Lazy singleThreadExecutor = kotlin.LazyKt.lazy(SingleThreadExecutorProvider.instance);
+    public static final kotlin.Lazy keepAliveStarter = kotlin.LazyKt.lazy(KeepAliveStarterProvider.instance);
 
     static {
         Communicator comm = CommunicatorImpl.getImpl();
         communicator = comm;
         // The map must already exist when this class loads. A null here fails class initialization
         // and leaves the class unusable.
-        ConcurrentHashMap<Device, Boolean> value = (ConcurrentHashMap<Device, Boolean>) ((androidx.lifecycle.u_2) ((p8.i_2) devicesSource).getValue()).d();
+        ConcurrentHashMap<Device, Boolean> value = (ConcurrentHashMap<Device, Boolean>) ((androidx.lifecycle.MutableLiveData) devicesSource.getValue()).getValue();
         Objects.requireNonNull(value);
         devices = value;
     }
@@ -59,18 +59,18 @@ public final class LanSyncManager {
             return;
         }
         
-        pa.a_2 dao = LanRecordRepository.lanRecordDtoDao;
+        org.greenrobot.greendao.AbstractDao dao = BaseDao.getDaoSession().getLanRecordDtoDao();
         // Drops cached entities so records are reloaded with the sync lists that earlier callbacks
         // wrote.
         dao.detachAll();
-        ua.h_2 queryBuilder = dao.queryBuilder();
-        pa.e_2 whereProp = LanRecordDtoDao.Properties.AlreadySyncDevices;
+        org.greenrobot.greendao.query.QueryBuilder queryBuilder = dao.queryBuilder();
+        org.greenrobot.greendao.Property whereProp = LanRecordDtoDao.Properties.AlreadySyncDevices;
         // Only records that this device has not received yet
-        ua.j_2.b_2 condition = new ua.j_2.b_2(whereProp, "NOT LIKE ?", "%" + deviceSn + "%");
-        ua.j_2[] extra = new ua.j_2[0];
-        queryBuilder.a.a(condition, extra);
-        queryBuilder.e(1);
-        Object result = queryBuilder.f();
+        org.greenrobot.greendao.query.WhereCondition.PropertyCondition condition = new org.greenrobot.greendao.query.WhereCondition.PropertyCondition(whereProp, "NOT LIKE ?", "%" + deviceSn + "%");
+        org.greenrobot.greendao.query.WhereCondition[] extra = new org.greenrobot.greendao.query.WhereCondition[0];
+        queryBuilder.where(condition, extra);
+        queryBuilder.limit(1);
+        Object result = queryBuilder.list();
         
         if (!CollectionUtil.isNotEmpty(result)) {
             return;
@@ -83,15 +83,15 @@ public final class LanSyncManager {
                 case 1: {
                     // If the order no longer exists, nothing is sent and the record stays pending.
                     OrderDto order = GreenDaoUtil.queryOrderById(record.getRecordId());
-                    if (CollectionUtil.isNotEmpty(order)) {
+                    if (order != null) {
                         // All callbacks for this record share one holder.
-                        b9.r_2<List<String>> syncedList = new b9.r_2<>();
-                        syncedList.d = record.getAlreadySyncDevices();
+                        kotlin.jvm.internal.Ref.ObjectRef<List<String>> syncedList = new kotlin.jvm.internal.Ref.ObjectRef<>();
+                        syncedList.element = record.getAlreadySyncDevices();
                         for (Map.Entry<Device, Boolean> entry : devices.entrySet()) {
-                            if (!syncedList.d.contains(entry.getKey().getSn())) {
-                                LanApi api = LanDataSyncer.lanApi;
+                            if (!syncedList.element.contains(entry.getKey().getSn())) {
+                                LanApi api = LanSyncManager2.lanApi;
                                 String deviceIp = entry.getKey().getIp();
-                                String orderBean = GsonUtil.toJson(BeanUtil.getBean(order));
+                                String orderBean = GsonUtil.toJson(BeanUtil.toBean(order));
                                 NetworkLoader.load(
                                         api.syncOrderData(deviceIp, orderBean),
                                         new DeviceSyncCodeZeroCallback(syncedList, entry, record)
@@ -103,7 +103,7 @@ public final class LanSyncManager {
                 }
                     
                 case 3: {
-                    LanDataSyncer syncer = LanDataSyncer.INSTANCE;
+                    LanSyncManager2 syncer = LanSyncManager2.INSTANCE;
                     // Locks the shared syncer so this snapshot and its sends do not interleave
                     // with other code holding the same lock.
                     synchronized (syncer) {
@@ -117,7 +117,7 @@ public final class LanSyncManager {
                             for (Map.Entry<Device, Boolean> entry : devices.entrySet()) {
                                 String entrySn = entry.getKey().getSn();
                                 if (!syncedDevices.contains(entrySn)) {
-                                    LanDataSyncer innerSyncer = LanDataSyncer.INSTANCE;
+                                    LanSyncManager2 innerSyncer = LanSyncManager2.INSTANCE;
                                     Device targetDevice = entry.getKey();
                                     DeviceSyncAction callback = new DeviceSyncAction(syncedDevices, record);
                                     innerSyncer.syncSellOut(sellOutBean, targetDevice, callback);
@@ -126,7 +126,7 @@ public final class LanSyncManager {
                         } else {
                             Device masterDevice = LanDeviceRepository.INSTANCE.findDefaultDevice();
                             if (masterDevice != null) {
-                                LanDataSyncer innerSyncer = LanDataSyncer.INSTANCE;
+                                LanSyncManager2 innerSyncer = LanSyncManager2.INSTANCE;
                                 DeviceSyncSlaveAction callback = new DeviceSyncSlaveAction(syncedDevices, record);
                                 innerSyncer.syncSellOut(sellOutBean, masterDevice, callback);
                             }
@@ -136,11 +136,11 @@ public final class LanSyncManager {
                 }
                     
                 case 4: {
-                    b9.r_2<List<String>> syncedList = new b9.r_2<>();
-                    syncedList.d = record.getAlreadySyncDevices();
+                    kotlin.jvm.internal.Ref.ObjectRef<List<String>> syncedList = new kotlin.jvm.internal.Ref.ObjectRef<>();
+                    syncedList.element = record.getAlreadySyncDevices();
                     for (Map.Entry<Device, Boolean> entry : devices.entrySet()) {
-                        if (!syncedList.d.contains(entry.getKey().getSn())) {
-                            LanApi api = LanDataSyncer.lanApi;
+                        if (!syncedList.element.contains(entry.getKey().getSn())) {
+                            LanApi api = LanSyncManager2.lanApi;
                             String deviceIp = entry.getKey().getIp();
                             Shop shop = AppState.getShop();
                             NetworkLoader.load(
@@ -153,17 +153,17 @@ public final class LanSyncManager {
                 }
                     
                 case 5: {
-                    LanDataSyncer.INSTANCE.syncShopTables(record, null);
+                    LanSyncManager2.INSTANCE.syncShopTables(record, null);
                     break;
                 }
                     
                 case 6: {
-                    LanDataSyncer.INSTANCE.syncShopTableOrders(record, null);
+                    LanSyncManager2.INSTANCE.syncShopTableOrders(record, null);
                     break;
                 }
                     
                 case 7: {
-                    LanDataSyncer.INSTANCE.syncShopTableMerges(record);
+                    LanSyncManager2.INSTANCE.syncShopTableMerges(record);
                     break;
                 }
             }

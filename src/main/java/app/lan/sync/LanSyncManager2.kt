@@ -22,11 +22,11 @@ import com.melvitix.tool.bean.Bean;
 import com.melvitix.tool.util.DeviceUtil;
 import com.melvitix.tool.util.GsonUtil;
 import com.melvitix.tool.util.IpAddressUtil;
-import common.CollectionUtil;
-import logger.ErrorLogger;
+import util.CollectionUtil;
+import app.util.ErrorLogger;
 import app.masterdevice.LanDeviceRepository;
 import app.ui.adapter.NetworkLoader;
-import state.AppState;
+import app.state.AppState;
 
 /**
  * Pushes shop table, table merge and table order data over the LAN. A master pushes to every known
@@ -35,7 +35,7 @@ import state.AppState;
  */
 object LanSyncManager2 {
     // 同步上下文需先于下列属性初始化
-    private val syncContext = LanSyncContext
+    private val syncContext = LanSyncManager.instance
 
     private val communicator: Communicator = CommunicatorImpl.getImpl()
 
@@ -56,7 +56,8 @@ object LanSyncManager2 {
     @JvmField
     var syncScheduler: SyncScheduler = SyncScheduler
 
-    private val lanApi: LanApi = BaseAppliction.getRetrofit().create(
+    @JvmField
+    val lanApi: LanApi = BaseAppliction.getRetrofit().create(
         LanApi::class.java
     )
 
@@ -80,9 +81,9 @@ object LanSyncManager2 {
 
         command.setData(
             CommandBean(
-                destIp = destIp,
+                receiverIP = destIp,
                 data = GsonUtil.toJson(device),
-                type = 1
+                eventType = 1
             )
         )
         command.callback = object : Command.Callback {
@@ -152,7 +153,7 @@ object LanSyncManager2 {
             }
         } else {
             // 同步数据给主机
-            val masterDevice = LanDeviceRepository.findDefaultDevice()
+            val masterDevice = LanDeviceRepository.INSTANCE.findDefaultDevice()
             // With no default master device a slave sends nothing, and the record is not
             // rescheduled.
             if (masterDevice != null) {
@@ -200,13 +201,13 @@ object LanSyncManager2 {
                         dto.updateTime = System.currentTimeMillis()
                         syncScheduler.scheduleSyncNow(dto)
                     } else {
-                        ErrorLogger.log(MasterMergeTask.FAILED)
+                        ErrorLogger.log(SyncTask.TWO)
                     }
                 }
             }
         } else {
             // 同步子机，则只需要同步到主机
-            val masterDevice = LanDeviceRepository.findDefaultDevice() ?: return
+            val masterDevice = LanDeviceRepository.INSTANCE.findDefaultDevice() ?: return
             pushShopTableMerge(bean, masterDevice) { isSuccess, sn ->
                 if (isSuccess) {
                     alreadySyncDevices.add(sn)
@@ -214,7 +215,7 @@ object LanSyncManager2 {
                     dto.updateTime = System.currentTimeMillis()
                     syncScheduler.scheduleSync(dto)
                 } else {
-                    ErrorLogger.log(SlaveMergeTask.FAILED)
+                    ErrorLogger.log(SyncTask.THREE)
                 }
             }
         }
@@ -249,7 +250,7 @@ object LanSyncManager2 {
             }
         }
         // The bean!! calls below rely on this check having passed.
-        if (CollectionUtil.isNotEmpty(bean)) {
+        if (CollectionUtil.isNotEmpty(bean?.shopTableOrders)) {
             // 已同步设备
             val alreadySyncDevices = dto.alreadySyncDevices
             if (AppState.shop.isMaster) {
@@ -272,7 +273,7 @@ object LanSyncManager2 {
                 }
             } else {
                 // 同步子机，则只需要同步到主机
-                val masterDevice = LanDeviceRepository.findDefaultDevice()
+                val masterDevice = LanDeviceRepository.INSTANCE.findDefaultDevice()
                 if (masterDevice != null) {
                     pushShopTableOrder(bean!!, masterDevice) { isSuccess, sn ->
                         if (isSuccess) {
@@ -297,8 +298,8 @@ object LanSyncManager2 {
         // The device IP is passed as the request target. Only code 200 reports success; an error
         // reports false with the device SN.
         val call = lanApi.uploadSellOut(device.ip, bean)
-        NetworkLoader.load(call, object : NetworkLoader.LoadCallback<Bean> {
-            override fun onSuccess(bean: Bean?) {
+        NetworkLoader.load(call, object : NetworkLoader.LoadCallback<Bean<Map<String, String>>> {
+            override fun onSuccess(bean: Bean<Map<String, String>>?) {
                 if (bean?.code == 200) {
                     callback.invoke(true, device.sn)
                 }
@@ -319,8 +320,8 @@ object LanSyncManager2 {
         // Unlike the order and merge pushes, any response counts as success here, regardless of
         // its code.
         val call = lanApi.fetchShopTable(device.ip, GsonUtil.toJson(bean))
-        NetworkLoader.load(call, object : NetworkLoader.LoadCallback<Bean> {
-            override fun onSuccess(bean: Bean?) {
+        NetworkLoader.load(call, object : NetworkLoader.LoadCallback<Bean<Map<String, String>>> {
+            override fun onSuccess(bean: Bean<Map<String, String>>?) {
                 callback.invoke(true, device.sn)
             }
 
@@ -338,8 +339,8 @@ object LanSyncManager2 {
     private fun pushShopTableOrder(bean: ShopTableOrderBean, device: Device, callback: (b: Boolean, sn: String) -> Unit) {
         // The bean goes out as a JSON string, not as an object body.
         val call = lanApi.fetchShopTableOrder(device.ip, GsonUtil.toJson(bean))
-        NetworkLoader.load(call, object : NetworkLoader.LoadCallback<Bean> {
-            override fun onSuccess(bean: Bean?) {
+        NetworkLoader.load(call, object : NetworkLoader.LoadCallback<Bean<Map<String, String>>> {
+            override fun onSuccess(bean: Bean<Map<String, String>>?) {
                 if (bean?.code == 200) {
                     callback.invoke(true, device.sn)
                 }
@@ -357,8 +358,8 @@ object LanSyncManager2 {
     @Synchronized
     private fun pushShopTableMerge(bean: ShopTableMergeBean, device: Device, callback: (b: Boolean, sn: String) -> Unit) {
         val call = lanApi.mergeShopTable(device.ip, GsonUtil.toJson(bean))
-        NetworkLoader.load(call, object : NetworkLoader.LoadCallback<Bean> {
-            override fun onSuccess(bean: Bean?) {
+        NetworkLoader.load(call, object : NetworkLoader.LoadCallback<Bean<Map<String, String>>> {
+            override fun onSuccess(bean: Bean<Map<String, String>>?) {
                 if (bean?.code == 200) {
                     callback.invoke(true, device.sn)
                 }

@@ -1,6 +1,5 @@
 package app.lan.sync;
 
-import threading.ThreadPools;
 
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;

@@ -1,7 +1,5 @@
 package app.lan.sync
 
-import app.lan.sync.n
-import app.lan.sync.o_2
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
@@ -23,9 +21,10 @@ import com.melvitix.tool.bean.Bean
 import com.melvitix.tool.receiver.NetworkStatusReceiver
 import com.melvitix.tool.util.IpAddressUtil
 import com.melvitix.tool.util.TimeUtil
-import j9.l1_2
-import j9.n1_2
-import j9.w0_2
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.InternalCoroutinesApi
+import kotlinx.coroutines.internal.resumeCancellableWith
 import java.io.BufferedReader
 import java.io.IOException
 import java.io.InputStreamReader
@@ -40,6 +39,7 @@ class OrderHelper : NetworkLoader.LoadCallback<Any?> {
     companion object {
 
         //默认规格及其默认选项的价格合计，mode 为 "0" 时不计规格本身的价格
+        @JvmStatic
         fun getDefaultPrice(specsList: List<*>?, mode: String?): Double {
             var total = 0.0
             if (specsList != null) {
@@ -83,6 +83,7 @@ class OrderHelper : NetworkLoader.LoadCallback<Any?> {
          * its name, as in "Ice*2". Returns "" when there is no product, no default spec or no
          * default option.
          */
+        @JvmStatic
         fun formatProductOptions(recipeDto: Product?): String {
             var text = ""
             var sb = StringBuilder(text)
@@ -122,6 +123,7 @@ class OrderHelper : NetworkLoader.LoadCallback<Any?> {
          * Uses the same format as formatProductOptions for a single option: the count goes inside
          * the brackets only when a price is shown.
          */
+        @JvmStatic
         fun formatOptionName(option: Option): String {
             var sb = StringBuilder(option.name)
             if (option.selectCount > 1) {
@@ -148,6 +150,7 @@ class OrderHelper : NetworkLoader.LoadCallback<Any?> {
         /**
          * Same format as formatOptionName, but built on displayName instead of name.
          */
+        @JvmStatic
         fun formatOptionDisplayName(option: Option): String {
             var sb = StringBuilder(option.displayName)
             if (option.selectCount > 1) {
@@ -176,6 +179,7 @@ class OrderHelper : NetworkLoader.LoadCallback<Any?> {
          * Inserts the record when none with id "orderNumber" is stored, otherwise updates it.
          * Returns null and writes nothing if generateOrderNumber has not run.
          */
+        @JvmStatic
         fun saveOrderNumber(): OrderNumber? {
             if (currentOrderNumber != null) {
                 var orderNumberDto = getOrderNumberCopy()
@@ -196,6 +200,7 @@ class OrderHelper : NetworkLoader.LoadCallback<Any?> {
          * to four digits, so 7 gives "...0007". Numbers over 9999 are not cut. Only
          * currentOrderNumber is updated here; the counter persists only when saveOrderNumber runs.
          */
+        @JvmStatic
         fun generateOrderNumber(): String {
             var orderNumberDto: OrderNumber? = getOrderNumberCopy()
 
@@ -269,6 +274,7 @@ class OrderHelper : NetworkLoader.LoadCallback<Any?> {
          * changed until saveOrderNumber. When clone fails, the five fields are copied one by one.
          * Returns null when no record exists.
          */
+        @JvmStatic
         fun getOrderNumberCopy(): OrderNumber? {
             var orderNumberDto = BaseDao.findOne(BaseDao.getDaoSession().orderNumberDao, "orderNumber") as OrderNumber?
             return if (orderNumberDto == null) orderNumberDto else try {
@@ -286,6 +292,7 @@ class OrderHelper : NetworkLoader.LoadCallback<Any?> {
 
         }
 
+        @JvmStatic
         fun collectNetworkStatus(): MutableList<String> {
             var lines: MutableList<String> = mutableListOf()
             lines.add("网络是否可用:" + (NetworkStatusReceiver.networkType != 0))
@@ -364,6 +371,7 @@ class OrderHelper : NetworkLoader.LoadCallback<Any?> {
          * Nothing is logged when msg is null. The message starts with the location from
          * callerLocation.
          */
+        @JvmStatic
         fun logError(msg: String?) {
             var threadName = Thread.currentThread().name
             var location = callerLocation()
@@ -372,6 +380,7 @@ class OrderHelper : NetworkLoader.LoadCallback<Any?> {
             }
         }
 
+        @JvmStatic
         fun logInfo(tag: String?, msg: String?) {
             var threadName = Thread.currentThread().name
             var location = callerLocation()
@@ -380,6 +389,7 @@ class OrderHelper : NetworkLoader.LoadCallback<Any?> {
             }
         }
 
+        @JvmStatic
         fun logDebug(msg: String?) {
             var threadName = Thread.currentThread().name
             var location = callerLocation()
@@ -388,6 +398,7 @@ class OrderHelper : NetworkLoader.LoadCallback<Any?> {
             }
         }
 
+        @JvmStatic
         fun logTestInfo(msg: String?){
             if (msg != null) {
                 Log.i("test", callerLocation() + " " + msg, null)
@@ -395,111 +406,31 @@ class OrderHelper : NetworkLoader.LoadCallback<Any?> {
         }
 
         /**
-         * A continuation that is not an l9.d_2 is resumed at once with value, without any of the
-         * handling below.
+         * Resumes the continuation with value through its dispatcher (cancellable), like
+         * kotlinx.coroutines does for a resumed coroutine; onCancellation runs if it was cancelled.
          */
-        fun resumeCoroutine(continuation: s8.d_2, value: Any?, onCancellation: a9.l_2?){
-            if (continuation is l9.d_2) {
-                val state = n.z(value, onCancellation)
-                if (continuation.g.v(continuation.c())) {
-                    continuation.i = state
-                    continuation.f = 1
-                    continuation.g.t(continuation.c(), continuation)
-                } else {
-                    //直接在此线程处理
-                    val eventLoop = l1_2.a()
-                    if (eventLoop.A()) {
-                        //事件循环已在运行，投递到该循环
-                        continuation.i = state
-                        continuation.f = 1
-                        eventLoop.y(continuation)
-                    } else {
-                        // Paired with w(true) in the finally block, so that call runs even when
-                        // resuming throws.
-                        eventLoop.z(true)
-                        try {
-                            //是否已被取消
-                            val job: w0_2? = continuation.c().get(w0_2.b_2.d)
-                            var cancelled: Boolean
-                            if (job != null && !job.isActive) {
-                                val exception = job.m()
-                                if (state is j9.s_2) {
-                                    state.b.g(exception)
-                                }
-                                continuation.h(o_2.g(exception)) //让被挂起的协程抛出异常CancellationException
-                                cancelled = true
-                            } else {
-                                cancelled = false
-                            }
-                            if (!cancelled) {
-                                //还未取消，处理并恢复协程
-                                val completion = continuation.h
-                                val countOrElement = continuation.j
-                                val context = completion.c()
-                                val oldValue = l9.n.b(context, countOrElement)
-                                val undispatched: n1_2? = if (oldValue !== l9.n.a_4) {
-                                    j9.u_2.a(completion, context, oldValue)
-                                } else {
-                                    null
-                                }
-                                try {
-                                    continuation.h.h(value)
-                                } finally {
-                                    // The context saved above is restored only when undispatched
-                                    // is null or V() is true.
-                                    if (undispatched == null || undispatched.V()) {
-                                        l9.n.a(context, oldValue)
-                                    }
-                                }
-                            }
-                            // Keeps calling B() until it returns false before the finally block
-                            // runs.
-                            while (eventLoop.B()) {}
-                        } catch (e: Throwable) {
-                            // Any throwable from the steps above is passed to continuation.g
-                            // instead of being thrown to the caller.
-                            continuation.g(e, null)
-                        } finally {
-                            eventLoop.w(true)
-                        }
-                    }
-                }
-            } else {
-                continuation.h(value)
-            }
+        @JvmStatic
+        @OptIn(InternalCoroutinesApi::class)
+        fun resumeCoroutine(continuation: Continuation<Any?>, value: Any?, onCancellation: ((Throwable) -> Unit)?){
+            continuation.resumeCancellableWith(Result.success(value), onCancellation)
         }
 
-        fun resumeCoroutineIgnoringFlag(continuation: s8.d_2, value: Any?, onCancellation: a9.l_2?, flags: Int){
+        @JvmStatic
+        fun resumeCoroutineIgnoringFlag(continuation: Continuation<Any?>, value: Any?, onCancellation: ((Throwable) -> Unit)?, flags: Int){
             resumeCoroutine(continuation, value, null)
         }
 
         /**
-         * An exception from block is wrapped in j9.r_2 and rethrown only after coroutine.J has
-         * taken it. COROUTINE_SUSPENDED is returned unchanged, and it is also returned when J
-         * gives j2.a_2.m.
+         * Starts block with receiver in the calling thread; returns its result, or
+         * COROUTINE_SUSPENDED when it suspended.
          */
+        @JvmStatic
         fun coroutineBlock(
-                coroutine: l9.l_2,
+                coroutine: Continuation<Any?>,
                 receiver: Any?,
-                block: a9.p_2?
+                block: (suspend Any?.() -> Any?)?
         ): Any? {
-            var result: Any? = try {
-                (block as a9.p_2).f(receiver, coroutine)
-            } catch (e: Throwable) {
-                j9.r_2(e, false, 2)   //捕获异常，后续再处理
-            }
-            var returnValue: Any? = t8.a_2.COROUTINE_SUSPENDED
-            if (result !== returnValue) {
-                //协程体未挂起，处理完成状态
-                val state = coroutine.J(result)
-                if (state !== j2.a_2.m) {
-                    if (state is j9.r_2) {     //如果出现异常，继续抛出
-                        throw state.a
-                    }
-                    returnValue = j2.a_2.z(state)
-                }
-            }
-            return returnValue
+            return block!!.startCoroutineUninterceptedOrReturn(receiver, coroutine)
         }
 
         /**
@@ -507,6 +438,7 @@ class OrderHelper : NetworkLoader.LoadCallback<Any?> {
          * counts bytes, not characters: "ab" becomes 00 00 00 02 61 62, and each Chinese character
          * adds two bytes. Returns null only if the platform lacks GBK.
          */
+        @JvmStatic
         fun encodeLengthPrefixed(content: String): ByteArray? {
             try {
                 val contentBytes = (content as java.lang.String).getBytes("gbk")
@@ -532,6 +464,7 @@ class OrderHelper : NetworkLoader.LoadCallback<Any?> {
          * Reads the first four bytes as a big-endian unsigned pattern: 00 00 01 02 gives 258. The
          * array must hold at least 4 bytes, or indexing throws.
          */
+        @JvmStatic
         fun bytesToInt(bytes: ByteArray): Int {
             var result = 0
             for (i in 0..3) {
@@ -546,6 +479,7 @@ class OrderHelper : NetworkLoader.LoadCallback<Any?> {
          * declared length is negative or longer than the bytes that follow. Bytes after the
          * declared length are ignored, so one buffer can carry trailing data.
          */
+        @JvmStatic
         fun decodeLengthPrefixed(data: ByteArray): String {
             try {
                 if (data.size < 4) {
@@ -588,10 +522,11 @@ class OrderHelper : NetworkLoader.LoadCallback<Any?> {
                 android.R.attr.reversible
         )
 
-        val undefinedState = b0.d_2("UNDEFINED", 1)
-        val reusableClaimedState = b0.d_2("REUSABLE_CLAIMED", 1)
+        val undefinedState: Any = "UNDEFINED"
+        val reusableClaimedState: Any = "REUSABLE_CLAIMED"
 
         //返回调用日志方法者的位置：(文件:行号).方法名:
+        @JvmStatic
         fun callerLocation(): String {
             // Frame 0 is this method and frame 1 the log method, so index 3 is two frames above
             // the log method. Adding or removing a wrapper between the caller and callerLocation
@@ -608,6 +543,7 @@ class OrderHelper : NetworkLoader.LoadCallback<Any?> {
          * Rethrows only VM errors, ThreadDeath and LinkageError. Any other throwable, including
          * null, returns normally, so the caller decides whether to swallow it.
          */
+        @JvmStatic
         fun throwIfForced(ex: Throwable?) {
             if (ex is VirtualMachineError) throw (ex as VirtualMachineError?)!!
             if (ex is ThreadDeath) throw (ex as ThreadDeath?)!!
@@ -619,6 +555,7 @@ class OrderHelper : NetworkLoader.LoadCallback<Any?> {
          * gives 12/0.75+1 = 17. Sizes below 3 get one extra slot. From 2^30 upward the result is
          * Integer.MAX_VALUE, and negative input is returned unchanged.
          */
+        @JvmStatic
         fun growCapacity(expectedSize: Int): Int {
             return if (expectedSize < 0) {
                 expectedSize

@@ -2,7 +2,7 @@ package app.lan.sync;
 
 import java.util.concurrent.Executors;
 
-public final class SingleThreadExecutorProvider extends b9.j_2 implements a9.a_2 {
+public final class SingleThreadExecutorProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public static final SingleThreadExecutorProvider instance = new SingleThreadExecutorProvider();
 
     public SingleThreadExecutorProvider() {

@@ -3,7 +3,7 @@ package app.lan.sync;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
-import logger.ErrorLogger;
+import app.util.ErrorLogger;
 
 /**
  * 同步失败处理器

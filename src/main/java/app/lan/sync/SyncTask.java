@@ -33,7 +33,6 @@ public final class SyncTask implements Runnable {
                 return;
             }
             default: {
-                j9.o_2 loaded = j9.o_2.e;
                 return;
             }
         }

@@ -22,11 +22,11 @@ public final class AntiShopTableViewHolder extends BindingViewHolder<ShopTableBa
         super(shopTableBaseBinding);
         // Inflated with attachToRoot false so llContent only supplies layout params; the view is
         // added explicitly below.
-        ViewDataBinding inflated = DataBindingUtil.inflate(LayoutInflater.from(shopTableBaseBinding.g.getContext()),
+        ViewDataBinding inflated = DataBindingUtil.inflate(LayoutInflater.from(shopTableBaseBinding.getRoot().getContext()),
                 R.layout.layout_shop_table_content_anti, shopTableBaseBinding.llContent, false);
         this.binding2 = (ShopTableItemBaseBinding) inflated;
         // -1 is MATCH_PARENT, so the content fills llContent in both directions.
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -1);
-        shopTableBaseBinding.llContent.addView(this.binding2.g, layoutParams);
+        shopTableBaseBinding.llContent.addView(this.binding2.getRoot(), layoutParams);
     }
 }

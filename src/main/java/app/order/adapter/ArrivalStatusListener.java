@@ -12,11 +12,11 @@ import kotlin.jvm.internal.Intrinsics;
  * Keeps at most one booking record marked as arrived across the list.
  */
 public final class ArrivalStatusListener implements SimpleSwitch.OnCheckChangeListener {
-    public final SetJobUserViewModel owner;
+    public final OrderItemAdapter owner;
     public final ShopTableBookingRecordDto record;
     public final BindingViewHolder<BookRecordItemBinding> holder;
 
-    public ArrivalStatusListener(SetJobUserViewModel owner, ShopTableBookingRecordDto record, BindingViewHolder<BookRecordItemBinding> holder) {
+    public ArrivalStatusListener(OrderItemAdapter owner, ShopTableBookingRecordDto record, BindingViewHolder<BookRecordItemBinding> holder) {
         this.owner = owner;
         this.record = record;
         this.holder = holder;
@@ -31,13 +31,13 @@ public final class ArrivalStatusListener implements SimpleSwitch.OnCheckChangeLi
                 record.getId()
         );
         if (!areEqual) {
-            SetJobUserViewModel owner2 = owner;
+            OrderItemAdapter owner2 = owner;
             ShopTableBookingRecordDto shopTableBookingRecordDto = owner2.selectedRecord;
             if (shopTableBookingRecordDto != null) {
                 // indexOf uses equals on the stored record. A previous selection no longer in the
                 // list is not reset.
-                int index = owner2.dataSource.items.indexOf(shopTableBookingRecordDto);
-                boolean flevel = index >= 0 && index < owner.dataSource.items.size();
+                int index = owner2.getCurrentList().indexOf(shopTableBookingRecordDto);
+                boolean flevel = index >= 0 && index < owner.getCurrentList().size();
                 if (flevel) {
                     ShopTableBookingRecordDto selectedRecord = owner.selectedRecord;
                     Intrinsics.checkNotNull(selectedRecord);
@@ -51,10 +51,10 @@ public final class ArrivalStatusListener implements SimpleSwitch.OnCheckChangeLi
         record.setArrivalStatus(isChecked ? 1 : 0);
         owner.selectedRecord = record;
         owner.notifyItemChanged(holder.getAdapterPosition());
-        SetJobUserViewModel.OnArrivalChangedListener onArrivalChangedListener = owner.listener;
+        OrderItemAdapter.ItemListener onArrivalChangedListener = owner.itemListener;
         if (onArrivalChangedListener != null) {
             // The listener sees the record after its status and the selection have been updated.
-            onArrivalChangedListener.onArrivalChanged(record);
+            onArrivalChangedListener.onStatusChanged(record);
         }
     }
 }

@@ -21,26 +21,26 @@ import kotlin.jvm.internal.Intrinsics;
  * bind.
  */
 public final class AvailableTableAdapter extends ShopTableAdapter3 {
-    public AvailableTableAdapter(androidx.lifecycle.u_2<ShopTableDto> checkedShopTable) {
+    public AvailableTableAdapter(androidx.lifecycle.MutableLiveData<ShopTableDto> checkedShopTable) {
         super(checkedShopTable);
-        Intrinsics.f(checkedShopTable, "checkedShopTable");
+        Intrinsics.checkNotNullParameter(checkedShopTable, "checkedShopTable");
     }
 
     @Override
     public BindingViewHolder onCreateViewHolder(ViewGroup viewGroup) {
         ShopTableBaseBinding shopTableBaseBinding = (ShopTableBaseBinding) DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.item_shop_table_2, viewGroup, false);
-        Intrinsics.e(shopTableBaseBinding, "binding");
+        Intrinsics.checkNotNullExpressionValue(shopTableBaseBinding, "binding");
         // The binding gets the shared checked-table live data and the lifecycle owner found from
         // the parent, like the other table adapters.
-        AvailableTableViewHolder availableTableViewHolder = new AvailableTableViewHolder(shopTableBaseBinding);
+        EmptyTableViewHolder availableTableViewHolder = new EmptyTableViewHolder(shopTableBaseBinding);
         ((ShopTableBaseBinding) availableTableViewHolder.binding).setShopTableLiveData(this.checkedShopTable);
         ((ShopTableBaseBinding) availableTableViewHolder.binding).setLifecycleOwner(Preconditions.findLifecycleOwner(viewGroup));
         return availableTableViewHolder;
     }
 
     @Override
-    public void bind(BindingViewHolder bindingViewHolder, int i, ShopTableDto shopTableDto, List list) {
+    public void bindItem(BindingViewHolder bindingViewHolder, int i, ShopTableDto shopTableDto, List list) {
         // The cast requires the holder made by this adapter's onCreateViewHolder.
-        super.bind((AvailableTableViewHolder) bindingViewHolder, i, shopTableDto, list);
+        super.bindItem((EmptyTableViewHolder) bindingViewHolder, i, shopTableDto, list);
     }
 }

@@ -5,8 +5,7 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.ListAdapter;
-
-import com.dramelio.recoposorder.mvvm.view.util.BindingViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function4;
@@ -15,9 +14,9 @@ import kotlin.jvm.functions.Function4;
  * ListAdapter base whose rows forward clicks to bindListener with the view, the row binding, the
  * item and the adapter position.
  */
-public abstract class BindingListAdapter<T, B extends ViewDataBinding, VH extends BindingViewHolder<B>> extends ListAdapter<T, VH> {
+public abstract class BindingListAdapter<T> extends ListAdapter<T, RecyclerView.ViewHolder> {
 
-    public Function4<? super View, ? super B, ? super T, ? super Integer, Unit> bindListener;
+    public Function4<? super View, ? super ViewDataBinding, ? super T, ? super Integer, ?> bindListener;
 
     public BindingListAdapter(DiffUtil.ItemCallback<T> diffCallback) {
         super(diffCallback);
@@ -26,7 +25,7 @@ public abstract class BindingListAdapter<T, B extends ViewDataBinding, VH extend
     /**
      * Passing null turns click forwarding off. Every caller checks for null before invoking.
      */
-    public void setBindListener(Function4<? super View, ? super B, ? super T, ? super Integer, Unit> listener) {
+    public void setBindListener(Function4<? super View, ? super ViewDataBinding, ? super T, ? super Integer, ?> listener) {
         this.bindListener = listener;
     }
 }

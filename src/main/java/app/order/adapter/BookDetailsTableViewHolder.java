@@ -22,11 +22,11 @@ public final class BookDetailsTableViewHolder extends BindingViewHolder<ShopTabl
         super(shopTableBaseBinding);
         // Inflated detached from llContent and added explicitly below, so the shell keeps control
         // of placement.
-        ViewDataBinding inflated = DataBindingUtil.inflate(LayoutInflater.from(((ShopTableBaseBinding) this.binding).g.getContext()),
+        ViewDataBinding inflated = DataBindingUtil.inflate(LayoutInflater.from(((ShopTableBaseBinding) this.binding).getRoot().getContext()),
                 R.layout.layout_shop_table_content_book_details, ((ShopTableBaseBinding) this.binding).llContent, false);
         this.binding3 = (CustomerItemBindingBase) inflated;
         // -1 is MATCH_PARENT for width and height.
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -1);
-        ((ShopTableBaseBinding) this.binding).llContent.addView(this.binding3.g, layoutParams);
+        ((ShopTableBaseBinding) this.binding).llContent.addView(this.binding3.getRoot(), layoutParams);
     }
 }

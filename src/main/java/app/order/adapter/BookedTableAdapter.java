@@ -35,7 +35,7 @@ public final class BookedTableAdapter extends ShopTableAdapter3 {
     public BookedTableAdapter(ShopTableViewModel2 shopTableViewModel2) {
         // Uses the view model's selectedTableLive as the checked-table live data. The other table
         // adapters in TableAdapterRegistry use the same field, so they share one selection.
-        super(shopTableViewModel2.selectedTableLive);
+        super(shopTableViewModel2.getSelectedTableLive());
         this.viewModel = shopTableViewModel2;
     }
 
@@ -50,11 +50,11 @@ public final class BookedTableAdapter extends ShopTableAdapter3 {
     }
 
     @Override
-    public void bind(BindingViewHolder bindingViewHolder, int i, ShopTableDto shopTableDto, List list) {
+    public void bindItem(BindingViewHolder bindingViewHolder, int i, ShopTableDto shopTableDto, List list) {
         BookDetailsTableViewHolder bookDetailsTableViewHolder = (BookDetailsTableViewHolder) bindingViewHolder;
-        super.bind(bookDetailsTableViewHolder, i, shopTableDto, list);
+        super.bindItem(bookDetailsTableViewHolder, i, shopTableDto, list);
         TextView tvTableName = ((ShopTableBaseBinding) bookDetailsTableViewHolder.binding).tvTableName;
-        Intrinsics.e(tvTableName, "holder.binding.tvTableName");
+        Intrinsics.checkNotNullExpressionValue(tvTableName, "holder.binding.tvTableName");
         // The table name is set to white on every bind, so a reused holder never keeps another
         // color.
         Preconditions.setTextColorRes(tvTableName, R.color.white);
@@ -65,7 +65,7 @@ public final class BookedTableAdapter extends ShopTableAdapter3 {
         // and their head count as 0.
         if (!shopTableDto.getVirtual()) {
             ShopTableBookingRecords records = ShopTableBookingRecords.INSTANCE;
-            List<ShopTableBookingRecordDto> bookingRecords = (List<ShopTableBookingRecordDto>) shopTableViewModel2.bookingRecords.d();
+            List<ShopTableBookingRecordDto> bookingRecords = (List<ShopTableBookingRecordDto>) shopTableViewModel2.getBookingRecords().getValue();
             // The current time is read once, so every candidate is measured against the same
             // instant.
             long currentTimeMillis = System.currentTimeMillis();
@@ -75,7 +75,7 @@ public final class BookedTableAdapter extends ShopTableAdapter3 {
                 List<ShopTableBookingRecordDto> arrayList = new ArrayList<>();
                 for (ShopTableBookingRecordDto record : bookingRecords) {
                     // A record belongs to this table when its shopTableId equals the table's uuid.
-                    if (Intrinsics.b(record.getShopTableId(), shopTableDto.getTableUuid())) {
+                    if (Intrinsics.areEqual(record.getShopTableId(), shopTableDto.getTableUuid())) {
                         arrayList.add(record);
                     }
                 }
@@ -135,10 +135,10 @@ public final class BookedTableAdapter extends ShopTableAdapter3 {
         // With no record the head count shows 0.
         objArr[0] = String.valueOf(shopTableBookingRecordDto != null ? shopTableBookingRecordDto.getPeopleNum() : 0);
         String format = String.format(stringRes, Arrays.copyOf(objArr, 1));
-        Intrinsics.e(format, "format(format, *args)");
+        Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
         textView.setText(format);
         TextView textView2 = customerItemBindingBase.tvItemCustomerQuantity;
-        Intrinsics.e(textView2, "bookingBinding.tvItemCustomerQuantity");
+        Intrinsics.checkNotNullExpressionValue(textView2, "bookingBinding.tvItemCustomerQuantity");
         shrinkSuffix(textView2);
     }
 }

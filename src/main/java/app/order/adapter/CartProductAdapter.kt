@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.CartProductItemBinding
-import app.collections.ClickThrottle
+import kotlin.jvm.internal.Ref
 import app.lan.sync.CommonUtils
 import app.lan.sync.OrderHelper
 import app.lan.sync.Preconditions
@@ -122,11 +122,11 @@ class CartProductAdapter : BindingListAdapter<Product>(object : DiffUtil.ItemCal
             }
             binding.tagBar.setStrings(tagItemList)
         }
-        // Set for split lines too; each bind makes a new ClickThrottle, so throttling applies per
+        // Set for split lines too; each bind makes a new Ref.LongRef, so throttling applies per
         // bound row at 500 ms.
         binding.ivIcon.setOnClickListener(
             DebouncedProductClickListener(
-                ClickThrottle(),
+                Ref.LongRef(),
                 500L, // 防抖间隔
                 this,
                 bindingHolder,
@@ -149,7 +149,6 @@ class CartProductAdapter : BindingListAdapter<Product>(object : DiffUtil.ItemCal
     // Returns the most of this line that may be ordered: remaining stock plus what is already in
     // the line, capped at 9999 and at availableSale if the product is in the overflow list.
     fun maxOrderable(info: Product): Int {
-        val stockManager = StockManager
         var j: Int = 0 // 每个子商品可购买的最大数量
         if (info.isPacket) {
             if (info.isPacket && !(info.groups.isNullOrEmpty())) {
@@ -164,7 +163,7 @@ class CartProductAdapter : BindingListAdapter<Product>(object : DiffUtil.ItemCal
                         if (packageItemProduct.specs[0] == null) continue
                         // Only the first spec of each selected package item counts; items without
                         // specs are skipped.
-                        numList.add(stockManager.getSpecsLimit(packageItemProduct.specs[0]))
+                        numList.add(StockManager.getSpecsLimit(packageItemProduct.specs[0]))
                     }
                 }
                 // The packet is limited by its scarcest item, e.g. limits 4, 2, 7 give 2; with no
@@ -182,7 +181,7 @@ class CartProductAdapter : BindingListAdapter<Product>(object : DiffUtil.ItemCal
             j = if (specs == null) {
                 0
             } else {
-                stockManager.getSpecsLimit(specs)
+                StockManager.getSpecsLimit(specs)
             }
         }
         var i = 9999

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.order.viewmodel.CustomMenuCategoryViewModel
-import com.dramelio.recoposorder.databinding.ItemOrderingCategoryBinding
+import app.binding.BaseCategoryItemBinding
 import com.dramelio.recoposorder.mvvm.model.dao.dto.ProductDto
 import com.dramelio.recoposorder.mvvm.view.util.BindingViewHolder
 import com.dramelio.recoposorder.mvvm.view.widget.GridDividerDecoration
@@ -15,8 +15,8 @@ import com.dramelio.recoposorder.mvvm.view.widget.GridDividerDecoration
  * Each row is a category holding a nested product grid.
  */
 class CategoryAdapter constructor(
-    private val viewModel: CustomMenuCategoryViewModel,
-    private val key: String
+    val viewModel: CustomMenuCategoryViewModel,
+    val key: String
 ) : BindingListAdapter<List<*>>(object : DiffUtil.ItemCallback<List<*>>() {
     override fun areItemsTheSame(oldItem: List<*>, newItem: List<*>): Boolean {
         return oldItem.size == newItem.size && oldItem == newItem
@@ -33,12 +33,12 @@ class CategoryAdapter constructor(
 
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val itemHolder = holder as BindingViewHolder<ItemOrderingCategoryBinding>
+        val itemHolder = holder as BindingViewHolder<BaseCategoryItemBinding>
         val binding = itemHolder.binding
         // The category comes from viewModel.categories and its products from currentList at the
         // same position, so both lists must keep the same order.
         val category = viewModel.categories.value!![position]
-        binding.category = category
+        binding.setCategory(category)
         var decorationCount = binding.rvProductList.itemDecorationCount
         // The decoration is added once per row view. It keeps the product count of the category
         // that view was first bound with.
@@ -65,7 +65,7 @@ class CategoryAdapter constructor(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return BindingViewHolder(
-            ItemOrderingCategoryBinding.inflate(
+            BaseCategoryItemBinding.inflate(
                 LayoutInflater.from(parent.context),
                 parent, false
             )

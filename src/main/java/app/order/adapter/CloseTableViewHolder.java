@@ -15,10 +15,10 @@ import app.binding.ViewDataBindingHolder;
 public final class CloseTableViewHolder extends BindingViewHolder<ShopTableBaseBinding> {
     public CloseTableViewHolder(ShopTableBaseBinding shopTableBaseBinding) {
         super(shopTableBaseBinding);
-        ViewDataBinding inflated = DataBindingUtil.inflate(LayoutInflater.from(shopTableBaseBinding.g.getContext()),
+        ViewDataBinding inflated = DataBindingUtil.inflate(LayoutInflater.from(shopTableBaseBinding.getRoot().getContext()),
                 R.layout.layout_shop_table_content_close, shopTableBaseBinding.llContent, false);
         ViewDataBinding viewDataBindingHolder = (ViewDataBindingHolder) inflated;
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -1);
-        shopTableBaseBinding.llContent.addView(viewDataBindingHolder.g, layoutParams);
+        shopTableBaseBinding.llContent.addView(viewDataBindingHolder.getRoot(), layoutParams);
     }
 }

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.ItemComboPickFoodBinding
+import app.binding.AbstractComboPickFoodBinding
 import app.lan.sync.OrderHelper
 import app.lan.sync.Preconditions
 import app.masterdevice.SelloutStockCalculator
@@ -33,7 +33,7 @@ class ComboFoodAdapter : BindingListAdapter<Food>(object : DiffUtil.ItemCallback
 }) {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return BindingViewHolder(
-            ItemComboPickFoodBinding.inflate(
+            AbstractComboPickFoodBinding.inflate(
                 LayoutInflater.from(parent.context),
                 parent,
                 false
@@ -45,8 +45,8 @@ class ComboFoodAdapter : BindingListAdapter<Food>(object : DiffUtil.ItemCallback
     // stock of this row's specs.
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val bindingHolder = holder as BindingViewHolder<*>
-        val binding = bindingHolder.binding as ItemComboPickFoodBinding
-        val foodItem = items[position]
+        val binding = bindingHolder.binding as AbstractComboPickFoodBinding
+        val foodItem = getItem(position)
 
         // 获取候选商品规格信息
         val candidateSpecs = BeanUtil.findSpecsById(foodItem.product.specs, foodItem.specsId)
@@ -72,7 +72,7 @@ class ComboFoodAdapter : BindingListAdapter<Food>(object : DiffUtil.ItemCallback
         }
 
         // 设置商品价格
-        binding.tvFoodPrice.text = FormatUtil.formatAmount(BeanUtil.calculatePrice(foodItem.product))
+        binding.tvFoodPrice.text = FormatUtil.formatAmount(BeanUtil.calculateUnitPrice(foodItem.product))
 
         // 售罄状态处理：库存不大于0时为售罄
         val isSoldOut = inventoryQuantity <= 0

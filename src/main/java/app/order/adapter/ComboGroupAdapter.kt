@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.ComboProductItemBinding
-import app.binding.ItemComboGroupBinding
+import app.binding.ComboGroupItemBinding
 import app.lan.sync.CommonUtils
 import app.masterdevice.SelloutStockCalculator
 import app.order.viewmodel.ProductRemarkViewModel
@@ -76,7 +76,7 @@ class ComboGroupAdapter(private val viewModel: ProductRemarkViewModel) :
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val viewHolder = holder as BindingViewHolder<ItemComboGroupBinding>
+        val viewHolder = holder as BindingViewHolder<ComboGroupItemBinding>
         val group = getItem(position)
         // Type 1 groups show the sum of food quantities; other types show the number of foods, or
         // 0 when foods is null.
@@ -105,10 +105,7 @@ class ComboGroupAdapter(private val viewModel: ProductRemarkViewModel) :
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        // the binding's static inflate method is looked up by name
-        return BindingViewHolder(ItemComboGroupBinding::class.java
-            .getMethod("s", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.javaPrimitiveType)
-            .invoke(null, LayoutInflater.from(parent.context), parent, false) as ItemComboGroupBinding)
+        return BindingViewHolder(ComboGroupItemBinding.inflate(LayoutInflater.from(parent.context), parent, false))
     }
 
     // Mutates the groups passed in, before DiffUtil sees them.
@@ -142,7 +139,7 @@ class ComboGroupAdapter(private val viewModel: ProductRemarkViewModel) :
         super.submitList(list)
     }
 
-    private fun getChildAdapter(position: Int): ComboProductAdapter {
+    fun getChildAdapter(position: Int): ComboProductAdapter {
         // Lookup only succeeds for positions below the sparse array's size; otherwise a new
         // adapter is created and appended under that position key.
         var adapter = if (position >= 0 && position < childAdapters.size()) childAdapters[position] else null

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.ItemComboProductBinding
+import app.binding.ComboProductItemBinding
 import app.lan.sync.OrderHelper
 import com.dramelio.recoposorder.mvvm.model.bean.order.Product
 import com.dramelio.recoposorder.mvvm.view.util.BindingViewHolder
@@ -39,7 +39,7 @@ class ComboProductAdapter : BindingListAdapter<Product>(object : DiffUtil.ItemCa
      * @return BindingViewHolder 包含绑定对象的视图持有者
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val binding = ItemComboProductBinding.inflate(
+        val binding = ComboProductItemBinding.inflate(
             LayoutInflater.from(parent.context),
             parent,
             false
@@ -53,27 +53,27 @@ class ComboProductAdapter : BindingListAdapter<Product>(object : DiffUtil.ItemCa
      * @param position 数据位置
      */
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val bindingHolder = holder as BindingViewHolder<*>
-        val binding = bindingHolder.binding as ItemComboProductBinding
+        val bindingHolder = holder as BindingViewHolder<ComboProductItemBinding>
+        val binding = bindingHolder.binding
 
         // 获取当前位置的商品数据
-        val requestCount = items[position]
+        val requestCount = getItem(position)
         val quantity: Int = requestCount.count
         // A product with a null or empty id is the placeholder row: only the add-combo icon shows
         // and the text views stay hidden.
         if (requestCount.id.isNullOrEmpty()) {
             //添加套餐
-            binding.ivDelete.visibility = View.GONE
+            binding.deleteIcon.visibility = View.GONE
             binding.productNameText.visibility = View.GONE
             binding.quantityText.visibility = View.GONE
             binding.optionInfoText.visibility = View.GONE
-            binding.ivAddCombo.visibility = View.VISIBLE
+            binding.addComboIcon.visibility = View.VISIBLE
         } else {
             //正常显示
             if (this.mode == CONTENT) {
-                binding.ivDelete.visibility = View.VISIBLE
+                binding.deleteIcon.visibility = View.VISIBLE
             } else {
-                binding.ivDelete.visibility = View.GONE
+                binding.deleteIcon.visibility = View.GONE
             }
             binding.productNameText.visibility = View.VISIBLE
             // This reads the first spec unchecked, so a product with an empty specs list throws
@@ -102,12 +102,12 @@ class ComboProductAdapter : BindingListAdapter<Product>(object : DiffUtil.ItemCa
             } else {
                 binding.optionInfoText.visibility = View.GONE
             }
-            binding.ivAddCombo.visibility = View.GONE
+            binding.addComboIcon.visibility = View.GONE
         }
 
         // 设置点击事件
 
-        binding.ivDelete.setOnSafeClickListener(
+        binding.deleteIcon.setOnSafeClickListener(
             ProductVisibilityClickListener(
                 this,
                 bindingHolder,
@@ -117,7 +117,7 @@ class ComboProductAdapter : BindingListAdapter<Product>(object : DiffUtil.ItemCa
         )
         // All three listeners are attached on every row, but only the icons left visible above can
         // be tapped.
-        binding.ivAddCombo.setOnSafeClickListener(
+        binding.addComboIcon.setOnSafeClickListener(
             ProductItemClickListener(
                 this,
                 bindingHolder,
@@ -126,7 +126,7 @@ class ComboProductAdapter : BindingListAdapter<Product>(object : DiffUtil.ItemCa
             )
         )
         // The whole row stays clickable, including the placeholder row.
-        binding.clContainer.setOnSafeClickListener(
+        binding.rootLayout.setOnSafeClickListener(
             ProductClickAction(
                 this,
                 bindingHolder,

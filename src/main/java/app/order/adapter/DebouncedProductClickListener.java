@@ -38,7 +38,7 @@ public final class DebouncedProductClickListener implements View.OnClickListener
             Function4 bindListener = this.adapter.bindListener;
             if (bindListener != null) {
                 ViewDataBinding binding = this.holder.binding;
-                bindListener.invoke(view, binding, this.product, Integer.valueOf(this.holder.e()));
+                bindListener.invoke(view, binding, this.product, Integer.valueOf(this.holder.getAdapterPosition()));
             }
         }
         // Updated for dropped clicks too. Taps at 0, 400 and 800 ms forward only the first,

@@ -24,15 +24,15 @@ import kotlin.jvm.internal.Intrinsics;
  * Row adapter for empty tables. Besides the base row, it shows the merged-table head count.
  */
 public final class EmptyTableAdapter extends ShopTableAdapter3 {
-    public EmptyTableAdapter(androidx.lifecycle.u_2<ShopTableDto> checkedShopTable) {
+    public EmptyTableAdapter(androidx.lifecycle.MutableLiveData<ShopTableDto> checkedShopTable) {
         super(checkedShopTable);
-        Intrinsics.f(checkedShopTable, "checkedShopTable");
+        Intrinsics.checkNotNullParameter(checkedShopTable, "checkedShopTable");
     }
 
     @Override
     public BindingViewHolder onCreateViewHolder(ViewGroup viewGroup) {
         ShopTableBaseBinding shopTableBaseBinding = (ShopTableBaseBinding) DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.item_shop_table_2, viewGroup, false);
-        Intrinsics.e(shopTableBaseBinding, "binding");
+        Intrinsics.checkNotNullExpressionValue(shopTableBaseBinding, "binding");
         // The binding gets the shared checked-table live data and the lifecycle owner found from
         // the parent, so rows can follow selection changes.
         AntiShopTableViewHolder antiShopTableViewHolder = new AntiShopTableViewHolder(shopTableBaseBinding);
@@ -42,10 +42,10 @@ public final class EmptyTableAdapter extends ShopTableAdapter3 {
     }
 
     @Override
-    public void bind(BindingViewHolder bindingViewHolder, int i, ShopTableDto shopTableDto, List list) {
+    public void bindItem(BindingViewHolder bindingViewHolder, int i, ShopTableDto shopTableDto, List list) {
         AntiShopTableViewHolder antiShopTableViewHolder = (AntiShopTableViewHolder) bindingViewHolder;
         // The base bind runs first, so the values set below are written after anything it sets.
-        super.bind(antiShopTableViewHolder, i, shopTableDto, list);
+        super.bindItem(antiShopTableViewHolder, i, shopTableDto, list);
         ShopTableItemBaseBinding shopTableItemBaseBinding = antiShopTableViewHolder.binding2;
         shopTableItemBaseBinding.setShopTable(shopTableDto);
         TextView textView = shopTableItemBaseBinding.tvItemCustomerQuantity;
@@ -53,10 +53,10 @@ public final class EmptyTableAdapter extends ShopTableAdapter3 {
         // The merged head count fills the number_of_people format. For example, a format of "%s
         // people" with 4 people gives "4 people".
         String format = String.format(stringRes, Arrays.copyOf(new Object[]{String.valueOf(shopTableDto.getMergeTableNumberOfPeople())}, 1));
-        Intrinsics.e(format, "format(format, *args)");
+        Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
         textView.setText(format);
         TextView textView2 = shopTableItemBaseBinding.tvItemCustomerQuantity;
-        Intrinsics.e(textView2, "antiBinding.tvItemCustomerQuantity");
+        Intrinsics.checkNotNullExpressionValue(textView2, "antiBinding.tvItemCustomerQuantity");
         // Called after setText so it works on the final head-count text.
         shrinkSuffix(textView2);
     }

@@ -104,10 +104,7 @@ class FoodDeliverReminderProductAdapter :
 
         holder.binding.tvProductAmount.text = item.product.getFinalCountStr()
 
-        holder.binding.clProduct.setOnClickListener {
-            listener?.onItemClick(holder, item, position)
-
-        }
+        holder.binding.clProduct.setOnClickListener(TableItemClickListener(this, holder, item, position, 0))
 
         // The divider is hidden only on the last row.
         if (position == itemCount - 1) {
@@ -120,12 +117,7 @@ class FoodDeliverReminderProductAdapter :
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // Inflates the binding through its static inflate method
-        val binding = DeliverProductInfoBaseBinding::class.java.getMethod(
-            "s",
-            LayoutInflater::class.java,
-            ViewGroup::class.java,
-            Boolean::class.javaPrimitiveType
-        ).invoke(null, LayoutInflater.from(parent.context), parent, false) as DeliverProductInfoBaseBinding
+        val binding = DeliverProductInfoBaseBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return BindingViewHolder(binding)
     }
 }

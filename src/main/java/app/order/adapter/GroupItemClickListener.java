@@ -44,7 +44,7 @@ public final class GroupItemClickListener extends Lambda implements Function4 {
         // ivAddCombo and clContainer both go to onFoodClickListener, while ivDelete goes to
         // onFoodLongClickListener. Clicks on any other view id are ignored.
         if (viewId != null && viewId.intValue() == R.id.ivAddCombo) {
-            Function5 onFoodClickListener = this.owner.onFoodClickListener;
+            Function5 onFoodClickListener = this.owner.getOnFoodClickListener();
             if (onFoodClickListener != null) {
                 Group item = this.group;
                 // The callback gets the view, the binding, the group, the group's index and the
@@ -53,13 +53,13 @@ public final class GroupItemClickListener extends Lambda implements Function4 {
             }
         } else {
             if (viewId != null && viewId.intValue() == R.id.ivDelete) {
-                Function5 onFoodLongClickListener = this.owner.onFoodLongClickListener;
+                Function5 onFoodLongClickListener = this.owner.getOnFoodLongClickListener();
                 if (onFoodLongClickListener != null) {
                     Group item2 = this.group;
                     onFoodLongClickListener.invoke(view, binding, item2, Integer.valueOf(this.index), Integer.valueOf(position));
                 }
             } else if (viewId != null && viewId.intValue() == R.id.clContainer) {
-                Function5 onFoodClickListener = this.owner.onFoodClickListener;
+                Function5 onFoodClickListener = this.owner.getOnFoodClickListener();
                 if (onFoodClickListener != null) {
                     Group item3 = this.group;
                     onFoodClickListener.invoke(view, binding, item3, Integer.valueOf(this.index), Integer.valueOf(position));

@@ -44,8 +44,8 @@ public final class HoldToggleClickListener extends Lambda implements Function4 {
                 }
             }
         }
-        this.productAdapter.a.d(position, 1, null);
-        this.owner.callback.onMemoInfoChanged();
+        this.productAdapter.notifyItemRangeChanged(position, 1, null);
+        this.owner.callback.updateAllOnHold();
         return Unit.INSTANCE;
     }
 }

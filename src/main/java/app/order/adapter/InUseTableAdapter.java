@@ -43,15 +43,15 @@ public final class InUseTableAdapter extends ShopTableAdapter3 {
      */
     public Map<String, List<OrderDto>> ordersByTable = new LinkedHashMap<>();
 
-    public InUseTableAdapter(androidx.lifecycle.u_2<ShopTableDto> checkedShopTable) {
+    public InUseTableAdapter(androidx.lifecycle.MutableLiveData<ShopTableDto> checkedShopTable) {
         super(checkedShopTable);
-        Intrinsics.f(checkedShopTable, "checkedShopTable");
+        Intrinsics.checkNotNullParameter(checkedShopTable, "checkedShopTable");
     }
 
     @Override
     public BindingViewHolder onCreateViewHolder(ViewGroup viewGroup) {
         ShopTableBaseBinding shopTableBaseBinding = (ShopTableBaseBinding) DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.item_shop_table_2, viewGroup, false);
-        Intrinsics.e(shopTableBaseBinding, "binding");
+        Intrinsics.checkNotNullExpressionValue(shopTableBaseBinding, "binding");
         InUseTableViewHolder inUseTableViewHolder = new InUseTableViewHolder(shopTableBaseBinding);
         ((ShopTableBaseBinding) inUseTableViewHolder.binding).setShopTableLiveData(this.checkedShopTable);
         ((ShopTableBaseBinding) inUseTableViewHolder.binding).setLifecycleOwner(Preconditions.findLifecycleOwner(viewGroup));
@@ -59,11 +59,11 @@ public final class InUseTableAdapter extends ShopTableAdapter3 {
     }
 
     @Override
-    public void bind(BindingViewHolder bindingViewHolder, int i, ShopTableDto shopTableDto, List list) {
+    public void bindItem(BindingViewHolder bindingViewHolder, int i, ShopTableDto shopTableDto, List list) {
         InUseTableViewHolder inUseTableViewHolder = (InUseTableViewHolder) bindingViewHolder;
         String str;
         String str2;
-        super.bind(inUseTableViewHolder, i, shopTableDto, list);
+        super.bindItem(inUseTableViewHolder, i, shopTableDto, list);
         ItemShopTableBinding itemShopTableBinding = inUseTableViewHolder.binding4;
         String openTimeText = "";
         // With any payload present, only "time" payloads are handled and the rest of the row is
@@ -71,15 +71,15 @@ public final class InUseTableAdapter extends ShopTableAdapter3 {
         if (!list.isEmpty()) {
             // a "time" payload only refreshes the open time
             for (Object obj : list) {
-                if ((obj instanceof String) && Intrinsics.b(obj, "time")) {
+                if ((obj instanceof String) && Intrinsics.areEqual(obj, "time")) {
                     TextView textView = itemShopTableBinding.tvOpenTime;
-                    Intrinsics.e(textView, "inUseBinding.tvOpenTime");
+                    Intrinsics.checkNotNullExpressionValue(textView, "inUseBinding.tvOpenTime");
                     String minutesText;
                     // Open time is shown only above one minute, in whole minutes rounded down. For
                     // example, 185000 ms shows 3, and 60000 ms or less shows empty text.
                     if (shopTableDto.openTimeBefor() > 60000L) {
                         minutesText = String.format(CommonUtils.getStringRes(R.string.open_time_minutes_before), Arrays.copyOf(new Object[]{Long.valueOf(shopTableDto.openTimeBefor() / 60000)}, 1));
-                        Intrinsics.e(minutesText, "format(format, *args)");
+                        Intrinsics.checkNotNullExpressionValue(minutesText, "format(format, *args)");
                     } else {
                         minutesText = "";
                     }
@@ -93,10 +93,10 @@ public final class InUseTableAdapter extends ShopTableAdapter3 {
         TextView textView2 = itemShopTableBinding.tvItemCustomerQuantity;
         String stringRes = CommonUtils.getStringRes(R.string.number_of_people);
         String format = String.format(stringRes, Arrays.copyOf(new Object[]{String.valueOf(shopTableDto.getMergeTableNumberOfPeople())}, 1));
-        Intrinsics.e(format, "format(format, *args)");
+        Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
         textView2.setText(format);
         TextView textView3 = itemShopTableBinding.tvItemCustomerQuantity;
-        Intrinsics.e(textView3, "inUseBinding.tvItemCustomerQuantity");
+        Intrinsics.checkNotNullExpressionValue(textView3, "inUseBinding.tvItemCustomerQuantity");
         shrinkSuffix(textView3);
         List<OrderDto> orders = this.ordersByTable.get(shopTableDto.getTableUuid());
         // unpaidPrice only counts orders that have no settlement yet
@@ -130,19 +130,19 @@ public final class InUseTableAdapter extends ShopTableAdapter3 {
         QueryBuilder<ShopTableDto> queryBuilder = instance.shopTableDao.queryBuilder();
         // Split tables are read from the DAO on each bind: rows tied to this table's uuid through
         // OriginTableUuid or TableUuid, sorted by Virtual then TableName, ascending.
-        queryBuilder.h(ShopTableDtoDao.Properties.OriginTableUuid.a(tableUuid), ShopTableDtoDao.Properties.TableUuid.a(tableUuid));
-        WhereCondition typeCondition = ShopTableDtoDao.Properties.Type.h(2);
+        queryBuilder.whereOr(ShopTableDtoDao.Properties.OriginTableUuid.eq(tableUuid), ShopTableDtoDao.Properties.TableUuid.eq(tableUuid));
+        WhereCondition typeCondition = ShopTableDtoDao.Properties.Type.notEq(2);
         WhereCondition[] moreConditions = new WhereCondition[0];
-        queryBuilder.a.a(typeCondition, moreConditions);
-        queryBuilder.g(" ASC", ShopTableDtoDao.Properties.Virtual, ShopTableDtoDao.Properties.TableName);
-        List<ShopTableDto> splitTables = queryBuilder.f();
-        Intrinsics.e(splitTables, "getInstance().splitShopT\u2026les(item.tableUuid, true)");
+        queryBuilder.where(typeCondition, moreConditions);
+        queryBuilder.orderAsc(ShopTableDtoDao.Properties.Virtual, ShopTableDtoDao.Properties.TableName);
+        List<ShopTableDto> splitTables = queryBuilder.list();
+        Intrinsics.checkNotNullExpressionValue(splitTables, "getInstance().splitShopT\u2026les(item.tableUuid, true)");
         // A count of 1 or less shows nothing. The merge text ends in a newline, so the split count
         // appears on the next line.
         if (mergedTables.size() > 1) {
             String stringRes2 = CommonUtils.getStringRes(R.string.merge_table_count);
             String format2 = String.format(stringRes2, Arrays.copyOf(new Object[]{String.valueOf(mergedTables.size())}, 1));
-            Intrinsics.e(format2, "format(format, *args)");
+            Intrinsics.checkNotNullExpressionValue(format2, "format(format, *args)");
             str = format2 + "\n";
         } else {
             str = "";
@@ -150,26 +150,26 @@ public final class InUseTableAdapter extends ShopTableAdapter3 {
         if (splitTables.size() > 1) {
             String stringRes3 = CommonUtils.getStringRes(R.string.split_table_count);
             String format3 = String.format(stringRes3, Arrays.copyOf(new Object[]{String.valueOf(splitTables.size())}, 1));
-            Intrinsics.e(format3, "format(format, *args)");
+            Intrinsics.checkNotNullExpressionValue(format3, "format(format, *args)");
             str2 = format3;
         } else {
             str2 = "";
         }
         TextView textView4 = itemShopTableBinding.tvItemMergeSplitMsg;
-        Intrinsics.e(textView4, "inUseBinding.tvItemMergeSplitMsg");
+        Intrinsics.checkNotNullExpressionValue(textView4, "inUseBinding.tvItemMergeSplitMsg");
         setStatusText(textView4, str + str2, shopTableDto);
         TextView textView5 = itemShopTableBinding.tvAmountMsg;
-        Intrinsics.e(textView5, "inUseBinding.tvAmountMsg");
+        Intrinsics.checkNotNullExpressionValue(textView5, "inUseBinding.tvAmountMsg");
         // Status 3 shows only the total. Other statuses show unpaid and total joined by "/", e.g.
         // getPrice(20.0) + "/" + getPrice(45.0).
-        String amountText = shopTableDto.getStatus() == 3 ? FormatUtil.getPrice(totalPrice) : FormatUtil.getPrice(unpaidPrice) + "/" + FormatUtil.getPrice(totalPrice);
-        Intrinsics.e(amountText, "if (item.status == ShopT\u2026il.getPrice(totalPrice)}\"");
+        String amountText = shopTableDto.getStatus() == 3 ? FormatUtil.formatAmount(totalPrice) : FormatUtil.formatAmount(unpaidPrice) + "/" + FormatUtil.formatAmount(totalPrice);
+        Intrinsics.checkNotNullExpressionValue(amountText, "if (item.status == ShopT\u2026il.getPrice(totalPrice)}\"");
         setStatusText(textView5, amountText, shopTableDto);
         TextView textView6 = itemShopTableBinding.tvOpenTime;
-        Intrinsics.e(textView6, "inUseBinding.tvOpenTime");
+        Intrinsics.checkNotNullExpressionValue(textView6, "inUseBinding.tvOpenTime");
         if (shopTableDto.openTimeBefor() > 60000L) {
             openTimeText = String.format(CommonUtils.getStringRes(R.string.open_time_minutes_before), Arrays.copyOf(new Object[]{Long.valueOf(shopTableDto.openTimeBefor() / 60000)}, 1));
-            Intrinsics.e(openTimeText, "format(format, *args)");
+            Intrinsics.checkNotNullExpressionValue(openTimeText, "format(format, *args)");
         }
         setStatusText(textView6, openTimeText, shopTableDto);
         // Same color rule as setStatusText: status 2 uses color_3A8BDB, all others color_00A783.

@@ -21,11 +21,11 @@ public final class InUseTableViewHolder extends BindingViewHolder<ShopTableBaseB
     public InUseTableViewHolder(ShopTableBaseBinding shopTableBaseBinding) {
         super(shopTableBaseBinding);
         // Inflated without attaching; it is added to llContent explicitly below.
-        ViewDataBinding inflated = DataBindingUtil.inflate(LayoutInflater.from(((ShopTableBaseBinding) this.binding).g.getContext()),
+        ViewDataBinding inflated = DataBindingUtil.inflate(LayoutInflater.from(((ShopTableBaseBinding) this.binding).getRoot().getContext()),
                 R.layout.layout_shop_table_content_in_use, ((ShopTableBaseBinding) this.binding).llContent, false);
         // Kept so the in-use content can be bound separately from the shell binding.
         this.binding4 = (ItemShopTableBinding) inflated;
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -1);
-        ((ShopTableBaseBinding) this.binding).llContent.addView(this.binding4.g, layoutParams);
+        ((ShopTableBaseBinding) this.binding).llContent.addView(this.binding4.getRoot(), layoutParams);
     }
 }

@@ -18,7 +18,7 @@ public final class ItemClickListener implements View.OnClickListener {
         int position = this.position;
         String item = this.item;
         Intrinsics.checkNotNullParameter(adapter, "this$0");
-        LabelAdapter.OnTextClickListener listener = adapter.listener;
+        LabelAdapter.OnTextClickListener listener = adapter.getListener();
         // With no listener set, taps are ignored.
         if (listener != null) {
             Intrinsics.checkNotNullExpressionValue(item, "item");

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.ItemSetJobUserBinding
+import app.binding.JobUserItemBinding
 import app.order.viewmodel.JobUserViewModel
 import com.dramelio.recoposorder.mvvm.model.bean.recoposorder.JobUserInfo
 import com.dramelio.recoposorder.mvvm.view.util.BindingViewHolder
@@ -23,19 +23,16 @@ class JobUserAdapter(private val viewModel: JobUserViewModel):BindingListAdapter
     }
 }) {
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val viewHolder = holder as BindingViewHolder<ItemSetJobUserBinding>
+        val viewHolder = holder as BindingViewHolder<JobUserItemBinding>
         val bean = getItem(position)
-        viewHolder.binding.jobUserInfo = bean
+        viewHolder.binding.setJobUserInfo(bean)
         // Every row shares the view model's currentUser LiveData, which the binding reads
         // alongside its own jobUserInfo.
-        viewHolder.binding.jobUserInfoLiveData = viewModel.currentUser
+        viewHolder.binding.setJobUserInfoLiveData(viewModel.currentUser)
         viewHolder.binding.nameText.setOnClickListener(SelectionClickListener(this, viewHolder, bean, position))
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        // the binding's static inflate method is looked up by name
-        return BindingViewHolder(ItemSetJobUserBinding::class.java
-            .getMethod("s", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.javaPrimitiveType)
-            .invoke(null, LayoutInflater.from(parent.context), parent, false) as ItemSetJobUserBinding)
+        return BindingViewHolder(JobUserItemBinding.inflate(LayoutInflater.from(parent.context), parent, false))
     }
 }

@@ -47,12 +47,7 @@ class LabelAdapter :
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder<DelectableLabelItemBinding> {
         // Inflates the binding through its static inflate method
-        val binding = DelectableLabelItemBinding::class.java.getMethod(
-            "s",
-            LayoutInflater::class.java,
-            ViewGroup::class.java,
-            Boolean::class.javaPrimitiveType
-        ).invoke(null, LayoutInflater.from(parent.context), parent, false) as DelectableLabelItemBinding
+        val binding = DelectableLabelItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return BindingViewHolder(binding)
     }
 }

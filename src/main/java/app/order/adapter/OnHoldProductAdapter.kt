@@ -54,7 +54,7 @@ class OnHoldProductAdapter : BindingListAdapter<Product>(object : DiffUtil.ItemC
         val bindingHolder = holder as BindingViewHolder<*>
         val binding = bindingHolder.binding as ItemProductOnHoldBinding
         // 获取当前位置的商品数据
-        val product = items[position]
+        val product = getItem(position)
 
         // 取出规格
         var specs: Specs? = BeanUtil.getDefaultSpecs(product.specs)

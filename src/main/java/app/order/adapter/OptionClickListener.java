@@ -31,7 +31,7 @@ public final class OptionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        Function4<View, ViewDataBinding, Option, Integer, Unit> function4;
+        Function4 function4;
         int position = this.position;
         Option option = this.option;
         SpecsOptionAdapter owner = this.owner;

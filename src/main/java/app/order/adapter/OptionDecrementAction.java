@@ -18,10 +18,10 @@ import kotlin.jvm.internal.Lambda;
  * Minus action for the selected option in an option group. It releases stock per product unit,
  * refreshes the view model and shows the new count.
  */
-public final class OptionDecrementAction extends Lambda implements Function1<View, Unit> {
+public final class OptionDecrementAction extends Lambda<Unit> implements Function1<View, Unit> {
     public final ProductSpecOptionAdapter adapter;
     public final Option option;
-    public final ProductSpecItem owner;
+    public final OptionGroupAdapter owner;
     public final BindingViewHolder<ItemOptionGroupBinding> holder;
 
     @Override
@@ -32,11 +32,11 @@ public final class OptionDecrementAction extends Lambda implements Function1<Vie
         // With no option selected, nothing changes except hiding the tapped view.
         if (selectedIndex >= 0) {
             Option checkedOption = (Option) option.getOptions().get(selectedIndex);
-            Specs specs = owner.viewModel.specsLiveData.getValue();
+            Specs specs = owner.viewModel.selectedSpecs.getValue();
             // Only called while the count is above 1. At 1 the call is skipped, but the view model
             // is still refreshed.
             if (checkedOption.getCount() > 1) {
-                Product product = owner.viewModel.productLiveData.getValue();
+                Product product = owner.viewModel.selectedProduct.getValue();
                 // The delta is scaled by product count: a product count of 3 passes -3. A missing
                 // product counts as 1.
                 int count = product != null ? product.getCount() : 1;
@@ -46,8 +46,8 @@ public final class OptionDecrementAction extends Lambda implements Function1<Vie
                 calculator.reserveOptionCount(specs, checkedOption, -(1 * count),
                         -1);
             }
-            owner.viewModel.setEditable(false);
-            owner.viewModel.refresh();
+            owner.viewModel.setRemarkEnabled(false);
+            owner.viewModel.refreshTimestamp();
             // Reads the count after the reservation call so the label shows the updated amount.
             holder.binding.tvOptionAmount.setText(String.valueOf(checkedOption.getCount()));
         }
@@ -56,7 +56,7 @@ public final class OptionDecrementAction extends Lambda implements Function1<Vie
         return Unit.INSTANCE;
     }
 
-    public OptionDecrementAction(ProductSpecOptionAdapter adapter, Option option, ProductSpecItem owner, BindingViewHolder<ItemOptionGroupBinding> holder) {
+    public OptionDecrementAction(ProductSpecOptionAdapter adapter, Option option, OptionGroupAdapter owner, BindingViewHolder<ItemOptionGroupBinding> holder) {
         super(1);
         this.adapter = adapter;
         this.option = option;

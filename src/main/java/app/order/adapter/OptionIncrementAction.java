@@ -18,10 +18,10 @@ import kotlin.jvm.internal.Lambda;
  * Plus action for the selected option in an option group. It reserves stock per product unit when
  * the limits allow, then refreshes and shows the count.
  */
-public final class OptionIncrementAction extends Lambda implements Function1<View, Unit> {
+public final class OptionIncrementAction extends Lambda<Unit> implements Function1<View, Unit> {
     public final ProductSpecOptionAdapter adapter;
     public final Option option;
-    public final ProductSpecItem owner;
+    public final OptionGroupAdapter owner;
     public final BindingViewHolder<ItemOptionGroupBinding> holder;
 
     @Override
@@ -32,7 +32,7 @@ public final class OptionIncrementAction extends Lambda implements Function1<Vie
         // With no option selected, nothing changes except hiding the tapped view.
         if (selectedIndex >= 0) {
             Option checkedOption = (Option) option.getOptions().get(selectedIndex);
-            Specs specs = owner.viewModel.specsLiveData.getValue();
+            Specs specs = owner.viewModel.selectedSpecs.getValue();
             // With specs missing, there is no reservation, no refresh and no label update.
             if (specs != null) {
                 SelloutStockCalculator calculator = SelloutStockCalculator.INSTANCE;
@@ -44,15 +44,15 @@ public final class OptionIncrementAction extends Lambda implements Function1<Vie
                 if (available >= 1) {
                     // The option is marked default before its count is reserved.
                     checkedOption.setIsDefault(1);
-                    Product product = owner.viewModel.productLiveData.getValue();
+                    Product product = owner.viewModel.selectedProduct.getValue();
                     // The amount is scaled by product count: a product count of 2 reserves 2. A
                     // missing product counts as 1.
                     calculator.reserveOptionCount(specs, checkedOption,
                             1 * (product != null ? product.getCount() : 1), 1);
                 }
                 // Refreshes even when nothing was reserved.
-                owner.viewModel.setEditable(false);
-                owner.viewModel.refresh();
+                owner.viewModel.setRemarkEnabled(false);
+                owner.viewModel.refreshTimestamp();
                 holder.binding.tvOptionAmount.setText(String.valueOf(checkedOption.getCount()));
             }
         }
@@ -61,7 +61,7 @@ public final class OptionIncrementAction extends Lambda implements Function1<Vie
         return Unit.INSTANCE;
     }
 
-    public OptionIncrementAction(ProductSpecOptionAdapter adapter, Option option, ProductSpecItem owner, BindingViewHolder<ItemOptionGroupBinding> holder) {
+    public OptionIncrementAction(ProductSpecOptionAdapter adapter, Option option, OptionGroupAdapter owner, BindingViewHolder<ItemOptionGroupBinding> holder) {
         super(1);
         this.adapter = adapter;
         this.option = option;

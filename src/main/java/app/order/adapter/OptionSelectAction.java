@@ -22,11 +22,11 @@ public final class OptionSelectAction extends Lambda implements Function4 {
 
     public final ProductSpecOptionAdapter viewModel;
 
-    public final CartViewModel cart;
+    public final OptionGroupAdapter cart;
 
     public final BindingViewHolder<ItemOptionGroupBinding> holder;
 
-    public OptionSelectAction(ProductSpecOptionAdapter productSpecOptionAdapter, CartViewModel cartViewModel, BindingViewHolder<ItemOptionGroupBinding> bindingViewHolder) {
+    public OptionSelectAction(ProductSpecOptionAdapter productSpecOptionAdapter, OptionGroupAdapter cartViewModel, BindingViewHolder<ItemOptionGroupBinding> bindingViewHolder) {
         super(4);
         this.viewModel = productSpecOptionAdapter;
         this.cart = cartViewModel;
@@ -40,9 +40,9 @@ public final class OptionSelectAction extends Lambda implements Function4 {
         Option option = (Option) data;
         int position = ((Number) positionArg).intValue();
 
-        int fromIndex = this.viewModel.defaultIndex;
+        int fromIndex = this.viewModel.getDefaultIndex();
         boolean inRange = true;
-        Specs specs = (Specs) this.cart.state.specs.getValue();
+        Specs specs = (Specs) this.cart.viewModel.selectedSpecs.getValue();
         // defaultIndex can be -1 or past the end of the current list. The old option's reservation
         // is only released when the index still points into the list.
         if (fromIndex < 0 || fromIndex >= this.viewModel.getItemCount()) {
@@ -51,15 +51,15 @@ public final class OptionSelectAction extends Lambda implements Function4 {
         if (inRange) {
             // Handle reserve logic
             int count = this.viewModel.getCurrentList().get(fromIndex).getCount();
-            Product product = this.cart.state.product.getValue();
+            Product product = this.cart.viewModel.selectedProduct.getValue();
             // Units scale with the product quantity. For example, a product count of 3 and an old
             // option count of 2 release 6 units. With no product the multiplier is 1.
             int defCount = (product != null ? product.getCount() : 1) * count;
-            SelloutStockCalculator calculator = SelloutStockCalculator.instance;
+            SelloutStockCalculator calculator = SelloutStockCalculator.INSTANCE;
             Option oldOption = this.viewModel.getCurrentList().get(fromIndex);
             // Negative amounts undo the old option's reservation before the new option is
             // reserved.
-            SelloutStockCalculator.reserveOptionCount(specs, oldOption, -defCount, -count);
+            SelloutStockCalculator.INSTANCE.reserveOptionCount(specs, oldOption, -defCount, -count);
             this.viewModel.getCurrentList().get(fromIndex).setIsDefault(0);
         }
 
@@ -69,10 +69,10 @@ public final class OptionSelectAction extends Lambda implements Function4 {
             // The chosen option's count restarts at 0. Below, one unit per product quantity is
             // reserved for it.
             selected.setCount(0);
-            Product product = this.cart.state.product.getValue();
+            Product product = this.cart.viewModel.selectedProduct.getValue();
             int defCount = (product != null ? product.getCount() : 1) * 1;
-            SelloutStockCalculator calculator = SelloutStockCalculator.instance;
-            SelloutStockCalculator.reserveOptionCount(specs, option, defCount, 1);
+            SelloutStockCalculator calculator = SelloutStockCalculator.INSTANCE;
+            SelloutStockCalculator.INSTANCE.reserveOptionCount(specs, option, defCount, 1);
         }
 
         ProductSpecOptionAdapter adapter = this.viewModel;
@@ -80,26 +80,26 @@ public final class OptionSelectAction extends Lambda implements Function4 {
         // nothing here.
         if (position < adapter.getItemCount()) {
             if (position < 0) {
-                adapter.checkedStates.set(adapter.defaultIndex, Boolean.FALSE);
-                adapter.refreshItem(adapter.defaultIndex);
-            } else if (position != adapter.defaultIndex) {
-                int previous = adapter.defaultIndex;
+                adapter.getCheckedStates().set(adapter.getDefaultIndex(), Boolean.FALSE);
+                adapter.notifyItemChanged(adapter.getDefaultIndex());
+            } else if (position != adapter.getDefaultIndex()) {
+                int previous = adapter.getDefaultIndex();
                 if (previous != -1 && previous < adapter.getItemCount()) {
-                    adapter.checkedStates.set(adapter.defaultIndex, Boolean.FALSE);
-                    adapter.refreshItem(adapter.defaultIndex);
+                    adapter.getCheckedStates().set(adapter.getDefaultIndex(), Boolean.FALSE);
+                    adapter.notifyItemChanged(adapter.getDefaultIndex());
                 }
-                adapter.checkedStates.set(position, Boolean.TRUE);
+                adapter.getCheckedStates().set(position, Boolean.TRUE);
                 adapter.notifyItemRangeChanged(position, 1, null);
                 // defaultIndex is updated last, so the steps above still see the previous
                 // selection.
-                adapter.defaultIndex = position;
+                adapter.setDefaultIndex(position);
             }
         }
 
         this.holder.binding.tvOptionAmount.setText(String.valueOf(this.viewModel.getCurrentList().get(position).getCount()));
         // The state is refreshed before notifyChanged, so observers read the refreshed values.
-        this.cart.state.refresh(false);
-        this.cart.state.notifyChanged();
+        this.cart.viewModel.setRemarkEnabled(false);
+        this.cart.viewModel.refreshTimestamp();
         return Unit.INSTANCE;
     }
 }

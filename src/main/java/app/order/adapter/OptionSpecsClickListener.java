@@ -37,7 +37,7 @@ public final class OptionSpecsClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Function4<View, ViewDataBinding, Object, Integer, Unit> function4;
+        Function4 function4;
         switch (kind) {
             case 0:
                 int index = this.index;

@@ -44,7 +44,7 @@ open class OrderDetailsAdapter : BindingListAdapter<OrderDto>(object :
 
     override fun onBindViewHolder(holder1: RecyclerView.ViewHolder, position: Int) {
         // Each order row hosts a nested product list. Its adapter is editable unless this is a
-        // NonEditableOrderDetailsAdapter.
+        // RefundProductItem.
         val holder = holder1 as BindingViewHolder<AbstractShopTableOrderDetailsBinding>
         val item = currentList[position]
 
@@ -76,10 +76,10 @@ open class OrderDetailsAdapter : BindingListAdapter<OrderDto>(object :
         // A new child adapter is created when the position is at or past the stored entry count,
         // or when no entry exists for that key.
         if (position < 0 || position >= childAdapters.size()) {
-            orderProductAdapter = OrderProductAdapter2(this !is NonEditableOrderDetailsAdapter)
+            orderProductAdapter = OrderProductAdapter2(this !is RefundProductItem)
             childAdapters.append(position, orderProductAdapter)
         } else if (childAdapters[position] == null) {
-            orderProductAdapter = OrderProductAdapter2(this !is NonEditableOrderDetailsAdapter)
+            orderProductAdapter = OrderProductAdapter2(this !is RefundProductItem)
             childAdapters.append(position, orderProductAdapter)
         } else {
             orderProductAdapter = childAdapters[position]
@@ -87,7 +87,7 @@ open class OrderDetailsAdapter : BindingListAdapter<OrderDto>(object :
         holder.binding.rvOrderProducts.adapter = orderProductAdapter
         // 设置item
         orderProductAdapter.order = item
-        orderProductAdapter.setProductList(item.products)
+        orderProductAdapter.submitList(item.products)
 
         // The handler gets this adapter and the bound order, so product actions can be traced back
         // to their order.
@@ -99,12 +99,7 @@ open class OrderDetailsAdapter : BindingListAdapter<OrderDto>(object :
         viewType: Int
     ): RecyclerView.ViewHolder {
         // Inflates the binding through its static inflate method
-        val binding = AbstractShopTableOrderDetailsBinding::class.java.getMethod(
-            "s",
-            LayoutInflater::class.java,
-            ViewGroup::class.java,
-            Boolean::class.javaPrimitiveType
-        ).invoke(null, LayoutInflater.from(parent.context), parent, false) as AbstractShopTableOrderDetailsBinding
+        val binding = AbstractShopTableOrderDetailsBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return BindingViewHolder(binding)
     }
 

@@ -74,9 +74,9 @@ public final class OrderItemClickListener implements View.OnClickListener {
                     quantity++;
                 }
                 ((ShopTableTurnProductOrderDetailItemBinding) holder.binding).totalText.setText(String.valueOf(quantity));
-                SelectedTransferViewModel viewModel = adapter.listener;
+                SelectedTransferViewModel viewModel = adapter.getListener();
                 if (viewModel != null) {
-                    OrderDto order = adapter.order;
+                    OrderDto order = adapter.getOrder();
                     // The selection is reported even when the cap left the value unchanged.
                     viewModel.selectProduct(item, quantity, order);
                 }

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.ItemProductToStartServiceBinding
+import app.binding.AbstractProductServiceBinding
 import app.lan.sync.CommonUtils
 import app.order.viewmodel.OrderListViewModel
 import com.dramelio.recoposorder.R
@@ -42,7 +42,7 @@ class OrderListAdapter(function: OrderListViewModel) : BindingListAdapter<OrderD
      * 创建订单列表项的视图持有者。
      */
     override fun onCreateViewHolder(parent: ViewGroup, ViewType: Int): RecyclerView.ViewHolder {
-        val binding = ItemProductToStartServiceBinding.inflate(
+        val binding = AbstractProductServiceBinding.inflate(
                 LayoutInflater.from(parent.context),
                 parent,
                 false
@@ -58,10 +58,10 @@ class OrderListAdapter(function: OrderListViewModel) : BindingListAdapter<OrderD
             position: Int
         ) {
         val bindingHolder = holder as BindingViewHolder<*>
-            val binding = bindingHolder.binding as ItemProductToStartServiceBinding
+            val binding = bindingHolder.binding as AbstractProductServiceBinding
 
             // 获取当前位置的订单数据
-            val `val` = items[position]
+            val `val` = getItem(position)
             // For channel type 7 the clerk line shows the customer name with the take-away label;
             // other channels show userName.
             binding.timeView.text = FormatUtil.formatDate(`val`.createTime)

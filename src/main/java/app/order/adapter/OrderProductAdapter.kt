@@ -94,14 +94,14 @@ class OrderProductAdapter(
 
         // 设置点击事件处理
         binding.productImage.setOnClickListener(
-            ShopTableTurnProductItemClickListener(
+            QuantityClickListener(
                 bindingHolder,
                 this,
                 info
             )
         )
         binding.deleteIcon.setOnClickListener(
-            ShopTableTurnDetailCancelInspectClickListener(
+            OrderItemClickListener(
                 bindingHolder,
                 info,
                 this

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.RefundItemBinding
 import app.lan.sync.CommonUtils
 import app.lan.sync.OrderHelper
-import app.lan.sync.setTextColorRes
+import app.lan.sync.Preconditions.setTextColorRes
 import com.dramelio.recoposorder.R
 import com.dramelio.recoposorder.mvvm.model.bean.order.Product
 import com.dramelio.recoposorder.mvvm.model.dao.dto.OrderDto
@@ -48,10 +48,7 @@ class OrderProductAdapter2(var editable: Boolean = true) :
         parent: ViewGroup,
         viewType: Int
     ): RecyclerView.ViewHolder {
-        // 反射调用绑定类的静态 inflate 方法
-        val binding: RefundItemBinding = RefundItemBinding::class.java
-            .getMethod("s", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.javaPrimitiveType)
-            .invoke(null, LayoutInflater.from(parent.context), parent, false) as RefundItemBinding
+        val binding: RefundItemBinding = RefundItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return BindingViewHolder(binding)
     }
 

@@ -11,7 +11,7 @@ import app.lan.sync.CommonUtils
 import app.lan.sync.Preconditions
 import app.masterdevice.CartStore
 import app.masterdevice.StockManager
-import app.util.CollectionUtil
+import util.CollectionUtil
 import com.dramelio.recoposorder.R
 import com.dramelio.recoposorder.mvvm.model.dao.dto.ProductDto
 import com.dramelio.recoposorder.mvvm.view.util.BindingViewHolder
@@ -41,7 +41,7 @@ class OrderingProductAdapter(val tableUUID: String) :
         // Totals count over every cart line with this product id, so lines with different specs or
         // options add up, e.g. 2 and 1 show 3.
         val products = CartStore.getInstance()
-            .getTableStore(tableUUID).value
+            .getTable(tableUUID).value
         if (!CollectionUtil.isEmpty(products)) {
             for (product in products!!) {
                 if (TextUtils.equals(id, product.id)) {

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.ItemOutOfStockProductBinding
+import app.binding.OutOfStockProductItemBinding
 import app.lan.sync.OrderHelper
 import com.dramelio.recoposorder.mvvm.model.bean.recoposorder.OverflowProduct
 import com.dramelio.recoposorder.mvvm.view.util.BeanUtil
@@ -34,11 +34,8 @@ class OutOfStockAdapter :
         parent: ViewGroup,
         viewType: Int
     ): RecyclerView.ViewHolder {
-        // the binding's static inflate method is looked up by name
         return BindingViewHolder(
-            ItemOutOfStockProductBinding::class.java
-                .getMethod("s", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.javaPrimitiveType)
-                .invoke(null, LayoutInflater.from(parent.context), parent, false) as ItemOutOfStockProductBinding
+            OutOfStockProductItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         )
     }
 
@@ -47,7 +44,7 @@ class OutOfStockAdapter :
         holder: RecyclerView.ViewHolder,
         position: Int
     ) {
-        val viewHolder = holder as BindingViewHolder<ItemOutOfStockProductBinding>
+        val viewHolder = holder as BindingViewHolder<OutOfStockProductItemBinding>
         val bean = getItem(position)
         // The displayed name is the product name followed by the default spec name, or the bare
         // name when there is no default spec.

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.ItemPopGridListWindowBinding
+import app.binding.PopGridListBinding
 import app.lan.sync.Preconditions
 import com.dramelio.recoposorder.R
 import com.dramelio.recoposorder.mvvm.view.util.BindingViewHolder
@@ -29,14 +29,11 @@ class PopGridListAdapter : BindingListAdapter<PopListItem>(object : DiffUtil.Ite
 }) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        // the binding's static inflate method is looked up by name
-        return BindingViewHolder(ItemPopGridListWindowBinding::class.java
-            .getMethod("s", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.javaPrimitiveType)
-            .invoke(null, LayoutInflater.from(parent.context), parent, false) as ItemPopGridListWindowBinding)
+        return BindingViewHolder(PopGridListBinding.inflate(LayoutInflater.from(parent.context), parent, false))
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val viewHolder = holder as BindingViewHolder<ItemPopGridListWindowBinding>
+        val viewHolder = holder as BindingViewHolder<PopGridListBinding>
         val bean = getItem(position)
         val binding = viewHolder.binding
         binding.textView.text = bean.name

@@ -10,6 +10,10 @@ public final class PopListItem {
     public String name;
     public boolean visible;
 
+    public PopListItem(String name) {
+        this(name, true, true, 6);
+    }
+
     // bits 2 and 4 of defaults leave enabled and visible at their default, true
     public PopListItem(String name, boolean enabled, boolean visible, int defaults) {
         // defaults 6 forces both flags to true whatever is passed; defaults 0 keeps the arguments
@@ -46,7 +50,7 @@ public final class PopListItem {
 
     @Override
     public String toString() {
-        StringBuilder builder = android.support.v4.media.e_2.b("PopListItem(name=");
+        StringBuilder builder = new StringBuilder("PopListItem(name=");
         builder.append(this.name);
         builder.append(", enable=");
         builder.append(this.enabled);

@@ -17,7 +17,7 @@ import com.dramelio.recoposorder.mvvm.view.util.BeanUtil;
 import java.util.List;
 import java.util.Objects;
 
-import event.EventSender;
+import org.greenrobot.eventbus.EventBus;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function4;
 import kotlin.jvm.internal.Lambda;
@@ -54,9 +54,9 @@ public final class ProductAddAction extends Lambda implements Function4 {
             sb.append(productDto.getId());
             sb.append(':');
             sb.append(this.position);
-            EventSender.send(sb.toString());
+            EventBus.getDefault().post(sb.toString());
         } else {
-            StockManager stockManager = StockManager.instance;
+            StockManager stockManager = StockManager.INSTANCE;
             // Only a product with one spec and no options is added directly. All other products
             // are handed off through the TO_ORDER_PRODUCT event.
             if (StockManager.isSingleSpecNoOption(productDto)) {
@@ -68,8 +68,8 @@ public final class ProductAddAction extends Lambda implements Function4 {
                 Product product = BeanUtil.toProduct(adjustedProduct);
                 product.setCount(1);
                 CategoryAdapter presenter = this.presenter;
-                CustomMenuCategoryViewModel viewModel = presenter.viewModel;
-                String key = presenter.key;
+                CustomMenuCategoryViewModel viewModel = presenter.getViewModel();
+                String key = presenter.getKey();
                 Objects.requireNonNull(viewModel);
                 MutableLiveData<List<Product>> selectedLiveData = viewModel.selectedProducts;
                 List<Product> selectedProducts = selectedLiveData.getValue();
@@ -84,7 +84,7 @@ public final class ProductAddAction extends Lambda implements Function4 {
                 // Current_Price_Edit is sent.
                 if (specs.getIsCurrentPrice() == 1) {
                     CartStore.getInstance().currentPriceProduct = product;
-                    EventSender.send("Current_Price_Edit");
+                    EventBus.getDefault().post("Current_Price_Edit");
                 }
                 // Only the tapped row is redrawn. intValue is the row position, not the category
                 // position.
@@ -94,10 +94,10 @@ public final class ProductAddAction extends Lambda implements Function4 {
                 sb2.append(productDto.getId());
                 sb2.append(':');
                 sb2.append(this.position);
-                EventSender.send(sb2.toString());
+                EventBus.getDefault().post(sb2.toString());
             }
         }
-        CustomMenuCategoryViewModel viewModel = this.presenter.viewModel;
+        CustomMenuCategoryViewModel viewModel = this.presenter.getViewModel();
         int categoryIndex = this.position;
         Objects.requireNonNull(viewModel);
         // This runs after every branch. selectedCount takes the category index only when it lies

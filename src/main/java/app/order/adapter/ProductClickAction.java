@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Lambda;
  * Click callback for one combo product row. The holder, product and position are fixed when this
  * object is built, so a click reports those values and not the row's current place.
  */
-public final class ProductClickAction extends Lambda implements Function1<View, Unit> {
+public final class ProductClickAction extends Lambda<Unit> implements Function1<View, Unit> {
     public final ComboProductAdapter owner;
     public final BindingViewHolder<ComboProductItemBinding> holder;
     public final Product product;
@@ -39,16 +39,16 @@ public final class ProductClickAction extends Lambda implements Function1<View, 
     }
 
     public final void handleClick(View view) {
-        Intrinsics.f(view, "it");
+        Intrinsics.checkNotNullParameter(view, "it");
         // Clicks are passed on only while the adapter's mode is 0. In any other mode, or when no
         // bind listener is set, the click is dropped.
-        if (this.owner.mode == 0) {
+        if (this.owner.getMode() == 0) {
             Function4 bindListener = this.owner.bindListener;
             if (bindListener != null) {
                 ComboProductItemBinding comboProductItemBinding = this.holder.binding;
-                Intrinsics.e(comboProductItemBinding, "holder.binding");
+                Intrinsics.checkNotNullExpressionValue(comboProductItemBinding, "holder.binding");
                 Product product = this.product;
-                Intrinsics.e(product, "item");
+                Intrinsics.checkNotNullExpressionValue(product, "item");
                 bindListener.invoke(view, comboProductItemBinding, product, Integer.valueOf(this.position));
             }
         }

@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Lambda;
  * Click action on a give-product row that forwards to bindListener with the product and the
  * position captured at bind time.
  */
-public final class ProductClickAction2 extends Lambda implements Function1<View, Unit> {
+public final class ProductClickAction2 extends Lambda<Unit> implements Function1<View, Unit> {
     public final ProductGiveAdapter adapter;
     public final BindingViewHolder<ProductGiveItemBinding> holder;
     public final Product product;
@@ -28,7 +28,7 @@ public final class ProductClickAction2 extends Lambda implements Function1<View,
     public Unit invoke(View view) {
         View v = view;
         Intrinsics.checkNotNullParameter(v, "it");
-        Function4<View, ViewDataBinding, Object, Integer, Unit> listener = adapter.bindListener;
+        Function4 listener = adapter.bindListener;
         // With no listener, the tapped view is hidden instead and stays hidden until something
         // shows it again.
         if (listener == null) {

@@ -15,12 +15,12 @@ import kotlin.jvm.internal.Intrinsics;
  * the product and the position captured at construction.
  */
 public final class ProductClickListener implements View.OnClickListener {
-    public final CategoryCacheManager owner;
+    public final ServiceProductAdapter owner;
     public final BindingViewHolder holder;
     public final Product product;
     public final int position;
 
-    public ProductClickListener(CategoryCacheManager categoryCacheManager, BindingViewHolder bindingViewHolder, Product product, int i) {
+    public ProductClickListener(ServiceProductAdapter categoryCacheManager, BindingViewHolder bindingViewHolder, Product product, int i) {
         this.owner = categoryCacheManager;
         this.holder = bindingViewHolder;
         this.product = product;
@@ -33,15 +33,15 @@ public final class ProductClickListener implements View.OnClickListener {
         BindingViewHolder holder = this.holder;
         Product product = this.product;
         int position = this.position;
-        Intrinsics.f(owner, "this$0");
-        Intrinsics.f(holder, "$holder");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
+        Intrinsics.checkNotNullParameter(holder, "$holder");
         // bindListener is read when the click happens, so a listener set after binding still gets
         // clicks. If it is null the click is ignored.
         Function4 bindListener = owner.bindListener;
         if (bindListener != null) {
             ViewDataBinding binding = holder.binding;
-            Intrinsics.e(binding, "holder.binding");
-            Intrinsics.e(product, "item");
+            Intrinsics.checkNotNullExpressionValue(binding, "holder.binding");
+            Intrinsics.checkNotNullExpressionValue(product, "item");
             bindListener.invoke(view, binding, product, position);
         }
     }

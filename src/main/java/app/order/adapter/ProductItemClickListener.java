@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Lambda;
  * Click callback for a combo product item. Like the visibility callback, it forwards only while
  * the owner's mode is 0.
  */
-public final class ProductItemClickListener extends Lambda implements Function1 {
+public final class ProductItemClickListener extends Lambda<Unit> implements Function1<View, Unit> {
     public final ComboProductAdapter owner;
     public final BindingViewHolder<ComboProductItemBinding> holder;
     public final Product product;
@@ -32,11 +32,11 @@ public final class ProductItemClickListener extends Lambda implements Function1 
     }
 
     @Override
-    public Object invoke(Object o) {
+    public Unit invoke(View o) {
         View it = (View) o;
         ComboProductAdapter owner = this.owner;
         // Checked at click time; in any other mode the click is consumed without effect.
-        if (owner.mode == 0) {
+        if (owner.getMode() == 0) {
             Function4 bindListener = owner.bindListener;
             if (bindListener != null) {
                 ViewDataBinding binding = this.holder.binding;

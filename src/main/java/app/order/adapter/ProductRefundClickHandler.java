@@ -33,7 +33,7 @@ public final class ProductRefundClickHandler extends Lambda implements Function4
         if ((view != null && view.getId() == R.id.tvRefundProduct)
                 && !(adapter instanceof RefundProductItem)) {
             Function5<View, RefundItemBinding, Product, Integer, String, Unit> action =
-                    adapter.onProductAction;
+                    adapter.getOnProductAction();
             if (action != null) {
                 // The fifth argument is the id of the order given to the constructor, not one read
                 // from the product.

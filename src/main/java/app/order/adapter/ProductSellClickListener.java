@@ -16,10 +16,9 @@ import com.melvitix.tool.BaseAppliction;
 import com.melvitix.tool.util.ToastUtil;
 
 import app.lan.sync.CommonUtils;
-import app.util.CollectionUtil;
+import util.CollectionUtil;
 import kotlin.jvm.functions.Function4;
 import kotlin.jvm.internal.Intrinsics;
-import takeaway.order.SupplyTimeHelper;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -55,7 +54,6 @@ public final class ProductSellClickListener implements View.OnClickListener {
         CategoryDto categoryDto = GreenDaoUtil.queryCategoryById(product.getCategoryId());
         // If no category is stored for the product, the click does nothing and shows no toast.
         if (categoryDto != null) {
-            SupplyTimeHelper supplyTimeHelper = SupplyTimeHelper.INSTANCE;
             List<SupplyTime> supplyTime;
             // A packet product is checked against its own supply times; any other product uses its
             // category's supply times.
@@ -95,7 +93,7 @@ public final class ProductSellClickListener implements View.OnClickListener {
                 sellable = false;
             }
             if (!sellable) {
-                ToastUtil.showToastInContext(BaseAppliction.appContext, CommonUtils.getStringRes(R.string.current_product_disable_sell_now));
+                ToastUtil.showToastInContext(BaseAppliction.context, CommonUtils.getStringRes(R.string.current_product_disable_sell_now));
             } else if (position == -1 || position > 0) {
                 Function4 bindListener = adapter.bindListener;
                 if (bindListener != null) {

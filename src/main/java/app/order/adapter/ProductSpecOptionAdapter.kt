@@ -7,7 +7,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.ProductSpecOptionItemBinding
-import app.lan.sync.setTextColorRes
+import app.lan.sync.Preconditions.setTextColorRes
 import app.masterdevice.SelloutStockCalculator
 import app.order.viewmodel.OrderSpecsViewModel
 import com.dramelio.recoposorder.R
@@ -35,10 +35,7 @@ class ProductSpecOptionAdapter(owner: LifecycleOwner, val viewModel: OrderSpecsV
         parent: ViewGroup,
         viewType: Int
     ): RecyclerView.ViewHolder {
-        // 反射调用绑定类的静态 inflate 方法
-        val binding: ProductSpecOptionItemBinding = ProductSpecOptionItemBinding::class.java
-            .getMethod("s", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.javaPrimitiveType)
-            .invoke(null, LayoutInflater.from(parent.context), parent, false) as ProductSpecOptionItemBinding
+        val binding: ProductSpecOptionItemBinding = ProductSpecOptionItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
 
         return BindingViewHolder(binding)
     }

@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Lambda;
  * Click callback for a combo product row. It forwards to bindListener only while the owning
  * adapter's mode is 0 and ignores clicks otherwise.
  */
-public final class ProductVisibilityClickListener extends Lambda implements Function1 {
+public final class ProductVisibilityClickListener extends Lambda<Unit> implements Function1<View, Unit> {
     public final ComboProductAdapter owner;
     public final BindingViewHolder<ComboProductItemBinding> holder;
     public final Product product;
@@ -32,11 +32,11 @@ public final class ProductVisibilityClickListener extends Lambda implements Func
     }
 
     @Override
-    public Object invoke(Object o) {
+    public Unit invoke(View o) {
         View it = (View) o;
         ComboProductAdapter owner = this.owner;
         // mode is read on each click, so changing it affects rows that are already bound.
-        if (owner.mode == 0) {
+        if (owner.getMode() == 0) {
             Function4 bindListener = owner.bindListener;
             if (bindListener != null) {
                 ViewDataBinding binding = this.holder.binding;

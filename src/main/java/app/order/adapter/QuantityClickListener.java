@@ -68,9 +68,9 @@ public final class QuantityClickListener implements View.OnClickListener {
                     quantity--;
                 }
                 ((ShopTableTurnProductOrderDetailItemBinding) holder.binding).totalText.setText(String.valueOf(quantity));
-                SelectedTransferViewModel viewModel = adapter.listener;
+                SelectedTransferViewModel viewModel = adapter.getListener();
                 if (viewModel != null) {
-                    OrderDto order = adapter.order;
+                    OrderDto order = adapter.getOrder();
                     // The adapter's order is read at click time, so it is whichever order the
                     // adapter holds now.
                     viewModel.selectProduct(item, quantity, order);

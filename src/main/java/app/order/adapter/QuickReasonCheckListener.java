@@ -26,12 +26,12 @@ public final class QuickReasonCheckListener implements CompoundButton.OnCheckedC
         ReasonAdapter owner = this.owner;
         int position = this.position;
         QuickReason.Reason reason = this.reason;
-        Intrinsics.f(owner, "this$0");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
         // The listener is read when the change fires. If it is null the change is not reported.
-        ReasonAdapter.OnReasonCheckListener listener = owner.reasonCheckListener;
+        ReasonAdapter.OnReasonCheckedListener listener = owner.getListener();
         if (listener != null) {
-            Intrinsics.e(reason, "item");
-            listener.onReasonChecked(z, position, reason, owner.extra);
+            Intrinsics.checkNotNullExpressionValue(reason, "item");
+            listener.onCheckedChanged(z, position, reason, owner.getReasons());
         }
     }
 }

@@ -70,12 +70,7 @@ class ReasonAdapter : ListAdapter<QuickReason.Reason, BindingViewHolder<CheckBox
         viewType: Int
     ): BindingViewHolder<CheckBoxItemBinding> {
         // Inflates the binding through its static inflate method
-        val binding = CheckBoxItemBinding::class.java.getMethod(
-            "s",
-            LayoutInflater::class.java,
-            ViewGroup::class.java,
-            Boolean::class.javaPrimitiveType
-        ).invoke(null, LayoutInflater.from(parent.context), parent, false) as CheckBoxItemBinding
+        val binding = CheckBoxItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return BindingViewHolder(binding)
     }
 }

@@ -15,6 +15,7 @@ import com.dramelio.recoposorder.R
 import com.dramelio.recoposorder.mvvm.model.bean.RefundProduct
 import com.dramelio.recoposorder.mvvm.view.util.BeanUtil
 import com.dramelio.recoposorder.mvvm.view.util.BindingViewHolder
+import kotlin.jvm.internal.Ref
 
 /**
  * Refund state per product is read from the view model's proxy, not from the row item.
@@ -73,20 +74,15 @@ class RefundProductAdapter(val viewModel: RefundViewModel) :
             Preconditions.setTextColorRes(holder.binding.refundOrCancelText, R.color.white)
         }
         //短时间内快速点击两次退菜，不响应第二次点击事件
-        holder.binding.refundOrCancelText.onItemViewClick {
-            listener?.onItemClick(holder, item, position)
-        }
+        holder.binding.refundOrCancelText.setOnClickListener(
+            RefundProductClickListener(Ref.LongRef(), 500L, this, holder, item, position)
+        )
 
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // Inflates the binding through its static inflate method
-        val binding = RefundProductItemBinding::class.java.getMethod(
-            "s",
-            LayoutInflater::class.java,
-            ViewGroup::class.java,
-            Boolean::class.javaPrimitiveType
-        ).invoke(null, LayoutInflater.from(parent.context), parent, false) as RefundProductItemBinding
+        val binding = RefundProductItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return BindingViewHolder(binding)
     }
 }

@@ -27,7 +27,7 @@ public final class RefundProductClickListener implements View.OnClickListener {
         long now = System.currentTimeMillis();
         // A tap is forwarded only when more than 500 ms have passed since the last recorded tap.
         if (now - throttle.element > 500L) {
-            Function4<View, ViewDataBinding, Object, Integer, Unit> listener = adapter.bindListener;
+            Function4 listener = adapter.bindListener;
             if (listener != null) {
                 ViewDataBinding binding = holder.binding;
                 Intrinsics.checkNotNullExpressionValue(binding, "holder.binding");

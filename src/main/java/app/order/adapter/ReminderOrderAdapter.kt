@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.ItemFoodDeliverReminderBinding
+import app.binding.AbstractFoodDeliverBinding
 import app.lan.sync.CommonUtils
 import app.order.viewmodel.FoodDeliverReminderViewModel
 import com.dramelio.recoposorder.R
@@ -44,7 +44,7 @@ class ReminderOrderAdapter(function: FoodDeliverReminderViewModel) : BindingList
      * 创建视图持有者。
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val binding = ItemFoodDeliverReminderBinding.inflate(
+        val binding = AbstractFoodDeliverBinding.inflate(
             LayoutInflater.from(parent.context),
             parent,
             false
@@ -60,13 +60,13 @@ class ReminderOrderAdapter(function: FoodDeliverReminderViewModel) : BindingList
         position: Int
     ) {
         val bindingHolder = holder as BindingViewHolder<*>
-        val binding = bindingHolder.binding as ItemFoodDeliverReminderBinding
+        val binding = bindingHolder.binding as AbstractFoodDeliverBinding
 
         // 获取当前位置的订单提醒数据
-        val order = items[position]
+        val order = getItem(position)
         // The layout's own bindings use the order; the time, clerk and source texts are set by
         // hand below.
-        binding.order = order.order
+        binding.setOrder(order.order)
 
         // 格式化订单创建时间为可读格式
         binding.timeView.text = FormatUtil.formatDate(order.order.createTime)

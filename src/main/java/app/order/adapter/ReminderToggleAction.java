@@ -2,6 +2,8 @@ package app.order.adapter;
 
 import android.view.View;
 
+import androidx.databinding.ViewDataBinding;
+
 import app.binding.DeliverProductInfoBaseBinding;
 
 import com.dramelio.recoposorder.mvvm.model.bean.order.FoodDeliverReminderOrder;
@@ -20,7 +22,7 @@ import kotlin.jvm.internal.Lambda;
  * Bind listener for reminder product rows. It flips the product's remind flag, updates that row,
  * and recomputes the all-reminded flag across every reminder order.
  */
-public final class ReminderToggleAction extends Lambda implements Function4<View, DeliverProductInfoBaseBinding, FoodDeliverReminderProduct, Integer, Unit> {
+public final class ReminderToggleAction extends Lambda<Unit> implements Function4<View, ViewDataBinding, FoodDeliverReminderProduct, Integer, Unit> {
     public final FoodDeliverReminderProductAdapter owner;
     public final ReminderOrderAdapter viewModel;
 
@@ -31,28 +33,28 @@ public final class ReminderToggleAction extends Lambda implements Function4<View
     }
 
     @Override // kotlin.jvm.functions.Function4
-    public Unit invoke(View view, DeliverProductInfoBaseBinding deliverProductInfoBaseBinding, FoodDeliverReminderProduct foodDeliverReminderProduct, Integer num) {
+    public Unit invoke(View view, ViewDataBinding binding, FoodDeliverReminderProduct foodDeliverReminderProduct, Integer num) {
         // The boxed overload unboxes the position and delegates. A null position would throw here.
-        invoke(view, deliverProductInfoBaseBinding, foodDeliverReminderProduct, num.intValue());
+        invoke(view, (DeliverProductInfoBaseBinding) binding, foodDeliverReminderProduct, num.intValue());
         return Unit.INSTANCE;
     }
 
     public final void invoke(View view, DeliverProductInfoBaseBinding deliverProductInfoBaseBinding, FoodDeliverReminderProduct foodDeliverReminderProduct, int i) {
-        Intrinsics.f(deliverProductInfoBaseBinding, "binding");
-        Intrinsics.f(foodDeliverReminderProduct, "data");
+        Intrinsics.checkNotNullParameter(deliverProductInfoBaseBinding, "binding");
+        Intrinsics.checkNotNullParameter(foodDeliverReminderProduct, "data");
         // The flag is flipped first, so the row update and the all-reminded check below both see
         // the new value.
         foodDeliverReminderProduct.setRemind(!foodDeliverReminderProduct.isRemind());
-        this.owner.a.d(i, 1, null);
-        androidx.lifecycle.u_2<Boolean> allRemindLive = this.viewModel.callback.allRemind;
-        List<FoodDeliverReminderOrder> reminderOrders = (List<FoodDeliverReminderOrder>) this.viewModel.callback.reminderOrders.d();
+        this.owner.notifyItemRangeChanged(i, 1, null);
+        androidx.lifecycle.MutableLiveData<Boolean> allRemindLive = this.viewModel.getCallback().isLoading;
+        List<FoodDeliverReminderOrder> reminderOrders = (List<FoodDeliverReminderOrder>) this.viewModel.getCallback().reminderOrders.getValue();
         Boolean bool;
         // A null orders list sets the flag to false. Orders with no products at all set it to
         // true.
         if (reminderOrders != null) {
             ArrayList<FoodDeliverReminderProduct> arrayList = new ArrayList<>();
             for (FoodDeliverReminderOrder foodDeliverReminderOrder : reminderOrders) {
-                CollectionsKt.N(arrayList, foodDeliverReminderOrder.getReminderProducts());
+                CollectionsKt.addAll(arrayList, foodDeliverReminderOrder.getReminderProducts());
             }
             // true when every product is reminded (also when there are none)
             boolean allReminded = true;
@@ -66,6 +68,6 @@ public final class ReminderToggleAction extends Lambda implements Function4<View
         } else {
             bool = Boolean.FALSE;
         }
-        allRemindLive.l(bool);
+        allRemindLive.setValue(bool);
     }
 }

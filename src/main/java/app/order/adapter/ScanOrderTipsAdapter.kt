@@ -39,10 +39,7 @@ class ScanOrderTipsAdapter(var orderType: Int) :
         parent: ViewGroup,
         viewType: Int
     ): RecyclerView.ViewHolder {
-        // 反射调用绑定类的静态 inflate 方法
-        val binding: ScanConfirmTipsBaseBinding = ScanConfirmTipsBaseBinding::class.java
-            .getMethod("s", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.javaPrimitiveType)
-            .invoke(null, LayoutInflater.from(parent.context), parent, false) as ScanConfirmTipsBaseBinding
+        val binding: ScanConfirmTipsBaseBinding = ScanConfirmTipsBaseBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return BindingViewHolder(binding)
     }
 
@@ -65,10 +62,10 @@ class ScanOrderTipsAdapter(var orderType: Int) :
         } else if (orderType == 2) {
             binding.tvNote.visibility = View.VISIBLE
             binding.tvTitle.visibility = View.VISIBLE
-            // Matching uses product equality. When there is no match or scanOrderOption is null, p
+            // Matching uses product equality. When there is no match or confirmOption is null, p
             // is null and the note reads "null".
             val p =
-                AppState.scanOrderOption?.scanOrderSelloutProducts?.firstOrNull { it.product == product }
+                AppState.confirmOption?.scanOrderSelloutProducts?.firstOrNull { it.product == product }
             binding.tvNote.text = p?.availableSale.toString()
             binding.tvTitle.text = product.count.toString()
         }

@@ -42,10 +42,7 @@ class SelectablePickAdapter(val allowMultiple: Boolean, val showChecks: Boolean)
         parent: ViewGroup,
         viewType: Int
     ): RecyclerView.ViewHolder {
-        // 反射调用绑定类的静态 inflate 方法
-        val binding: ListPickItemBaseBinding = ListPickItemBaseBinding::class.java
-            .getMethod("s", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.javaPrimitiveType)
-            .invoke(null, LayoutInflater.from(parent.context), parent, false) as ListPickItemBaseBinding
+        val binding: ListPickItemBaseBinding = ListPickItemBaseBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return BindingViewHolder(binding)
     }
 

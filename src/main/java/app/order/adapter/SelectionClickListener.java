@@ -67,34 +67,34 @@ public final class SelectionClickListener implements View.OnClickListener {
      * tapping row 5 sets 5 true and 2 false, refreshes both rows, and moves selectedPosition to 5.
      */
     private static void onPickItemClick(SelectablePickAdapter adapter, int itemPosition, View v, BindingViewHolder holder, String item) {
-        Function4<View, ViewDataBinding, String, Integer, Unit> function4;
+        Function4 function4;
         int position = itemPosition;
         Intrinsics.checkNotNullParameter(adapter, "this$0");
         Intrinsics.checkNotNullParameter(holder, "$holder");
         // An out-of-range position leaves selection untouched, but the listener below is still
         // called.
-        if (position >= 0 && position < adapter.dataSource.items.size()) {
-            if (position != adapter.selectedPosition) {
+        if (position >= 0 && position < adapter.getCurrentList().size()) {
+            if (position != adapter.getSelectedPosition()) {
                 // Without checks, exactly one row is marked selected.
-                if (!adapter.showChecks) {
-                    adapter.selectedStates.set(position, true);
+                if (!adapter.getShowChecks()) {
+                    adapter.getSelectedStates().set(position, true);
                     // selectedPosition may be negative or beyond the states list; only an in-range
                     // old row is cleared and refreshed.
-                    boolean selectedStatesIsOk = adapter.selectedPosition >= 0
-                            && adapter.selectedPosition < adapter.selectedStates.size();
+                    boolean selectedStatesIsOk = adapter.getSelectedPosition() >= 0
+                            && adapter.getSelectedPosition() < adapter.getSelectedStates().size();
                     if (selectedStatesIsOk) {
-                        adapter.selectedStates.set(adapter.selectedPosition, false);
-                        adapter.notifyItemChanged(adapter.selectedPosition);
+                        adapter.getSelectedStates().set(adapter.getSelectedPosition(), false);
+                        adapter.notifyItemChanged(adapter.getSelectedPosition());
                     }
-                    adapter.selectedPosition = position;
+                    adapter.setSelectedPosition(position);
                     adapter.notifyItemChanged(position, null);
-                } else if (adapter.allowMultiple || !adapter.selectedStates.get(position)) {
-                    adapter.selectedStates.set(position, !adapter.selectedStates.get(position));
+                } else if (adapter.getAllowMultiple() || !adapter.getSelectedStates().get(position)) {
+                    adapter.getSelectedStates().set(position, !adapter.getSelectedStates().get(position));
                     adapter.notifyItemChanged(position, null);
-                    adapter.selectedPosition = position;
+                    adapter.setSelectedPosition(position);
                 }
-            } else if (adapter.allowMultiple || !adapter.selectedStates.get(position)) {
-                adapter.selectedStates.set(position, !adapter.selectedStates.get(position));
+            } else if (adapter.getAllowMultiple() || !adapter.getSelectedStates().get(position)) {
+                adapter.getSelectedStates().set(position, !adapter.getSelectedStates().get(position));
                 adapter.notifyItemChanged(position, null);
             }
         }

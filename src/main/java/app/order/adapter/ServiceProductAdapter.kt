@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.ItemProductToStartServiceProductInfoBinding
+import app.binding.ServiceProductBaseBinding
 import app.lan.sync.OrderHelper
 import com.dramelio.recoposorder.mvvm.model.bean.order.Product
 import com.dramelio.recoposorder.mvvm.model.bean.order.Specs
@@ -27,7 +27,7 @@ class ServiceProductAdapter : BindingListAdapter<Product>(object : DiffUtil.Item
     }
 }) {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val binding = ItemProductToStartServiceProductInfoBinding.inflate(
+        val binding = ServiceProductBaseBinding.inflate(
                 LayoutInflater.from(parent.context),
                 parent,
                 false
@@ -42,10 +42,10 @@ class ServiceProductAdapter : BindingListAdapter<Product>(object : DiffUtil.Item
         // Rows are bound from the product object; the count text comes from finalCountStr rather
         // than the raw count.
         val bindingHolder = holder as BindingViewHolder<*>
-            val binding = bindingHolder.binding as ItemProductToStartServiceProductInfoBinding
+            val binding = bindingHolder.binding as ServiceProductBaseBinding
 
             // 获取当前位置的订单的商品项
-            val `val` = items[position]
+            val `val` = getItem(position)
 
             // 查找选中的规格信息
             var specs: Specs? = BeanUtil.getDefaultSpecs(`val`.getSpecs())

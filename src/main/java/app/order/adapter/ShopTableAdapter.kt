@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.order.viewmodel.TableTransferViewModel
-import com.dramelio.recoposorder.databinding.ItemSelectShopTableBinding
+import app.binding.BaseSelectTableItemBinding
 import com.dramelio.recoposorder.mvvm.model.dao.dto.ShopTableDto
 import com.dramelio.recoposorder.mvvm.view.util.BindingViewHolder
 
@@ -33,23 +33,23 @@ class ShopTableAdapter(
 }) {
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val itemHolder = holder as BindingViewHolder<ItemSelectShopTableBinding>
+        val itemHolder = holder as BindingViewHolder<BaseSelectTableItemBinding>
         val binding = itemHolder.binding
         val tableDto = currentList[position]
-        binding.shopTable = tableDto
+        binding.setShopTable(tableDto)
         // The "spilt_table" action shows the table's own name. Every other action shows
         // mergeTableNames.
         binding.setTableName(if (viewModel.action.value == "spilt_table") tableDto.tableName else tableDto.mergeTableNames)
         // The layout gets the full table list and the selected tables, so it can work out each
         // row's state.
-        binding.tables = viewModel.tableList
-        binding.tableSource = viewModel.selectedTables
+        binding.setTables(viewModel.tableList)
+        binding.setTableSource(viewModel.selectedTables)
         binding.root.setOnClickListener(ShopTableClickListener(this, tableDto, 0))
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return BindingViewHolder(
-            ItemSelectShopTableBinding.inflate(
+            BaseSelectTableItemBinding.inflate(
                 LayoutInflater.from(parent.context),
                 parent,
                 false

@@ -34,7 +34,7 @@ class ShopTableAdapter2(private val lifecycleOwner: LifecycleOwner, private val 
 
     }) {
 
-    private val viewHolderFactories = TableAdapterRegistry(viewModel)
+    @JvmField val viewHolderFactories = TableAdapterRegistry(viewModel)
 
     init {
         // The adapter observes orders per table for as long as the lifecycle owner is active.
@@ -59,8 +59,8 @@ class ShopTableAdapter2(private val lifecycleOwner: LifecycleOwner, private val 
     ) {
         val viewHolder = holder as BindingViewHolder<ShopTableBaseBinding>
         val shopTableDto = getItem(position)
-        viewHolder.binding.shopTable = shopTableDto
-        viewHolder.binding.shopTableLiveData = viewModel.selectedTableLive
+        viewHolder.binding.setShopTable(shopTableDto)
+        viewHolder.binding.setShopTableLiveData(viewModel.selectedTableLive)
         val status = getDisplayStatus(shopTableDto)
 
 
@@ -99,7 +99,7 @@ class ShopTableAdapter2(private val lifecycleOwner: LifecycleOwner, private val 
                 1
             )
         )
-        (viewHolderFactories.adapters[this.getItemViewType(position)] as ShopTableAdapter3<ShopTableBaseBinding>).bindItem(
+        (viewHolderFactories.adapters[this.getItemViewType(position)] as ShopTableAdapter3<BindingViewHolder<ShopTableBaseBinding>>).bindItem(
             viewHolder,
             position,
             shopTableDto,
@@ -110,7 +110,7 @@ class ShopTableAdapter2(private val lifecycleOwner: LifecycleOwner, private val 
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // A view type with no registered factory makes this cast fail.
-        val bindingViewHolder = (viewHolderFactories.adapters[viewType] as ShopTableAdapter3<ShopTableBaseBinding>).onCreateViewHolder(parent)
+        val bindingViewHolder = (viewHolderFactories.adapters[viewType] as ShopTableAdapter3<BindingViewHolder<ShopTableBaseBinding>>).onCreateViewHolder(parent)
         // The binding needs a lifecycle owner so its LiveData fields update while shown.
         bindingViewHolder.binding.lifecycleOwner = Preconditions.getLifecycleOwner(parent)
         return bindingViewHolder

@@ -23,7 +23,7 @@ import java.util.Map;
 
 import app.binding.ShopTableBaseBinding;
 import app.lan.sync.Preconditions;
-import app.text.StringUtil;
+import app.util.StringUtil;
 
 /**
  * Base binder for table cells. It also observes a map of order lists and passes each change to
@@ -33,9 +33,9 @@ public class ShopTableAdapter3<T extends BindingViewHolder<ShopTableBaseBinding>
     /**
      * Handed to every shell binding created in onCreateViewHolder.
      */
-    public androidx.lifecycle.u_2<ShopTableDto> checkedShopTable;
+    public androidx.lifecycle.MutableLiveData<ShopTableDto> checkedShopTable;
 
-    public ShopTableAdapter3(androidx.lifecycle.u_2<ShopTableDto> checkedShopTable) {
+    public ShopTableAdapter3(androidx.lifecycle.MutableLiveData<ShopTableDto> checkedShopTable) {
         this.checkedShopTable = checkedShopTable;
     }
 
@@ -44,7 +44,7 @@ public class ShopTableAdapter3<T extends BindingViewHolder<ShopTableBaseBinding>
      */
     public void bindItem(T holder, int position, ShopTableDto shopTableDto, List<? extends Object> payloads) {
         ((ShopTableBaseBinding) holder.binding).setShopTable(shopTableDto);
-        ((ShopTableBaseBinding) holder.binding).c();
+        ((ShopTableBaseBinding) holder.binding).executePendingBindings();
     }
 
     @Override
@@ -61,7 +61,7 @@ public class ShopTableAdapter3<T extends BindingViewHolder<ShopTableBaseBinding>
     @SuppressWarnings("unchecked")
     public T onCreateViewHolder(ViewGroup parent) {
         ShopTableBaseBinding binding = (ShopTableBaseBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_shop_table_2, parent, false);
-        binding.q(Preconditions.findOwner(parent));
+        binding.setLifecycleOwner(Preconditions.findOwner(parent));
         binding.setShopTableLiveData(this.checkedShopTable);
         // Always builds a plain BindingViewHolder. The cast to T is unchecked, so T must accept
         // that type.
@@ -99,7 +99,7 @@ public class ShopTableAdapter3<T extends BindingViewHolder<ShopTableBaseBinding>
             Handler handler = ExtUtilKt.handler;
             // Unit 2 is COMPLEX_UNIT_SP, so the 11 scales with the user's font size. Flag 17 is
             // SPAN_INCLUSIVE_EXCLUSIVE.
-            spannableStringBuilder.setSpan(new AbsoluteSizeSpan((int) TypedValue.applyDimension(2, 11, BaseAppliction.appContext.getResources().getDisplayMetrics())), lastDigit + 1, text.length(), 17);
+            spannableStringBuilder.setSpan(new AbsoluteSizeSpan((int) TypedValue.applyDimension(2, 11, BaseAppliction.context.getResources().getDisplayMetrics())), lastDigit + 1, text.length(), 17);
             tv.setText(spannableStringBuilder);
         }
     }

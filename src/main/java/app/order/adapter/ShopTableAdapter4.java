@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.binding.ShopTableBaseBinding;
 import app.lan.sync.Preconditions;
@@ -22,7 +22,7 @@ import java.util.List;
  */
 public final class ShopTableAdapter4 extends ShopTableAdapter3 {
 
-    public ShopTableAdapter4(u_2 checkedShopTable) {
+    public ShopTableAdapter4(MutableLiveData checkedShopTable) {
         super(checkedShopTable);
         Intrinsics.checkNotNullParameter(checkedShopTable, "checkedShopTable");
     }
@@ -31,7 +31,7 @@ public final class ShopTableAdapter4 extends ShopTableAdapter3 {
     public void bindItem(BindingViewHolder holder, int position, ShopTableDto item, List payloads) {
         // The cast holds because onCreateViewHolder only ever creates CloseTableViewHolder. Any
         // other holder type throws ClassCastException here.
-        super.onBindItem((CloseTableViewHolder) holder, position, item, payloads);
+        super.bindItem((CloseTableViewHolder) holder, position, item, payloads);
     }
 
     @Override
@@ -41,11 +41,11 @@ public final class ShopTableAdapter4 extends ShopTableAdapter3 {
         // attachToRoot is false because RecyclerView attaches item views itself.
         ShopTableBaseBinding binding = (ShopTableBaseBinding) DataBindingUtil.inflate(inflater, R.layout.item_shop_table_2, parent, false);
         Intrinsics.checkNotNullExpressionValue(binding, "binding");
-        // Each new holder's binding gets the shared checked-table live data and the parent's table
-        // views before it is returned.
+        // Each new holder's binding gets the shared checked-table live data and the parent's
+        // lifecycle owner before it is returned.
         BindingViewHolder holder = new CloseTableViewHolder(binding);
         ((ShopTableBaseBinding) holder.binding).setShopTableLiveData(checkedShopTable);
-        ((ShopTableBaseBinding) holder.binding).setTableViews(Preconditions.getTableViews(parent));
+        ((ShopTableBaseBinding) holder.binding).setLifecycleOwner(Preconditions.findLifecycleOwner(parent));
         return holder;
     }
 }

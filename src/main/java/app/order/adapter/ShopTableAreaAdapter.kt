@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.order.viewmodel.TableAreaViewModel
-import com.dramelio.recoposorder.databinding.ItemSelectShopTableAreaBinding
+import app.binding.ItemSelectShopTableAreaBinding
 import com.dramelio.recoposorder.mvvm.model.dao.dto.ShopTableAreaDto
 import com.dramelio.recoposorder.mvvm.view.util.BindingViewHolder
 
@@ -35,10 +35,10 @@ class ShopTableAreaAdapter(
         val itemHolder = holder as BindingViewHolder<ItemSelectShopTableAreaBinding>
         val binding = itemHolder.binding
         val areaDto = currentList[position]
-        binding.area = areaDto
+        binding.setArea(areaDto)
         // The layout gets the selected-area LiveData itself, so it can compare each row against
         // the current choice.
-        binding.areaLiveData = viewModel.selectedArea
+        binding.setAreaLiveData(viewModel.selectedArea)
         // Only the area name text takes clicks, not the whole row.
         binding.tvAreaName.setOnClickListener(TableItemClickListener(this, itemHolder, areaDto, position, 2))
     }

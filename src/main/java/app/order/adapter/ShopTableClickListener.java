@@ -11,12 +11,11 @@ import com.dramelio.recoposorder.mvvm.view.util.extensions.ExtUtilKt;
 import app.lan.sync.CommonUtils;
 import app.masterdevice.CartStore;
 import app.order.viewmodel.TableTransferViewModel;
-import channel.ChannelSourceUtil;
 import com.melvitix.tool.widget.PopupWidget;
-import common.CollectionUtil;
-import popup.DepartmentResolver;
+import util.CollectionUtil;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Ref;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,7 +44,7 @@ public final class ShopTableClickListener implements View.OnClickListener {
                 ShopTableAdapter adapter = (ShopTableAdapter) this.target;
                 ShopTableDto table = (ShopTableDto) this.payload;
 
-                TableTransferViewModel viewModel = adapter.viewModel;
+                TableTransferViewModel viewModel = adapter.getViewModel();
                 Objects.requireNonNull(viewModel);
                 if (table != null) {
 
@@ -75,7 +74,7 @@ public final class ShopTableClickListener implements View.OnClickListener {
                             int selectedCount = (tableList != null ? tableList.size() : 0);
                             Integer maxCount = viewModel.actionType.getValue();
                             if (selectedCount >= maxCount) {
-                                ExtUtilKt.showToast(CommonUtils.getStringRes(R.string.select_shop_table_exceeded_max), 0, 1);
+                                ExtUtilKt.showToast(CommonUtils.getStringRes(R.string.select_shop_table_exceeded_max), 0);
                                 return;
                             }
                         } else {
@@ -83,7 +82,7 @@ public final class ShopTableClickListener implements View.OnClickListener {
                             int selectedCount = (selected != null ? selected.size() : 0);
                             Integer maxCount = viewModel.actionType.getValue();
                             if (selectedCount >= maxCount) {
-                                ExtUtilKt.showToast(CommonUtils.getStringRes(R.string.select_shop_table_exceeded_max), 0, 1);
+                                ExtUtilKt.showToast(CommonUtils.getStringRes(R.string.select_shop_table_exceeded_max), 0);
                                 return;
                             }
                         }
@@ -95,7 +94,7 @@ public final class ShopTableClickListener implements View.OnClickListener {
 
                             // When CollectionUtil.isEmpty reports the table as empty, validate
                             // stays false and nothing is added.
-                            if (!CollectionUtil.isEmpty(table)) {
+                            if (CollectionUtil.isPresent(table)) {
                                 List<OrderDto> tableOrders = CartStore.getInstance().getOrders(table.getTableUuid());
                                 // A tapped table with no orders can be added without further
                                 // checks.
@@ -126,12 +125,12 @@ public final class ShopTableClickListener implements View.OnClickListener {
                                         // otherChannelFlags covers the tapped table, and
                                         // currentChannelFlags covers the current and already
                                         // chosen tables.
-                                        int otherChannelFlags = ChannelSourceUtil.combineChannelSourceFlags(tableOrders);
-                                        int currentChannelFlags = ChannelSourceUtil.combineChannelSourceFlags(otherTableOrders);
+                                        int otherChannelFlags = util.CommonUtils.combineChannelSourceFlags(tableOrders);
+                                        int currentChannelFlags = util.CommonUtils.combineChannelSourceFlags(otherTableOrders);
 
                                         // Orders of differing channel sources cannot be merged
                                         boolean resourceValid = !((currentChannelFlags == 2) && (otherChannelFlags != currentChannelFlags))
-                                                && (!ChannelSourceUtil.hasAnyFlag(currentChannelFlags, 1, 1024) || ChannelSourceUtil.hasAnyFlag(otherChannelFlags, 1, 1024));
+                                                && (!util.CommonUtils.hasAnyFlag(currentChannelFlags, 1, 1024) || util.CommonUtils.hasAnyFlag(otherChannelFlags, 1, 1024));
                                         if (resourceValid) {
 
                                             // Only the first order of each list decides the job
@@ -144,13 +143,13 @@ public final class ShopTableClickListener implements View.OnClickListener {
 
                                                 String message = CommonUtils.getStringRes(R.string.can_not_merge_different_job_user);
 
-                                                ExtUtilKt.showToast(message, 0, 1);
+                                                ExtUtilKt.showToast(message, 0);
                                             }
 
                                         } else {
                                             String message = CommonUtils.getStringRes(R.string.can_not_merge_different_resource);
 
-                                            ExtUtilKt.showToast(message, 0, 1);
+                                            ExtUtilKt.showToast(message, 0);
                                         }
                                     } else {
 
@@ -179,15 +178,15 @@ public final class ShopTableClickListener implements View.OnClickListener {
                 return;
 
             default:
-                // Here target is a no-argument callback and payload a DepartmentResolver. The
-                // callback runs first, and the popup is dismissed only if one is showing.
+                // Here target is a no-argument callback and payload a Ref.ObjectRef holding the
+                // popup. The callback runs first, and the popup is dismissed only if one is showing.
                 Function0<Unit> onRightClick = (Function0<Unit>) this.target;
-                DepartmentResolver resolver = (DepartmentResolver) this.payload;
+                Ref.ObjectRef resolver = (Ref.ObjectRef) this.payload;
                 onRightClick.invoke();
 
-                PopupWidget popup = (PopupWidget) resolver.popup;
+                PopupWidget popup = (PopupWidget) resolver.element;
                 if (popup != null && popup.isShowing()) {
-                    ((PopupWidget) resolver.popup).dismiss();
+                    ((PopupWidget) resolver.element).dismiss();
                 }
                 return;
         }

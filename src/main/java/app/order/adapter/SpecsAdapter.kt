@@ -11,7 +11,7 @@ import app.lan.sync.Preconditions
 import app.masterdevice.SelloutStockCalculator
 import app.order.viewmodel.OrderSpecsViewModel
 import com.dramelio.recoposorder.R
-import com.dramelio.recoposorder.databinding.ItemProductSpecOptionBinding
+import app.binding.ProductSpecOptionItemBinding
 import com.dramelio.recoposorder.mvvm.model.bean.order.Specs
 import com.dramelio.recoposorder.mvvm.view.util.BindingViewHolder
 import com.dramelio.recoposorder.mvvm.view.util.FormatUtil
@@ -34,8 +34,8 @@ class SpecsAdapter constructor(
         return oldItem == newItem
     }
 }) {
-    private var checkedStates: MutableList<Boolean> = ArrayList()
-    private var selectedPosition = 0
+    var checkedStates: MutableList<Boolean> = ArrayList()
+    var selectedPosition = 0
 
     init {
         // Writing selectedSpecs, including from submitList, redraws every row.
@@ -45,13 +45,13 @@ class SpecsAdapter constructor(
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val itemHolder = holder as BindingViewHolder<ItemProductSpecOptionBinding>
+        val itemHolder = holder as BindingViewHolder<ProductSpecOptionItemBinding>
         val binding = itemHolder.binding
         val specs = currentList[position]
-        binding.tvName.text = specs.name
+        binding.optionPriceText.text = specs.name
         // Unlike options, the price label is always shown, even when it is zero.
-        binding.tvPrice.text = ("(+" + FormatUtil.formatAmount(specs.price) + ')')
-        val count = SelloutStockCalculator.instance.maxSpecsAvailable(specs)
+        binding.optionExtraText.text = ("(+" + FormatUtil.formatAmount(specs.price) + ')')
+        val count = SelloutStockCalculator.maxSpecsAvailable(specs)
         // Int.MAX_VALUE means no stock limit. Zero or less shows the status label, and a positive
         // value shows the count.
         if (count >= Int.MAX_VALUE) {
@@ -68,9 +68,9 @@ class SpecsAdapter constructor(
             }
         }
         if (checkedStates[position]) {//选中
-            binding.clContainer.setBackgroundResource(R.drawable.shape_specs_option_checked_bg)
-            Preconditions.setTextColorRes(binding.tvName, R.color.color_ff8002)
-            Preconditions.setTextColorRes(binding.tvPrice, R.color.color_ff8002)
+            binding.rootLayout.setBackgroundResource(R.drawable.shape_specs_option_checked_bg)
+            Preconditions.setTextColorRes(binding.optionPriceText, R.color.color_ff8002)
+            Preconditions.setTextColorRes(binding.optionExtraText, R.color.color_ff8002)
             // With no selected product the count defaults to 1, so the badge stays hidden. Only
             // the checked spec can show it.
             var selectedCount = viewModel.selectedProduct.value?.count ?: 1
@@ -82,18 +82,18 @@ class SpecsAdapter constructor(
             }
         } else {//未选中
             if (count <= 0) {
-                Preconditions.setTextColorRes(binding.tvName, R.color.color_e1dfe7)
-                Preconditions.setTextColorRes(binding.tvPrice, R.color.color_e1dfe7)
+                Preconditions.setTextColorRes(binding.optionPriceText, R.color.color_e1dfe7)
+                Preconditions.setTextColorRes(binding.optionExtraText, R.color.color_e1dfe7)
             } else {
-                Preconditions.setTextColorRes(binding.tvName, R.color.text_6)
-                Preconditions.setTextColorRes(binding.tvPrice, R.color.text_6)
+                Preconditions.setTextColorRes(binding.optionPriceText, R.color.text_6)
+                Preconditions.setTextColorRes(binding.optionExtraText, R.color.text_6)
             }
-            binding.clContainer.setBackgroundResource(R.drawable.shape_product_item_border_bg)
+            binding.rootLayout.setBackgroundResource(R.drawable.shape_product_item_border_bg)
             // Unchecked rows always hide the badge, because it belongs to the checked spec.
             binding.optionNameText.visibility = View.GONE
         }
-        binding.clContainer.setOnClickListener(
-            SpecsClickListener(
+        binding.rootLayout.setOnClickListener(
+            OptionSpecsClickListener(
                 count,
                 this,
                 itemHolder,
@@ -106,7 +106,7 @@ class SpecsAdapter constructor(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return BindingViewHolder(
-            ItemProductSpecOptionBinding.inflate(
+            ProductSpecOptionItemBinding.inflate(
                 LayoutInflater.from(parent.context),
                 parent,
                 false

@@ -11,7 +11,7 @@ import app.lan.sync.Preconditions
 import app.masterdevice.SelloutStockCalculator
 import app.order.viewmodel.OrderSpecsViewModel
 import com.dramelio.recoposorder.R
-import com.dramelio.recoposorder.databinding.ItemProductSpecOptionBinding
+import app.binding.ProductSpecOptionItemBinding
 import com.dramelio.recoposorder.mvvm.model.bean.order.Option
 import com.dramelio.recoposorder.mvvm.view.util.BindingViewHolder
 import com.dramelio.recoposorder.mvvm.view.util.FormatUtil
@@ -49,17 +49,17 @@ class SpecsOptionAdapter(
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val itemHolder = holder as BindingViewHolder<ItemProductSpecOptionBinding>
+        val itemHolder = holder as BindingViewHolder<ProductSpecOptionItemBinding>
         val binding = itemHolder.binding
         val option = currentList[position]
-        binding.tvName.text = option.name
+        binding.optionPriceText.text = option.name
         // A zero or negative price hides the label. A positive one shows as "(+" + formatted
         // amount + ")".
         if (option.price > 0) {
-            binding.tvPrice.text = ("(+" + FormatUtil.formatAmount(option.price) + ')')
-            binding.tvPrice.visibility = View.VISIBLE
+            binding.optionExtraText.text = ("(+" + FormatUtil.formatAmount(option.price) + ')')
+            binding.optionExtraText.visibility = View.VISIBLE
         } else {
-            binding.tvPrice.visibility = View.GONE
+            binding.optionExtraText.visibility = View.GONE
         }
         // The badge appears only when selectCount is 2 or more.
         if (option.selectCount > 1) {
@@ -72,7 +72,7 @@ class SpecsOptionAdapter(
         // With no spec selected yet, count is 0, so the row shows the status label and the greyed
         // text colour.
         val count = if (selectedSpecs != null) {
-            SelloutStockCalculator.instance.maxOptionAvailable(selectedSpecs, option)
+            SelloutStockCalculator.maxOptionAvailable(selectedSpecs, option)
         } else {
             0
         }
@@ -94,28 +94,28 @@ class SpecsOptionAdapter(
         // Colour priority: the checked row first, then options with count > 0, then the rest,
         // which are greyed when count <= 0.
         if (checkedStates[position]) {//a.选中
-            binding.clContainer.setBackgroundResource(R.drawable.shape_specs_option_checked_bg)
-            Preconditions.setTextColorRes(binding.tvName, R.color.color_ff8002)
-            Preconditions.setTextColorRes(binding.tvPrice, R.color.color_ff8002)
+            binding.rootLayout.setBackgroundResource(R.drawable.shape_specs_option_checked_bg)
+            Preconditions.setTextColorRes(binding.optionPriceText, R.color.color_ff8002)
+            Preconditions.setTextColorRes(binding.optionExtraText, R.color.color_ff8002)
         } else {
             if (option.count > 0) {//b.选中的商品
-                binding.clContainer.setBackgroundResource(R.drawable.shape_specs_option_selected_bg)
-                Preconditions.setTextColorRes(binding.tvName, R.color.color_39ae3e)
-                Preconditions.setTextColorRes(binding.tvPrice, R.color.color_39ae3e)
+                binding.rootLayout.setBackgroundResource(R.drawable.shape_specs_option_selected_bg)
+                Preconditions.setTextColorRes(binding.optionPriceText, R.color.color_39ae3e)
+                Preconditions.setTextColorRes(binding.optionExtraText, R.color.color_39ae3e)
             } else {//c.未选中
                 if (count <= 0) {
-                    Preconditions.setTextColorRes(binding.tvName, R.color.color_e1dfe7)
-                    Preconditions.setTextColorRes(binding.tvPrice, R.color.color_e1dfe7)
+                    Preconditions.setTextColorRes(binding.optionPriceText, R.color.color_e1dfe7)
+                    Preconditions.setTextColorRes(binding.optionExtraText, R.color.color_e1dfe7)
                 } else {
-                    Preconditions.setTextColorRes(binding.tvName, R.color.text_6)
-                    Preconditions.setTextColorRes(binding.tvPrice, R.color.text_6)
+                    Preconditions.setTextColorRes(binding.optionPriceText, R.color.text_6)
+                    Preconditions.setTextColorRes(binding.optionExtraText, R.color.text_6)
                 }
-                binding.clContainer.setBackgroundResource(R.drawable.shape_product_item_border_bg)
+                binding.rootLayout.setBackgroundResource(R.drawable.shape_product_item_border_bg)
             }
         }
         // The listener keeps the count and position from this bind. A stock change is seen only
         // after the row is bound again.
-        binding.clContainer.setOnClickListener(
+        binding.rootLayout.setOnClickListener(
             OptionClickListener(
                 count,
                 option,
@@ -128,7 +128,7 @@ class SpecsOptionAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return BindingViewHolder(
-            ItemProductSpecOptionBinding.inflate(
+            ProductSpecOptionItemBinding.inflate(
                 LayoutInflater.from(parent.context),
                 parent,
                 false

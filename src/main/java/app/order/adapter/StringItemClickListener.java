@@ -24,11 +24,11 @@ public final class StringItemClickListener implements View.OnClickListener {
         DelectableLabelAdapter owner = this.owner;
         int position = this.position;
         String item = this.item;
-        Intrinsics.f(owner, "this$0");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
         // The listener is read at click time. If it is null the click is ignored.
-        DelectableLabelAdapter.OnItemClickListener listener = owner.itemClickListener;
+        DelectableLabelAdapter.OnLabelClickListener listener = owner.getListener();
         if (listener != null) {
-            Intrinsics.e(item, "item");
+            Intrinsics.checkNotNullExpressionValue(item, "item");
             listener.onItemClick(position, item);
         }
     }

@@ -20,14 +20,14 @@ public final class TableAdapterRegistry {
     public final ShopTableAdapter3<BindingViewHolder<ShopTableBaseBinding>> inUseAdapter;
 
     public TableAdapterRegistry(ShopTableViewModel2 shopTableViewModel2) {
-        InUseTableAdapter inUseTableAdapter = new InUseTableAdapter(shopTableViewModel2.selectedTableLive);
+        InUseTableAdapter inUseTableAdapter = new InUseTableAdapter(shopTableViewModel2.getSelectedTableLive());
         this.inUseAdapter = inUseTableAdapter;
-        this.adapters.put(0, new AvailableTableAdapter(shopTableViewModel2.selectedTableLive));
+        this.adapters.put(0, new AvailableTableAdapter(shopTableViewModel2.getSelectedTableLive()));
         this.adapters.put(1, inUseTableAdapter);
         this.adapters.put(2, inUseTableAdapter);
         this.adapters.put(3, inUseTableAdapter);
-        this.adapters.put(-1, new ShopTableAdapter4(shopTableViewModel2.selectedTableLive));
-        this.adapters.put(-2, new EmptyTableAdapter(shopTableViewModel2.selectedTableLive));
+        this.adapters.put(-1, new ShopTableAdapter4(shopTableViewModel2.getSelectedTableLive()));
+        this.adapters.put(-2, new EmptyTableAdapter(shopTableViewModel2.getSelectedTableLive()));
         this.adapters.put(-3, new BookedTableAdapter(shopTableViewModel2));
     }
 }

@@ -43,13 +43,13 @@ public final class TableItemClickListener implements View.OnClickListener {
                 BindingViewHolder holder = this.holder;
                 FoodDeliverReminderProduct item = (FoodDeliverReminderProduct) this.item;
                 int position = this.position;
-                Intrinsics.f(owner, "this$0");
-                Intrinsics.f(holder, "$holder");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
+                Intrinsics.checkNotNullParameter(holder, "$holder");
                 Function4 bindListener = owner.bindListener;
                 if (bindListener != null) {
                     ViewDataBinding binding = holder.binding;
-                    Intrinsics.e(binding, "holder.binding");
-                    Intrinsics.e(item, "item");
+                    Intrinsics.checkNotNullExpressionValue(binding, "holder.binding");
+                    Intrinsics.checkNotNullExpressionValue(item, "item");
                     bindListener.invoke(view, binding, item, position);
                 }
                 return;
@@ -59,13 +59,13 @@ public final class TableItemClickListener implements View.OnClickListener {
                 BindingViewHolder holder = this.holder;
                 Product item = (Product) this.item;
                 int position = this.position;
-                Intrinsics.f(owner, "this$0");
-                Intrinsics.f(holder, "$holder");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
+                Intrinsics.checkNotNullParameter(holder, "$holder");
                 Function4 bindListener = owner.bindListener;
                 if (bindListener != null) {
                     ViewDataBinding binding = holder.binding;
-                    Intrinsics.e(binding, "holder.binding");
-                    Intrinsics.e(item, "item");
+                    Intrinsics.checkNotNullExpressionValue(binding, "holder.binding");
+                    Intrinsics.checkNotNullExpressionValue(item, "item");
                     bindListener.invoke(view, binding, item, position);
                 }
                 return;
@@ -77,19 +77,19 @@ public final class TableItemClickListener implements View.OnClickListener {
                 BindingViewHolder holder = this.holder;
                 ShopTableAreaDto item = (ShopTableAreaDto) this.item;
                 int position = this.position;
-                Intrinsics.f(owner, "this$0");
-                Intrinsics.f(holder, "$holder");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
+                Intrinsics.checkNotNullParameter(holder, "$holder");
                 Function4 bindListener = owner.bindListener;
                 if (bindListener != null) {
                     ViewDataBinding binding = holder.binding;
-                    Intrinsics.e(binding, "holder.binding");
-                    Intrinsics.e(item, "item");
+                    Intrinsics.checkNotNullExpressionValue(binding, "holder.binding");
+                    Intrinsics.checkNotNullExpressionValue(item, "item");
                     bindListener.invoke(view, binding, item, position);
                 }
                 // Stored after the listener runs, so the listener still sees the previously
                 // selected area.
-                owner.viewModel.selectedArea.l(item);
-                owner.a.b();
+                owner.getViewModel().selectedArea.setValue(item);
+                owner.notifyDataSetChanged();
                 return;
             }
         }

@@ -20,7 +20,7 @@ public final class TypedItemClickListener implements View.OnClickListener {
     public final Object item;
     public final int position;
 
-    public TypedItemClickListener(BaseBindingAdapter owner, BindingViewHolder bindingViewHolder, Object item, int position, int kind) {
+    public TypedItemClickListener(BindingListAdapter owner, BindingViewHolder bindingViewHolder, Object item, int position, int kind) {
         this.kind = kind;
         this.owner = owner;
         this.holder = bindingViewHolder;

@@ -1,6 +1,6 @@
 package app.order.viewmodel;
 
-import androidx.arch.core.util.Function;
+import kotlin.jvm.functions.Function1;
 
 import com.dramelio.recoposorder.mvvm.model.bean.order.Specs;
 import com.dramelio.recoposorder.mvvm.model.dao.BaseDao;
@@ -22,7 +22,7 @@ import kotlin.collections.CollectionsKt;
  * Turns a List<CategoryDto> into products. Mode 0 gives one flat list. Any other mode gives one
  * filtered list per category, at the same index as its category.
  */
-public final class CategoryProductsMapper implements Function {
+public final class CategoryProductsMapper implements Function1 {
 
     public final int mode;
 
@@ -41,7 +41,7 @@ public final class CategoryProductsMapper implements Function {
     public final static CategoryProductsMapper FILTERED_PRODUCTS = new CategoryProductsMapper(1);
 
     @Override
-    public Object apply(Object input) {
+    public Object invoke(Object input) {
         // The input must be a List<CategoryDto>. Any other type throws ClassCastException, and a
         // null input throws NullPointerException when the loop starts.
         List<CategoryDto> list = (List<CategoryDto>) input;

@@ -3,7 +3,7 @@ package app.order.viewmodel;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.Observer;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Recomputes the mediator from all three flags whenever any source emits. The incoming value is
@@ -11,9 +11,9 @@ import runtime.Intrinsics;
  */
 public final class CombinedStateObserver implements Observer {
     public final MediatorLiveData<Boolean> $this_apply;
-    public final ShopTableViewModel this$0;
+    public final ShopTableViewModel2 this$0;
 
-    public CombinedStateObserver(MediatorLiveData<Boolean> mediator, ShopTableViewModel shopTableViewModel) {
+    public CombinedStateObserver(MediatorLiveData<Boolean> mediator, ShopTableViewModel2 shopTableViewModel) {
         this.$this_apply = mediator;
         this.this$0 = shopTableViewModel;
     }
@@ -22,8 +22,8 @@ public final class CombinedStateObserver implements Observer {
     public final void onChanged(Object obj) {
         // A null flag counts as false, so the result is false until a flag is true.
         MediatorLiveData<Boolean> mediator = this.$this_apply;
-        ShopTableViewModel shopTableViewModel = this.this$0;
+        ShopTableViewModel2 shopTableViewModel = this.this$0;
         // true while any of the table actions is available
-        mediator.l(Intrinsics.areEqual(shopTableViewModel.canTurnTable.getValue(), (Object) Boolean.TRUE) || Intrinsics.areEqual(shopTableViewModel.canSplit.getValue(), (Object) Boolean.TRUE) || Intrinsics.areEqual(shopTableViewModel.canMerge.getValue(), (Object) Boolean.TRUE));
+        mediator.setValue(Intrinsics.areEqual(shopTableViewModel.getCanTurnTable().getValue(), (Object) Boolean.TRUE) || Intrinsics.areEqual(shopTableViewModel.getCanSplit().getValue(), (Object) Boolean.TRUE) || Intrinsics.areEqual(shopTableViewModel.getCanMerge().getValue(), (Object) Boolean.TRUE));
     }
 }

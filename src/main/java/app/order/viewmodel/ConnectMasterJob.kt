@@ -5,7 +5,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class ConnectMasterJob(private val onFinished:()->Unit,
-                       private val onError:(String)->Unit) {
+                       private val onError:(String?)->Unit) {
 
     /**
      * Checks that the master is online, on the IO dispatcher; the null passes no progress

@@ -2,13 +2,13 @@ package app.order.viewmodel;
 
 import com.dramelio.recoposorder.mvvm.model.dao.dto.DepartmentDto;
 
-import collections.FunctionReference;
-import functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Function form of DepartmentDto.getName.
  */
-public final class DepartmentNameGetter extends FunctionReference implements Function1 {
+public final class DepartmentNameGetter extends FunctionReferenceImpl implements Function1 {
     public static final DepartmentNameGetter nameGetter = new DepartmentNameGetter();
 
     public DepartmentNameGetter() {

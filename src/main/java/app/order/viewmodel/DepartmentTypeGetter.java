@@ -2,13 +2,13 @@ package app.order.viewmodel;
 
 import com.dramelio.recoposorder.mvvm.model.dao.dto.DepartmentDto;
 
-import collections.FunctionReference;
-import functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Function form of DepartmentDto.getType. The int result is boxed as Integer.
  */
-public final class DepartmentTypeGetter extends FunctionReference implements Function1 {
+public final class DepartmentTypeGetter extends FunctionReferenceImpl implements Function1 {
     public static final DepartmentTypeGetter typeGetter = new DepartmentTypeGetter();
 
     public DepartmentTypeGetter() {

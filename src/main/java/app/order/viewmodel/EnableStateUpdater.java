@@ -2,13 +2,13 @@ package app.order.viewmodel;
 
 import android.os.Handler;
 
-import app.collections.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import com.dramelio.recoposorder.mvvm.view.util.extensions.ExtUtilKt;
 
-import common.CollectionUtil;
-import core.Unit;
-import functions.Function1;
+import util.CollectionUtil;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Sets canProceed to true only when both the selected table and the keyword pass
@@ -26,7 +26,7 @@ public final class EnableStateUpdater extends Lambda implements Function1 {
         // The argument must be a TableSelectViewModel, or the cast throws.
         TableSelectViewModel tableSelectViewModel = (TableSelectViewModel) obj;
         Handler handler = ExtUtilKt.mainHandler;
-        tableSelectViewModel.canProceed.l(CollectionUtil.isPresent(tableSelectViewModel.selectedTable.getValue()) && CollectionUtil.isPresent(tableSelectViewModel.keyword.getValue()));
+        tableSelectViewModel.canProceed.setValue(CollectionUtil.isPresent(tableSelectViewModel.selectedTable.getValue()) && CollectionUtil.isPresent(tableSelectViewModel.keyword.getValue()));
         return Unit.INSTANCE;
     }
 }

@@ -16,13 +16,13 @@ class JobUserListJob(
 ){
     suspend fun execute() {
         withContext(Dispatchers.IO) {
-            // defaultUser becomes null when the list is empty or has no default entry.
+            // currentUser becomes null when the list is empty or has no default entry.
             JobUserModel.getJobUserList(
-                userId = userName,
+                shopLongId = userName,
                 onSuccess = { users ->
                     // Publish the default job user first, then the whole list
-                    viewModel.defaultUser.value = users.firstOrNull { it.isDefault }
-                    (viewModel._users as MutableLiveData<List<JobUserInfo>>).value = users
+                    viewModel.currentUser.value = users.firstOrNull { it.isDefault }
+                    viewModel.users.value = users
                 },
                 onError = ShowJobUserToast
             )

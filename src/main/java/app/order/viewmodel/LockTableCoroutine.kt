@@ -13,22 +13,22 @@ import kotlinx.coroutines.withContext
  */
 class LockTableCoroutine(
     private val table: ShopTableDto,
-    private val viewModel: ShopTableViewModel,
+    private val viewModel: ShopTableViewModel2,
 ) {
 
     suspend fun run() {
         withContext(Dispatchers.IO) {
-            // lastLockTime is set on success and on error; finalCall dismisses the loading dialog
+            // lastLockTime is set on success and on error; finally dismisses the loading dialog
             // either way.
             MasterDeviceModel.lockTable(
-                lockTable = table,
-                successCall = {
+                shopTableDto = table,
+                success = {
                     viewModel.lastLockTime.value = System.currentTimeMillis()
                     viewModel.selectTable(it)
                 },
-                errorCall = { msg, info ->
+                fail = { msg, info ->
                     ToastUtil.showToastInContext(
-                        BaseAppliction.getContext(),
+                        BaseAppliction.context,
                         msg
                     )
                     viewModel.lastLockTime.value = System.currentTimeMillis()
@@ -38,7 +38,7 @@ class LockTableCoroutine(
                         viewModel.selectTable(this)
                     }
                 },
-                finalCall = {
+                finally = {
                     LoadingDialog.dismissLoading()
                 }
             )

@@ -14,7 +14,7 @@ import kotlinx.coroutines.withContext
 
 class LoginContinuation(
     private val info: LoginInfo,
-    private val viewModel: LoginViewModel,
+    private val viewModel: BusyViewModel,
 ) {
     /**
      * The login request and its callbacks are started from the IO dispatcher.
@@ -29,7 +29,7 @@ class LoginContinuation(
      */
     class LoginRequestContinuation(
         private val info: LoginInfo,
-        private val viewModel: LoginViewModel,
+        private val viewModel: BusyViewModel,
     ) {
         suspend fun invoke() {
             MasterDeviceModel.login(
@@ -40,7 +40,7 @@ class LoginContinuation(
         }
 
         class LoginDialogHandler(
-            private val viewModel: LoginViewModel,
+            private val viewModel: BusyViewModel,
         ) : () -> Unit {
             override fun invoke() {
                 // While pending, only the loading flag is raised. Otherwise the dialog text
@@ -48,19 +48,19 @@ class LoginContinuation(
                 if (viewModel.pending) {
                     viewModel.loading.value = true
                 } else {
-                    LoadingDialog.updateMessage(CommonUtils.getString(R.string.dialog_hint_getting_data_from_master))
+                    LoadingDialog.updateMessage(CommonUtils.getStringRes(R.string.dialog_hint_getting_data_from_master))
 
                     // The coroutine runs in viewModelScope, so it is cancelled when the view model
                     // is cleared.
                     viewModel.viewModelScope.launch {
-                        loginLoadingCoroutine(viewModel)
+                        LoginLoadingCoroutine(viewModel).invokeSuspend()
                     }
                 }
             }
         }
 
         class LoginErrorHandler(
-            private val viewModel: LoginViewModel,
+            private val viewModel: BusyViewModel,
         ) : (String) -> Unit {
             override fun invoke(msg: String) {
                 ToastUtil.showToastInContext(BaseAppliction.context, msg)

@@ -8,7 +8,7 @@ class LoginJob(
     private val username: String,
     private val password: String,
     private val roleIds: List<Int>,
-    private val onError: (String) -> Unit,
+    private val onError: (String?) -> Unit,
     private val onSuccess: (String) -> Unit,
 ) {
     /**
@@ -17,13 +17,13 @@ class LoginJob(
      */
     suspend fun execute() {
         val access = AccessLoginInfo(
-            loginName = username,
-            password = password,
-            roleIds = roleIds,
+            account = username,
+            pwd = password,
+            requestPermissions = roleIds,
         )
         MasterDeviceModel.accessLogin(
-            userAccess = access,
-            onSuccess = { user -> onSuccess(user.id) },
+            loginInfo = access,
+            onSuccess = { user -> onSuccess(user!!.id) },
             onError = onError,
         )
     }

@@ -5,11 +5,11 @@ import com.melvitix.tool.BaseAppliction
 import com.melvitix.tool.util.ToastUtil
 
 class LoginLoadingCoroutine(
-    val viewModel: LoginViewModel,
+    val viewModel: BusyViewModel,
 ) {
     suspend fun invokeSuspend() {
         // Unlike the other wrappers, this runs on the caller's dispatcher, not Dispatchers.IO.
-        MasterDeviceModel.login(
+        MasterDeviceModel.runSync(
             {
                 viewModel.loading.value = true
             },

@@ -19,7 +19,7 @@ import kotlinx.coroutines.CoroutineStart;
  * A zero-argument callback that connects to the master device address taken from the scanned QR
  * info.
  */
-public final class MasterIpConnectAction extends Lambda implements Function0<Unit> {
+public final class MasterIpConnectAction extends Lambda<Unit> implements Function0<Unit> {
 
     public final BindOrderDeviceQRInfoBean qrInfo;
 
@@ -38,7 +38,8 @@ public final class MasterIpConnectAction extends Lambda implements Function0<Uni
         PreferenceUtils.put(BaseAppliction.context, "masterIp", qrInfo.getHostAddress());
         viewModel.hintMessage.setValue(CommonUtils.getStringRes(R.string.dialog_hint_getting_data_from_master));
         // The job runs in the view model's scope and is cancelled when the view model is cleared.
-        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BindShopJob(viewModel, null));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, continuation) -> new BindShopJob(viewModel).run(continuation));
         return Unit.INSTANCE;
     }
 }

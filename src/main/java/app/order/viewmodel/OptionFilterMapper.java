@@ -2,7 +2,7 @@ package app.order.viewmodel;
 
 import android.content.Context;
 
-import androidx.arch.core.util.Function;
+import kotlin.jvm.functions.Function1;
 
 import com.dramelio.recoposorder.mvvm.model.bean.order.Option;
 import com.dramelio.recoposorder.mvvm.model.bean.order.Specs;
@@ -17,7 +17,7 @@ import okhttp3.logging.HttpLoggingInterceptor;
 /**
  * One class serving several mappings, picked by kind. Kinds 2 and 3 both run the default branch.
  */
-public final class OptionFilterMapper implements Function, HttpLoggingInterceptor.Logger {
+public final class OptionFilterMapper implements Function1, HttpLoggingInterceptor.Logger {
     public static final OptionFilterMapper requiredOptionFilter = new OptionFilterMapper(0);
     public static final OptionFilterMapper mapSizeChecker = new OptionFilterMapper(1);
     public static final OptionFilterMapper cancelledTableChecker = new OptionFilterMapper(2);
@@ -29,7 +29,7 @@ public final class OptionFilterMapper implements Function, HttpLoggingIntercepto
     }
 
     @Override
-    public Object apply(Object obj) {
+    public Object invoke(Object obj) {
         switch (this.kind) {
             case 0:
                 // Always returns a list, empty when specs is null. Only options of type 0 are

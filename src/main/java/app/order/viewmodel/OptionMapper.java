@@ -1,6 +1,6 @@
 package app.order.viewmodel;
 
-import androidx.arch.core.util.Function;
+import kotlin.jvm.functions.Function1;
 
 import com.dramelio.recoposorder.mvvm.model.bean.order.Option;
 import com.dramelio.recoposorder.mvvm.model.bean.order.Specs;
@@ -10,7 +10,7 @@ import java.util.ArrayList;
 /**
  * Kind 0 filters options. Any other kind maps an action string to a type number.
  */
-public final class OptionMapper implements Function {
+public final class OptionMapper implements Function1 {
     public static final OptionMapper extraOptionFilter = new OptionMapper(0);
     public static final OptionMapper transferTypeMapper = new OptionMapper(1);
     public final int kind;
@@ -20,7 +20,7 @@ public final class OptionMapper implements Function {
     }
 
     @Override
-    public final Object apply(Object obj) {
+    public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:
                 // Always returns a list, empty when specs is null. Only options of type 1 are

@@ -13,10 +13,10 @@ public final class OptionSelectorPanel extends OrderSpecsViewModel {
     @Override
     @SuppressLint({"NotifyDataSetChanged"})
     public void setRemarkEnabled(boolean enabled) {
-        // Enabling clears the remark, and disabling leaves it as it is. Both adapters are redrawn
-        // either way, so both must be assigned first.
+        // Enabling clears the selected option, and disabling leaves it as it is. Both adapters are
+        // redrawn either way, so both must be assigned first.
         if (enabled) {
-            remark.setValue(null);
+            selectedOption.setValue(null);
         }
 
         this.getSingleOptionAdapter().notifyDataSetChanged();

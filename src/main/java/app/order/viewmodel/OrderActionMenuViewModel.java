@@ -9,14 +9,14 @@ import java.util.List;
 
 import app.lan.sync.CommonUtils;
 import app.order.adapter.PopListItem;
-import app.util.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 public final class OrderActionMenuViewModel extends ViewModel {
     /**
      * All five entries start with both flags false, and each gets the same last argument, 6.
      */
     public final List<PopListItem> optionItems =
-    ListUtils.asMutableList(new PopListItem[]{
+    CollectionsKt.mutableListOf(new PopListItem[]{
                     new PopListItem(CommonUtils.getStringRes(R.string.give), false, false,6),
                     new PopListItem(CommonUtils.getStringRes(R.string.remark), false, false,6),
                     new PopListItem(CommonUtils.getStringRes(R.string.clear), false, false,6),

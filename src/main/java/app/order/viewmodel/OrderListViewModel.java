@@ -27,8 +27,8 @@ public final class OrderListViewModel extends ViewModel {
     /**
      * Recomputed on every orders value. hasCategoryNames follows this value in turn.
      */
-    public final LiveData<SortedMap<String, String>> categoryNames = Transformations.map(orders, OrderCategoryMapper.CATEGORY_NAMES);
-    public final LiveData<Boolean> hasCategoryNames = Transformations.map(categoryNames, CategoryNamesStateMapper.HAS_CATEGORY_NAMES);
+    public final LiveData<SortedMap<String, String>> categoryNames = Transformations.map(orders, ProductMapper.categoryMapper);
+    public final LiveData<Boolean> hasCategoryNames = Transformations.map(categoryNames, OptionFilterMapper.mapSizeChecker);
     public String currentKey;
 
     /**

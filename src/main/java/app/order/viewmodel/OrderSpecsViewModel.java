@@ -12,8 +12,8 @@ import com.dramelio.recoposorder.mvvm.viewmodel.OrderProductRemarkViewModel;
 import java.util.ArrayList;
 import java.util.List;
 
-import core.Unit;
-import functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import app.masterdevice.SelloutStockCalculator;
 
 public class OrderSpecsViewModel extends OrderProductRemarkViewModel {
@@ -43,7 +43,7 @@ public class OrderSpecsViewModel extends OrderProductRemarkViewModel {
      */
     @Override
     public void onCleared() {
-        SelloutStockCalculator selloutStockCalculator = SelloutStockCalculator.instance;
+        SelloutStockCalculator selloutStockCalculator = SelloutStockCalculator.INSTANCE;
         SelloutStockCalculator.detailCache.clear();
         ((ArrayList) SelloutStockCalculator.stockInfos).clear();
     }
@@ -61,14 +61,14 @@ public class OrderSpecsViewModel extends OrderProductRemarkViewModel {
         } else {
             option = null;
         }
-        selected.l(option);
+        selected.setValue(option);
     }
 
     public void setRemarkEnabled(boolean enabled) {
-        this.remarkEnabled.l(Boolean.valueOf(enabled));
+        this.remarkEnabled.setValue(Boolean.valueOf(enabled));
     }
 
     public final void refreshTimestamp() {
-        this.timestamp.l(Long.valueOf(System.currentTimeMillis()));
+        this.timestamp.setValue(Long.valueOf(System.currentTimeMillis()));
     }
 }

@@ -27,7 +27,7 @@ public final class OrderSummaryViewModel extends ViewModel {
      */
     public final LiveData<SortedMap<String, String>> categoryNames = Transformations.map(this.products, RefundProxyCategoryMapper.categoryMapper);
 
-    public final LiveData<Boolean> canSubmit = Transformations.map(this.categoryNames, autodispose2.androidx.lifecycle.a_2.e);
+    public final LiveData<Boolean> canSubmit = Transformations.map(this.categoryNames, OptionFilterMapper.mapSizeChecker);
 
     /**
      * Null products gives false and an empty list gives true. Otherwise the result is true only if
@@ -52,6 +52,6 @@ public final class OrderSummaryViewModel extends ViewModel {
         } else {
             bool = Boolean.FALSE;
         }
-        liveData.l(bool);
+        liveData.setValue(bool);
     }
 }

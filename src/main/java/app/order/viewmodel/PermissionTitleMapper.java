@@ -3,9 +3,9 @@ package app.order.viewmodel;
 import com.dramelio.recoposorder.mvvm.model.bean.user.UserPermission;
 import com.dramelio.recoposorder.mvvm.model.bean.user.UserPermissionEnum;
 
-import app.collections.Lambda;
-import functions.Function1;
-import util.CommonUtils;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import app.lan.sync.CommonUtils;
 
 /**
  * Maps a UserPermission to its title string using its type and id.

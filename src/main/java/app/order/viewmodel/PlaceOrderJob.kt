@@ -13,11 +13,11 @@ class PlaceOrderJob(
     private val onError: (String, List<OverflowProduct>) -> Unit
 ) {
     suspend operator fun invoke() = withContext(Dispatchers.IO) {
-        // The caller's onSuccess is bound to the productsNumberQuery step. The model's own success
-        // only dismisses the loading dialog.
+        // The caller's onSuccess runs when the order is placed; onFinally only dismisses the
+        // loading dialog.
         MasterDeviceModel.placeAnOrder(order,
-            productsNumberQuery = { onSuccess() },
-            onError = { msg, products -> onError(msg, products) },
-            onSuccess = { LoadingDialog.dismissLoading() })
+            onPlaced = { onSuccess() },
+            onMessage = { msg, products -> onError(msg, products) },
+            onFinally = { LoadingDialog.dismissLoading() })
     }
 }

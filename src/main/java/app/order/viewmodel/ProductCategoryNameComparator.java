@@ -6,6 +6,9 @@ import java.util.Comparator;
 
 import kotlin.comparisons.ComparisonsKt;
 
+/**
+ * Compares by category name. Both arguments must be Product, or the cast throws.
+ */
 public final class ProductCategoryNameComparator<T> implements Comparator<T> {
     @Override
     public final int compare(T t, T t2) {

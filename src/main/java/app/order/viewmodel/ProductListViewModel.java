@@ -10,7 +10,7 @@ import java.util.List;
 
 public final class ProductListViewModel extends ViewModel {
 
-    public String keyword = "";
+    public String authorizedUserId = "";
     /**
      * Starts as an empty list, not null, until the value is replaced.
      */

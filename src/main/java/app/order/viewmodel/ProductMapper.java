@@ -1,14 +1,12 @@
 package app.order.viewmodel;
 
-import androidx.arch.core.util.Function;
+import kotlin.jvm.functions.Function1;
 
 import com.dramelio.recoposorder.mvvm.model.bean.order.Product;
 import com.dramelio.recoposorder.mvvm.model.dao.dto.OrderDto;
 import com.dramelio.recoposorder.mvvm.model.dao.dto.ShopTableDto;
 
-import iterables.IterableSizes;
-import iterables.IterableSorting;
-import iterables.MutableIterables;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -21,7 +19,7 @@ import app.lan.sync.OrderHelper;
  * One class serving three mappings, picked by kind. Use the static instances, because any kind
  * other than 0 or 1 runs the table-status check.
  */
-public final class ProductMapper implements Function {
+public final class ProductMapper implements Function1 {
     public static final ProductMapper specsExtractor = new ProductMapper(0);
     public static final ProductMapper categoryMapper = new ProductMapper(1);
     public static final ProductMapper freeTableChecker = new ProductMapper(2);
@@ -32,7 +30,7 @@ public final class ProductMapper implements Function {
     }
 
     @Override
-    public final Object apply(Object obj) {
+    public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:
                 Product product = (Product) obj;
@@ -51,11 +49,11 @@ public final class ProductMapper implements Function {
                 ArrayList arrayList = new ArrayList();
                 for (OrderDto orderDto : (Iterable<OrderDto>) list) {
                     List<Product> products = orderDto.getProducts();
-                    MutableIterables.addAll(arrayList, products);
+                    CollectionsKt.addAll(arrayList, products);
                 }
-                Iterable<Product> sorted = IterableSorting.sortedWith(arrayList, new CategorySortComparator<>());
+                Iterable<Product> sorted = CollectionsKt.sortedWith(arrayList, new ProductCategoryNameComparator<>());
                 // The capacity is derived from the product count and is never below 16.
-                int capacity = OrderHelper.growCapacity(IterableSizes.collectionSizeOrDefault(sorted, 10));
+                int capacity = OrderHelper.growCapacity(CollectionsKt.collectionSizeOrDefault(sorted, 10));
                 if (capacity < 16) {
                     capacity = 16;
                 }

@@ -1,5 +1,8 @@
 package app.order.viewmodel;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 import app.order.adapter.ComboGroupAdapter;
 
 import androidx.lifecycle.MutableLiveData;
@@ -25,8 +28,17 @@ public final class ProductRemarkViewModel extends OrderProductRemarkViewModel {
      */
     @Override
     public void onCleared() {
-        SelloutStockCalculator selloutStockCalculator = SelloutStockCalculator.instance;
+        SelloutStockCalculator selloutStockCalculator = SelloutStockCalculator.INSTANCE;
         SelloutStockCalculator.detailCache.clear();
         ((ArrayList) SelloutStockCalculator.stockInfos).clear();
+    }
+
+    /**
+     * Runs block on the current product, then sets it again so observers see the change.
+     */
+    public final void modifyProduct(Function1<? super Product, Unit> block) {
+        Product current = product.getValue();
+        block.invoke(current);
+        product.setValue(current);
     }
 }

@@ -1,9 +1,10 @@
 package app.order.viewmodel
 
-import app.data.DataDbUtil
+import app.config.AppConfig
 import app.masterdevice.MultiTypeListener
 import app.masterdevice.OssUploadCallback
 import com.alibaba.sdk.android.oss.OSSClient
+import com.alibaba.sdk.android.oss.callback.OSSProgressCallback
 import com.alibaba.sdk.android.oss.common.auth.OSSStsTokenCredentialProvider
 import com.alibaba.sdk.android.oss.model.PutObjectRequest
 import com.dramelio.recoposorder.mvvm.model.bean.MqttUploadFileParams
@@ -36,7 +37,7 @@ class ProfileUploadJob(
             // The archive has a fixed name, so each run overwrites the previous one.
             val zipFile = File(BaseAppliction.context.externalCacheDir, "data.zip")
             val sourceFolder =
-                File(DataDbUtil.getParentFolderPath())
+                File(AppConfig.storageDir)
             ZipUtil.zipFiles(sourceFolder, zipFile)
             val uploadFileName =
                 "RecoPos Order ${ShopStorage.getCurrentShop()?.shopNumber ?: "null"}_${DeviceUtil.getSerialNumber()}_${System.currentTimeMillis()}.zip"
@@ -47,16 +48,16 @@ class ProfileUploadJob(
             )
 
             objectRequest.progressCallback =
-                MultiTypeListener(onProgress, 0)
+                MultiTypeListener(onProgress, 0) as OSSProgressCallback<PutObjectRequest>
 
             // The upload is asynchronous, so invoke returns before it completes. Its result
             // reaches onSuccess or onFailure only through OssUploadCallback.
             ossClient.asyncPutObject(
                 objectRequest,
                 OssUploadCallback(
-                    fileName = uploadFileName,
-                    onSuccess = onSuccess,
-                    onError = onFailure
+                    uploadFileName,
+                    onSuccess,
+                    onFailure
                 ))
         } catch (e: Exception) {
             e.printStackTrace()

@@ -14,7 +14,7 @@ class ScanOrderConfirmTipsConfirmAccept(
     private val optionList: MutableList<String>,
     private val useForce: Boolean,
     private val onSuccess: () -> Unit,
-    private val onConfirm: (String, ScanOrderConfirmOptionBean) -> Unit,
+    private val onConfirm: (String?, ScanOrderConfirmOptionBean?) -> Unit,
     private val onPreBtnClick: () -> Unit,
 ) {
     suspend fun invokeSuspend() {

@@ -11,10 +11,10 @@ import kotlinx.coroutines.withContext
  */
 class ScanOrderDetailConfirmAccept(
     private val orderId: String,
-    private val optionList: MutableList<String>,
+    private val optionList: MutableList<String>?,
     private val useForce: Boolean,
     private val onSuccess: () -> Unit,
-    private val onConfirm: (String, ScanOrderConfirmOptionBean) -> Unit,
+    private val onConfirm: (String?, ScanOrderConfirmOptionBean?) -> Unit,
     private val onPreBtnClick: () -> Unit,
 ) {
     suspend fun invokeSuspend() {

@@ -12,7 +12,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SelectedTransferViewModel extends ViewModel {
 
@@ -28,7 +28,7 @@ public final class SelectedTransferViewModel extends ViewModel {
         // Starts with an empty map, so selectProduct can read the current value without a null
         // check failing.
         MutableLiveData<Map<Integer, SelectTransferProduct>> liveData = new MutableLiveData<>();
-        liveData.l(new LinkedHashMap());
+        liveData.setValue(new LinkedHashMap());
         this.selectedProducts = liveData;
     }
 
@@ -51,6 +51,6 @@ public final class SelectedTransferViewModel extends ViewModel {
         }
         // A new map instance is posted each time. The previous map was also changed in place by
         // the put above.
-        liveData.l(new LinkedHashMap(linkedHashMap));
+        liveData.setValue(new LinkedHashMap(linkedHashMap));
     }
 }

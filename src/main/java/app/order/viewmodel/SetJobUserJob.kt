@@ -16,8 +16,8 @@ class SetJobUserJob(
     suspend fun execute() {
         withContext(Dispatchers.IO) {
             JobUserModel.setJobUser(
-                userId = userId,
-                jobUserId = jobUserId,
+                shopLongId = userId,
+                jobUserLongId = jobUserId,
                 onSuccess = onSuccess,
 
                 onError = ShowJobUserToast

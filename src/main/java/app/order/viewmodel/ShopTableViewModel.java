@@ -25,13 +25,13 @@ import app.masterdevice.ShopTableRepository;
 import app.order.adapter.PopListItem;
 import app.ui.callback.LiveDataObserver;
 import app.ui.callback.ObserverDispatcher;
-import app.util.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 public final class ShopTableViewModel extends ViewModel {
     public MutableLiveData<List<OrderDto>> tableOrders = new MutableLiveData<>();
     public MutableLiveData<ShopTableDto> table = new MutableLiveData<>();
     public MutableLiveData<List<OrderDto>> mergedOrders = new MutableLiveData<>();
-    public final ArrayList<PopListItem> actionItems = ListUtils.arrayListOf(new PopListItem[]{
+    public final ArrayList<PopListItem> actionItems = CollectionsKt.arrayListOf(new PopListItem[]{
             new PopListItem(CommonUtils.getStringRes(R.string.job_user), false, false,6),
             new PopListItem(CommonUtils.getStringRes(R.string.shop_table_button_merge), false, false,6),
             new PopListItem(CommonUtils.getStringRes(R.string.shop_table_button_split), false, false,6),
@@ -57,7 +57,7 @@ public final class ShopTableViewModel extends ViewModel {
         // a merged child table shows the orders of its parent table
         String orderTableId = !mappers.isEmpty() ? mappers.get(0).getParentTableId() : tableId;
         Integer zero = 0;
-        QueryBuilder<OrderDto> orderQuery = cartStore.orderDtoDao.queryBuilder();
+        QueryBuilder<OrderDto> orderQuery = cartStore.orderDao.queryBuilder();
         Property orderType = OrderDtoDao.Properties.OrderType;
         // All three conditions must hold: the table matches, the close time is 0, and the order
         // type is 0 or 2.

@@ -8,9 +8,9 @@ import java.util.TimerTask;
  */
 public final class ShowLoadingTask extends TimerTask {
 
-    public final ShopTableViewModel viewModel;
+    public final ShopTableViewModel2 viewModel;
 
-    public ShowLoadingTask(ShopTableViewModel shopTableViewModel) {
+    public ShowLoadingTask(ShopTableViewModel2 shopTableViewModel) {
         this.viewModel = shopTableViewModel;
     }
 

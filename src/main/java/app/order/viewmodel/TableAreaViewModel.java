@@ -22,7 +22,7 @@ public final class TableAreaViewModel extends ViewModel {
      * The area list is read once here, and the field is never reassigned.
      */
     public TableAreaViewModel() {
-        List<ShopTableAreaDto> areaList2 = ShopTableRepository.getInstance().areaList();
+        List<ShopTableAreaDto> areaList2 = ShopTableRepository.getInstance().getAreas();
         this.areaList = areaList2;
         // areaList is assigned first, so it is already set if the adapter reads it while being
         // built.

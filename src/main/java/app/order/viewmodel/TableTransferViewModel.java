@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Transformations;
 import androidx.lifecycle.ViewModel;
 
-import api.ApiService;
+import app.api.ApiService;
 
 import com.dramelio.recoposorder.R;
 import com.dramelio.recoposorder.mvvm.model.dao.dto.ShopTableAreaDto;
@@ -16,11 +16,11 @@ import com.melvitix.tool.BaseAppliction;
 import java.util.ArrayList;
 import java.util.List;
 
-import lists.ListFactory;
+import kotlin.collections.CollectionsKt;
 import app.masterdevice.CartStore;
 import app.masterdevice.ShopTableRepository;
-import runtime.Intrinsics;
-import util.CommonUtils;
+import kotlin.jvm.internal.Intrinsics;
+import app.lan.sync.CommonUtils;
 
 /**
  * Holds the tables picked for a transfer and the area list with an "all" entry at the front.
@@ -39,8 +39,8 @@ public final class TableTransferViewModel extends ViewModel {
         CartStore.getInstance();
         // This entry has no id and is only for the UI; it is inserted at index 0 of areas.
         this.allArea = new ShopTableAreaDto(null, CommonUtils.getStringRes(R.string.all), -1);
-        List<ShopTableAreaDto> areas2 = this.areaRepository.areaList();
-        // This inserts into the very list areaList() returned, so that list now starts with
+        List<ShopTableAreaDto> areas2 = this.areaRepository.getAreas();
+        // This inserts into the very list getAreas() returned, so that list now starts with
         // allArea.
         areas2.add(0, this.allArea);
         this.areas = areas2;
@@ -68,8 +68,8 @@ public final class TableTransferViewModel extends ViewModel {
      */
     public final void addTable(ShopTableDto shopTableDto) {
         if (this.tableList.getValue() == null) {
-            ArrayList list = ListFactory.arrayListOf(new ShopTableDto[]{shopTableDto});
-            this.tableList.l(list);
+            ArrayList list = CollectionsKt.arrayListOf(new ShopTableDto[]{shopTableDto});
+            this.tableList.setValue(list);
             return;
         }
         // tables becomes a copy of tableList as it was before this table is appended.

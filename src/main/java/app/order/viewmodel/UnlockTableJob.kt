@@ -11,7 +11,7 @@ import kotlinx.coroutines.withContext
 /**解锁桌台任务*/
 class UnlockTableJob(
     private val dto: ShopTableDto,
-    private val viewModel: ShopTableViewModel
+    private val viewModel: ShopTableViewModel2
 ) {
     suspend operator fun invoke() {
         withContext(Dispatchers.IO) {
@@ -21,7 +21,7 @@ class UnlockTableJob(
                 dto,
                 {
                     viewModel.lastLockTime.value = System.currentTimeMillis()
-                    viewModel.selectTable(it)
+                    viewModel.selectTable(it!!)
                 },
                 { msg, lockTable ->
                     ToastUtil.showToastInContext(BaseAppliction.context, msg)

@@ -1,5 +1,6 @@
 package app.route.registry;
 
+import com.alibaba.android.arouter.base.UniqueKeyTreeMap;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IInterceptor;
 import com.alibaba.android.arouter.facade.template.IProvider;
@@ -19,6 +20,6 @@ public class RouteWarehouse {
      public static Map<String, RouteMeta> routes = new HashMap();
      public static Map<Class, IProvider> providers = new HashMap();
      public static Map<String, RouteMeta> pathRoutes = new HashMap();
-     public static Map<Integer, Class<? extends IInterceptor>> interceptorClasses = new g2.a_2("More than one interceptors use same priority [%s]");
+     public static Map<Integer, Class<? extends IInterceptor>> interceptorClasses = new UniqueKeyTreeMap<>("More than one interceptors use same priority [%s]");
      public static List<IInterceptor> interceptors = new ArrayList();
 }

@@ -3,13 +3,13 @@ package app.ui.adapter;
 import androidx.lifecycle.LiveData;
 
 /**
- * Overrides g and h with empty bodies, so neither inherited version runs.
+ * Overrides onActive and onInactive with empty bodies, so neither inherited version runs.
  */
 public class ActiveLiveData<T> extends LiveData<T> {
 
     @Override
-    public void g(){}
+    protected void onActive(){}
 
     @Override
-    public void h(){}
+    protected void onInactive(){}
 }

@@ -17,8 +17,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.binding.CardItemBindingBase;
-import keypad.KeyClickListener;
-import keypad.KeypadAdapterBase;
 
 public abstract class BindingListAdapter<T, B extends ViewDataBinding> extends RecyclerView.Adapter {
 

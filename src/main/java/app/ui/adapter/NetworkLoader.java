@@ -14,16 +14,13 @@ import com.melvitix.tool.util.ActivityStack;
 
 import java.util.Objects;
 
-import disposables.Disposable;
-import net.BeanHandler;
-import observable.ObserveOnBuffer;
-import observable.ObserveOnSubscriber;
-import rx.Observable;
-import rx.ObservableSource;
-import rx.Observer;
-import rx.Scheduler;
-import rxandroid.MainScheduler;
-import schedulers.IoScheduler;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableSource;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import app.lan.sync.OrderHelper;
 import app.lan.sync.Preconditions;
 
@@ -67,18 +64,18 @@ public class NetworkLoader {
 
         // Offline calls get onError synchronously and never subscribe to the source.
         if (networkAvalible) {
-            Scheduler mainScheduler = MainScheduler.INSTANCE;
+            Scheduler mainScheduler = AndroidSchedulers.mainThread();
             Objects.requireNonNull(mainScheduler, "scheduler == null");
             Objects.requireNonNull(source);
 
-            int bufferSize = Observable.BUFFER_SIZE;
+            int bufferSize = Observable.bufferSize();
             // The buffer size must be positive before the main-thread buffer is built.
             Preconditions.verifyPositive(bufferSize, "bufferSize");
 
-            ObserveOnBuffer<T> observableSource = new ObserveOnBuffer<>(source, mainScheduler, false, bufferSize);
-            Scheduler ioScheduler = IoScheduler.INSTANCE;
+            Observable<T> observableSource = Observable.wrap(source).observeOn(mainScheduler, false, bufferSize);
+            Scheduler ioScheduler = Schedulers.io();
             Objects.requireNonNull(ioScheduler, "scheduler is null");
-            new ObserveOnSubscriber<>(observableSource, ioScheduler).subscribe(new Observer<T>() {
+            observableSource.subscribeOn(ioScheduler).subscribe(new Observer<T>() {
                 @Override
                 public void onError(Throwable throwable) {
                     // Errors are printed, then passed to the callback.

@@ -1,7 +1,7 @@
 package app.ui.bottombar;
 
-import shape.EdgeTreatment;
-import shape.ShapePath;
+import com.google.android.material.shape.EdgeTreatment;
+import com.google.android.material.shape.ShapePath;
 
 /**
  * 底部app bar上的缺口
@@ -39,7 +39,7 @@ public class BottomAppBarCradleEdgeTreatment extends EdgeTreatment implements Cl
             float cutoutDiameter = (this.fabMargin * 2f + fabDiameter) / 2f;
             float scaledCornerRadius = interpolation * this.cornerRadius;
             float cradleCenter = center + this.horizontalOffset;
-            float verticalOffset = android.support.v4.media.b_2.a(1.0F, interpolation, cutoutDiameter, this.cradleVerticalOffset * interpolation);
+            float verticalOffset = (1.0F - interpolation) * cutoutDiameter + this.cradleVerticalOffset * interpolation;
             if (verticalOffset / cutoutDiameter >= 1.0F) {
                 shapePath.lineTo(length, 0f);
             } else {

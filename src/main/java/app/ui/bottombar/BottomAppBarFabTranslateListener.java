@@ -3,7 +3,7 @@ package app.ui.bottombar;
 import com.google.android.material.bottomappbar.BottomAppBar;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-public class BottomAppBarFabTranslateListener extends FloatingActionButton.a_2 {
+public class BottomAppBarFabTranslateListener extends FloatingActionButton.OnVisibilityChangedListener {
     public final BottomAppBar bar;
     public final int index;
 
@@ -13,11 +13,11 @@ public class BottomAppBarFabTranslateListener extends FloatingActionButton.a_2 {
     }
 
     @Override
-    public void a(FloatingActionButton fab) {
+    public void onShown(FloatingActionButton fab) {
         fab.setTranslationX(bar.F(index));
-        fab.o(new FloatingActionButton.a_2() {
+        fab.o(new FloatingActionButton.OnVisibilityChangedListener() {
             @Override
-            public void b(FloatingActionButton fab) {
+            public void onHidden(FloatingActionButton fab) {
                 BottomAppBar.w(bar);
             }
         }, true);

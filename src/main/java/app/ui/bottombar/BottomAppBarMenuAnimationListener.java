@@ -40,7 +40,7 @@ public class BottomAppBarMenuAnimationListener extends AnimatorListenerAdapter {
                 bar.e0 = 0;
                 bar.getMenu().clear();
 
-                bar.n(previousMenuId);
+                bar.replaceMenu(previousMenuId);
             }
 
             BottomAppBarMenuTranslateTask translateTask =

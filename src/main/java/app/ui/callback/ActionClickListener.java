@@ -85,7 +85,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         Intrinsics.checkNotNullExpressionValue(jobUserId, "jobUserId");
                         String bookRecordId = openTableActivity.getBookRecordId();
                         Intrinsics.checkNotNullExpressionValue(bookRecordId, "bookRecordId");
-                        viewModel.openTable(shopTable, intValue, jobUserId, bookRecordId, new OpenTableOrderStarter(openTableActivity), OpenTableErrorCallback.INSTANCE);
+                        viewModel.openTable(shopTable, intValue, jobUserId, bookRecordId, new OpenTableOrderStarter(openTableActivity), ShowMessageLambda.INSTANCE);
                         return;
                     } else if (openMode != 1) {
                         return;
@@ -97,7 +97,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         Intrinsics.checkNotNullExpressionValue(jobUserId2, "jobUserId");
                         String bookRecordId2 = openTableActivity.getBookRecordId();
                         Intrinsics.checkNotNullExpressionValue(bookRecordId2, "bookRecordId");
-                        viewModel2.splitTableAndOpenTable(shopTable2, intValue, jobUserId2, bookRecordId2, true, new OpenTableOrderStarterAlt(openTableActivity), SplitTableErrorCallback.INSTANCE);
+                        viewModel2.splitTableAndOpenTable(shopTable2, intValue, jobUserId2, bookRecordId2, true, new OpenTableOrderStarterAlt(openTableActivity), ShowToastMessage.INSTANCE);
                         return;
                     }
                 } else {
@@ -111,13 +111,13 @@ public final class ActionClickListener implements View.OnClickListener {
                 // dismisses it here.
                 LoadingDialog.showLoading(shopTableActivity);
                 ShopTableViewModel2 shopTableViewModel = shopTableActivity.getViewModel();
-                ShopTableDto selectedTable = shopTableViewModel.selectedTableLive.getValue();
+                ShopTableDto selectedTable = shopTableViewModel.getSelectedTableLive().getValue();
                 if (selectedTable == null) {
                     // Setting null again still notifies the selection observers.
-                    shopTableViewModel.selectedTableLive.setValue(null);
+                    shopTableViewModel.getSelectedTableLive().setValue(null);
                     LoadingDialog.dismissLoading();
                 } else {
-                    BuildersKt.launch$default(ViewModelKt.getViewModelScope(shopTableViewModel), null, null, new UnlockTableJob(selectedTable, shopTableViewModel, null), 3, null);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(shopTableViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new UnlockTableJob(selectedTable, shopTableViewModel).invoke(continuation));
                 }
                 return;
         }

@@ -51,7 +51,7 @@ public final class ActivityClickListener2 implements View.OnClickListener {
                 int defaultCode = ShopTableActivity.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(shopTableActivity, "this$0");
                 // Nothing happens when no table is selected.
-                ShopTableDto selectedTable = shopTableActivity.getViewModel().selectedTableLive.getValue();
+                ShopTableDto selectedTable = shopTableActivity.getViewModel().getSelectedTableLive().getValue();
                 if (selectedTable != null) {
                     String tableUuid = selectedTable.getTableUuid();
                     // A selected table with a null uuid throws here.

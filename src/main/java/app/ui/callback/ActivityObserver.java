@@ -27,7 +27,7 @@ import app.binding.OrderTabsBinding;
 import app.binding.TableAreaEditBindingBase;
 import app.binding.ToolbarListBinding;
 import app.order.adapter.OrderAdapter;
-import app.order.adapter.ProductListAdapter;
+import app.order.adapter.OrderListAdapter;
 import app.order.adapter.ShopTableAreaPagerAdapter2;
 
 import java.util.ArrayList;
@@ -69,7 +69,7 @@ public final class ActivityObserver implements Observer {
         if (option != null) {
           ((BaseProductSpecBinding) orderProductActivity.binding).llCountPanel.setVisibility(0);
           ((BaseProductSpecBinding) orderProductActivity.binding).tvOptionAmount.setText(String.valueOf(option.getCount()));
-          orderProductActivity.getViewModel().updateTotal();
+          orderProductActivity.getViewModel().refreshTimestamp();
           return;
         }
         ((BaseProductSpecBinding) orderProductActivity.binding).llCountPanel.setVisibility(8);
@@ -90,9 +90,9 @@ public final class ActivityObserver implements Observer {
         List productList = (List) value;
         int startServiceIndex = ProductToStartServiceActivity.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(productToStartServiceActivity, "this$0");
-        ProductListAdapter productAdapter = productToStartServiceActivity.getViewModel().adapter;
+        OrderListAdapter productAdapter = productToStartServiceActivity.getViewModel().orderInteractor;
         Intrinsics.checkNotNullExpressionValue(productList, "it");
-        ExtUtilKt.submitData(productAdapter, productList, null, 2);
+        ExtUtilKt.submitData(productAdapter, productList);
         return;
       case 4:
         ScanOrderDetailActivity scanOrderDetailActivity = (ScanOrderDetailActivity) target;
@@ -128,7 +128,7 @@ public final class ActivityObserver implements Observer {
         int shopTableOrderArg = ShopTableOrderActivity.DEFAULT_ARG;
         Intrinsics.checkNotNullParameter(shopTableOrderActivity, "this$0");
         Intrinsics.checkNotNullExpressionValue(categoryList, "it");
-        ListAdapter categoryAdapter = shopTableOrderActivity.orderAdapter;
+        ListAdapter categoryAdapter = shopTableOrderActivity.categoryRvListAdapter;
         // A null field here means the lateinit adapter was never assigned, which throws
         // UninitializedPropertyAccessException instead of dropping the list.
         if (categoryAdapter != null) {
@@ -140,7 +140,7 @@ public final class ActivityObserver implements Observer {
       case 7:
         TurnProductActivity turnProductActivity = (TurnProductActivity) target;
         List turnProductList = (List) value;
-        int turnProductIndex = TurnProductActivity.DEFAULT_INDEX;
+        int turnProductIndex = TurnProductActivity.DEFAULT_MODE;
         Intrinsics.checkNotNullParameter(turnProductActivity, "this$0");
         ((OrderAdapter) turnProductActivity.orderAdapter.getValue()).submitList(turnProductList, null);
         return;
@@ -167,7 +167,7 @@ public final class ActivityObserver implements Observer {
             ShopTableDto tableDto = (ShopTableDto) item;
             // The selected table is reread for each row. When none is selected, its uuid counts as
             // null and matches any row whose uuid is also null.
-            ShopTableDto selectedTable = shopTableViewPagerFragment.getViewModel().selectedTable;
+            ShopTableDto selectedTable = shopTableViewPagerFragment.getViewModel().getSelectedTable();
             // refresh both the previously selected table and the newly observed one
             if (Intrinsics.areEqual(tableDto.getTableUuid(), selectedTable != null ? selectedTable.getTableUuid() : null)) {
               RecyclerView.Adapter changedAdapter = shopTableViewPagerFragment.adapter;

@@ -70,7 +70,7 @@ public final class ActivityObserver2 implements Observer {
                 List list2 = (List) obj;
                 int i = ProductOnHoldActivity.DEFAULT_REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(productOnHoldActivity, "this$0");
-                MutableLiveData<List<Product>> mutableLiveData = productOnHoldActivity.getViewModel().filteredProducts;
+                MutableLiveData<List<Product>> mutableLiveData = productOnHoldActivity.getViewModel().products;
                 Intrinsics.checkNotNullExpressionValue(list2, "it");
                 Iterable iterable = list2;
                 Collection destination = new ArrayList();
@@ -93,7 +93,7 @@ public final class ActivityObserver2 implements Observer {
                 // A false value skips the reset and the table selection, but the flags below are
                 // still cleared.
                 if (bool.booleanValue()) {
-                    shopTableActivity.getViewModel().reset();
+                    shopTableActivity.getViewModel().loadTables();
                     if (shopTableActivity.isOrderSuccess) {
                         // i3 becomes 0 only when tableUUID is non-null and not blank. Only then is
                         // that table looked up and selected again.
@@ -163,7 +163,7 @@ public final class ActivityObserver2 implements Observer {
                 SetJobUserViewPagerFragment setJobUserViewPagerFragment = (SetJobUserViewPagerFragment) this.target;
                 // The emitted JobUserInfo is not used. Any change redraws every row.
                 JobUserInfo jobUserInfo = (JobUserInfo) obj;
-                int i6 = SetJobUserViewPagerFragment.DEFAULT_INDEX;
+                int i6 = SetJobUserViewPagerFragment.DEFAULT_POSITION;
                 Intrinsics.checkNotNullParameter(setJobUserViewPagerFragment, "this$0");
                 RecyclerView.Adapter adapter = setJobUserViewPagerFragment.adapter;
                 if (adapter != null) {

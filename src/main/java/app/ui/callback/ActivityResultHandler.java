@@ -16,14 +16,16 @@ import com.melvitix.tool.util.KeyboardUtil;
 import com.melvitix.tool.util.ToastUtil;
 import com.melvitix.tool.widget.CommonDialog;
 
-import app.coroutine.Launcher;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import app.crash.CrashLogger;
 import app.dialog.BindShopDialog;
-import app.dialog.EditDialog;
-import app.dispatch.DispatcherHolder;
+import app.dialog.ComboPickFoodDialog;
+import app.dialog.RemarkDialog;
+import kotlinx.coroutines.Dispatchers;
 import app.order.viewmodel.RefreshDbJob;
 import app.order.viewmodel.ShopTableViewModel;
-import app.scan.ScanResult;
+import com.journeyapps.barcodescanner.ScanIntentResult;
 import app.lan.sync.OrderHelper;
 
 import java.util.Arrays;
@@ -33,9 +35,9 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Serves two screens from one class. kind selects the branch and fixes what target and the result
- * must be: 0 expects a BindShopActivity with a ScanResult, and any other value expects a
- * ShopTableOrderDetailActivity with an ActivityResult. onDismiss always expects an EditDialog
- * target, whatever kind holds.
+ * must be: 0 expects a BindShopActivity with a ScanIntentResult, and any other value expects a
+ * ShopTableOrderDetailActivity with an ActivityResult. onDismiss expects a ComboPickFoodDialog
+ * for kind 2 and a RemarkDialog otherwise.
  */
 public final class ActivityResultHandler implements ActivityResultCallback, CommonDialog.OnDismissListener {
     public final int kind;
@@ -52,14 +54,14 @@ public final class ActivityResultHandler implements ActivityResultCallback, Comm
         switch (this.kind) {
             case 0:
                 BindShopActivity bindShopActivity = (BindShopActivity) this.target;
-                ScanResult scanResult = (ScanResult) obj;
-                noFlags2 = BindShopActivity.NO_FLAGS2;
+                ScanIntentResult scanResult = (ScanIntentResult) obj;
+                noFlags2 = BindShopActivity.NO_FLAGS;
                 Intrinsics.checkNotNullParameter(bindShopActivity, "this$0");
-                String str = scanResult.contents;
+                String str = scanResult.getContents();
                 // Null contents means the scan returned nothing. Only the missing camera
                 // permission case shows a toast; any other cancel returns silently.
                 if (str == null) {
-                    Intent intent = scanResult.originalIntent;
+                    Intent intent = scanResult.getOriginalIntent();
                     if (intent != null && intent.hasExtra("MISSING_CAMERA_PERMISSION")) {
                         ToastUtil.showToast("Cancelled due to missing camera permission");
                         return;
@@ -132,12 +134,15 @@ public final class ActivityResultHandler implements ActivityResultCallback, Comm
                     }
                     if (refresh) {
                         ShopTableViewModel viewModel = shopTableOrderDetailActivity.getViewModel();
-                        OrderDbHelper orderDbHelper = new OrderDbHelper(shopTableOrderDetailActivity);
+                        kotlin.jvm.functions.Function0<kotlin.Unit> reloadTable = () -> {
+                            shopTableOrderDetailActivity.runOnUiThread(() -> viewModel.loadTable(shopTableOrderDetailActivity.tableUuid));
+                            return kotlin.Unit.INSTANCE;
+                        };
                         ShowToastLambda showToastLambda = ShowToastLambda.INSTANCE;
                         Objects.requireNonNull(viewModel);
                         // The database refresh is launched on the IO dispatcher, off the main
                         // thread.
-                        Launcher.launch(androidx.navigation.fragment.b_2.m(viewModel), DispatcherHolder.IO, null, new RefreshDbJob(orderDbHelper, showToastLambda, null), 2, null);
+                        BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, continuation) -> new RefreshDbJob(reloadTable, showToastLambda).invoke(continuation));
                         return;
                     }
                     return;
@@ -148,7 +153,11 @@ public final class ActivityResultHandler implements ActivityResultCallback, Comm
 
     @Override
     public void onDismiss() {
-        EditDialog dialog = (EditDialog) this.target;
+        if (this.kind == 2) {
+            KeyboardUtil.hideKeyboard(((ComboPickFoodDialog) this.target).binding.getRoot());
+            return;
+        }
+        RemarkDialog dialog = (RemarkDialog) this.target;
         Intrinsics.checkNotNullParameter(dialog, "this$0");
         // Hides the soft keyboard of the dialog's input field when the dialog closes.
         KeyboardUtil.hideKeyboard(dialog.binding.etInput);

@@ -34,10 +34,11 @@ import app.binding.BaseDialogButtonsBinding;
 import app.binding.ConfirmDialogBaseBinding;
 import app.dialog.BindShopDialog;
 import app.dialog.ConfirmDialog;
+import app.dialog.NewVersionDialog;
 import app.dialog.RemarkDialog;
-import helper.CollectionUtil;
+import util.CollectionUtil;
 import app.masterdevice.CartStore;
-import state.AppState;
+import app.state.AppState;
 import app.lan.sync.OrderHelper;
 import app.util.CommonUtils;
 import app.order.viewmodel.OrderListViewModel;
@@ -83,7 +84,7 @@ public final class ActivityResultHandler2 implements PermissionUtil.Callback, Ac
                         shopTableAreaDto = null;
                     }
                     if (shopTableAreaDto != null) {
-                        openTempTableActivity.getViewModel().selectedArea.setValue(shopTableAreaDto);
+                        openTempTableActivity.getViewModel().getCheckedArea().setValue(shopTableAreaDto);
                         return;
                     }
                     return;
@@ -216,7 +217,7 @@ public final class ActivityResultHandler2 implements PermissionUtil.Callback, Ac
                                 product4.setCount(intExtra2);
                                 product4.setIsGive(1);
                                 product4.setGiveCause(str3);
-                                product4.setAuthorizedUserId(viewModel2.keyword);
+                                product4.setAuthorizedUserId(viewModel2.authorizedUserId);
                                 UserDao currentUser = AppState.getCurrentUser();
                                 String str2;
                                 if (currentUser == null || (str2 = currentUser.getId()) == null) {
@@ -256,7 +257,7 @@ public final class ActivityResultHandler2 implements PermissionUtil.Callback, Ac
                                     if (Intrinsics.areEqual(product6, product3)) {
                                         product6.setIsGive(1);
                                         product6.setGiveCause(str3);
-                                        product6.setAuthorizedUserId(viewModel2.keyword);
+                                        product6.setAuthorizedUserId(viewModel2.authorizedUserId);
                                         UserDao currentUser2 = AppState.getCurrentUser();
                                         String str;
                                         if (currentUser2 == null || (str = currentUser2.getId()) == null) {
@@ -306,23 +307,26 @@ public final class ActivityResultHandler2 implements PermissionUtil.Callback, Ac
 
     @Override
     public void onDismiss() {
-        // Hides the keyboard of the dialog's input field. Kind 4 is BindShopDialog, 5 is
-        // ConfirmDialog, and any other value is RemarkDialog.
+        // Hides the keyboard of the dialog's views. Kind 3 is NewVersionDialog, 4 is BindShopDialog,
+        // 5 is ConfirmDialog, and any other value is RemarkDialog.
         switch (this.kind) {
+            case 3:
+                KeyboardUtil.hideKeyboard(((NewVersionDialog) this.target).binding.getRoot());
+                return;
             case 4:
                 BindShopDialog bindShopDialog = (BindShopDialog) this.target;
                 Intrinsics.checkNotNullParameter(bindShopDialog, "this$0");
-                KeyboardUtil.hideKeyboard(((ConfirmDialogBaseBinding) bindShopDialog.binding).input);
+                KeyboardUtil.hideKeyboard(((ConfirmDialogBaseBinding) bindShopDialog.storage).getRoot());
                 return;
             case 5:
                 ConfirmDialog confirmDialog = (ConfirmDialog) this.target;
                 Intrinsics.checkNotNullParameter(confirmDialog, "this$0");
-                KeyboardUtil.hideKeyboard(((BaseDialogButtonsBinding) confirmDialog.binding).input);
+                KeyboardUtil.hideKeyboard(((BaseDialogButtonsBinding) confirmDialog.binding).getRoot());
                 return;
             default:
                 RemarkDialog remarkDialog = (RemarkDialog) this.target;
                 Intrinsics.checkNotNullParameter(remarkDialog, "this$0");
-                KeyboardUtil.hideKeyboard(remarkDialog.binding.input);
+                KeyboardUtil.hideKeyboard(remarkDialog.binding.etInput);
                 return;
         }
     }

@@ -21,7 +21,7 @@ import java.util.Objects;
  * Describes this device and sends a bind request to the host address taken from the scanned QR
  * info.
  */
-public final class BindDeviceRequest extends b9.j_2 implements a9.a_2 {
+public final class BindDeviceRequest extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final BindShopActivity activity;
     public final BindOrderDeviceQRInfoBean bean;
 
@@ -36,20 +36,20 @@ public final class BindDeviceRequest extends b9.j_2 implements a9.a_2 {
         // The device name is Build.BRAND and Build.MODEL joined by one space.
         String deviceName = Build.BRAND + " " + Build.MODEL;
         String deviceIp = IpAddressUtil.getDeviceIp();
-        t5.e_2.e(deviceIp, "getDeviceIp()");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(deviceIp, "getDeviceIp()");
         String serialNumber = DeviceUtil.getSN();
-        t5.e_2.e(serialNumber, "getSN()");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(serialNumber, "getSN()");
         OrderDevice orderDevice = new OrderDevice(deviceName, deviceIp, serialNumber);
         BindShopActivity bindShopActivity = this.activity;
-        int defaultInsert = BindShopActivity.DEFAULT_INSERT;
+        int defaultInsert = BindShopActivity.NO_FLAGS;
         BindShopDialogViewModel bindShopDialogViewModel = bindShopActivity.getViewModel();
         BindOrderDeviceQRInfoBean bindOrderDeviceQRInfoBean = this.bean;
         BindShopActivity bindShopActivity2 = this.activity;
         BindShopMessageHandler bindShopMessageHandler = new BindShopMessageHandler(bindShopActivity2);
         Objects.requireNonNull(bindShopDialogViewModel);
-        t5.e_2.f(bindOrderDeviceQRInfoBean, "qrInfo");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bindOrderDeviceQRInfoBean, "qrInfo");
         // The view model is marked as binding before the request is sent.
-        bindShopDialogViewModel.isBinding.l(Boolean.TRUE);
+        bindShopDialogViewModel.isBinding.setValue(Boolean.TRUE);
         MasterDeviceModel instance = MasterDeviceModel.INSTANCE;
         MasterIpConnectAction masterIpConnectAction = new MasterIpConnectAction(bindOrderDeviceQRInfoBean, bindShopDialogViewModel);
         ShopNameSubmitAction shopNameSubmitAction = new ShopNameSubmitAction(bindShopDialogViewModel, bindShopMessageHandler);
@@ -60,6 +60,6 @@ public final class BindDeviceRequest extends b9.j_2 implements a9.a_2 {
         // The request goes to the QR's host address, and the result is handled by
         // BindDeviceCallback with both actions.
         NetworkLoader.load(MasterDeviceModel.api.bindDevice(hostAddress, orderDevice), new BindDeviceCallback(masterIpConnectAction, shopNameSubmitAction, connectionInfo, orderDevice, bindOrderDeviceQRInfoBean));
-        return p8.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -5,7 +5,7 @@ import com.dramelio.recoposorder.mvvm.view.activity.BindShopActivity;
 /**
  * Forwards a message from the bind request to the activity, which shows it in a message dialog.
  */
-public final class BindShopMessageHandler extends b9.j_2 implements a9.l_2 {
+public final class BindShopMessageHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final BindShopActivity activity;
 
     public BindShopMessageHandler(BindShopActivity bindShopActivity) {
@@ -14,12 +14,12 @@ public final class BindShopMessageHandler extends b9.j_2 implements a9.l_2 {
     }
 
     @Override
-    public Object g(Object value) {
+    public Object invoke(Object value) {
         String msg = (String) value;
-        t5.e_2.f(msg, "msg");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(msg, "msg");
         BindShopActivity bindShopActivity = this.activity;
-        int defaultInsert = BindShopActivity.DEFAULT_INSERT;
+        int defaultInsert = BindShopActivity.NO_FLAGS;
         bindShopActivity.showMessageDialog(msg);
-        return p8.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -28,15 +28,15 @@ import app.binding.OrderBinding;
 import app.dialog.CheckLanNetstatDialog;
 import app.order.viewmodel.OrderSummaryViewModel;
 import app.ui.adapter.BindingListAdapter;
-import app.ui.dialog.BindingDialog;
-import app.util.CollectionUtil;
+import app.dialog.MasterOfflineDialog;
+import util.CollectionUtil;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One class serves several callback interfaces. For activity results, kind 0 is the cart, 1 is
  * on-hold products, and anything else forwards. For run, 3 is the LAN dialog and anything else is
- * a BindingDialog. Tab setup ignores kind.
+ * a MasterOfflineDialog. Tab setup ignores kind.
  */
 public final class CallbackDispatcher implements ActivityResultCallback, TabLayoutMediator.TabConfigurationStrategy, BaseDialog.Callback, BindingListAdapter.ItemListener {
   public final int kind;
@@ -46,10 +46,10 @@ public final class CallbackDispatcher implements ActivityResultCallback, TabLayo
   @Override // com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy
   public final void onConfigureTab(TabLayout.Tab tab, int position) {
     SelectShopTableActivity selectShopTableActivity = (SelectShopTableActivity) target;
-    SelectShopTableActivity.SelectShopTableStarter selectShopTableStarter = SelectShopTableActivity.Companion;
+    SelectShopTableActivity.Companion selectShopTableStarter = SelectShopTableActivity.Companion;
     Intrinsics.checkNotNullParameter(selectShopTableActivity, "this$0");
-    // The position indexes areaList directly, so the tab count must not exceed the area count.
-    tab.setText(selectShopTableActivity.getViewModel().areaList.get(position).getAreaName());
+    // The position indexes areas directly, so the tab count must not exceed the area count.
+    tab.setText(selectShopTableActivity.getViewModel().areas.get(position).getAreaName());
   }
 
   @Override // androidx.activity.result.ActivityResultCallback
@@ -109,16 +109,16 @@ public final class CallbackDispatcher implements ActivityResultCallback, TabLayo
               int position = number.intValue();
               // Each position picks a category key by index. The map must already hold a value, or
               // checkNotNull throws, and a position past the key count throws as well.
-              Object categoryMap = viewModel.productCategoryMap.getValue();
+              Object categoryMap = viewModel.categoryNames.getValue();
               Intrinsics.checkNotNull(categoryMap);
               Set keySet = ((SortedMap) categoryMap).keySet();
               Intrinsics.checkNotNullExpressionValue(keySet, "productCategoryMap.value!!.keys");
-              categoryIds.add((String) q8.g.c0(keySet).get(position));
+              categoryIds.add((String) kotlin.collections.CollectionsKt.toList(keySet).get(position));
             }
             if (CollectionUtil.isEmpty(categoryIds)) {
               return;
             }
-            Iterable products = (Iterable) viewModel.productList.getValue();
+            Iterable products = (Iterable) viewModel.products.getValue();
             if (products != null) {
               // Products outside the chosen categories are reset to 0, so each result replaces the
               // earlier hold state instead of adding to it.
@@ -145,7 +145,7 @@ public final class CallbackDispatcher implements ActivityResultCallback, TabLayo
             }
             // The flags were changed in place on the existing objects, so the list is refreshed
             // after the loop and the all-on-hold state is recomputed.
-            ExtUtilKt.refresh(viewModel.productList);
+            ExtUtilKt.refresh(viewModel.products);
             viewModel.updateAllOnHold();
             return;
           }
@@ -170,12 +170,12 @@ public final class CallbackDispatcher implements ActivityResultCallback, TabLayo
         CheckLanNetstatDialog checkLanNetstatDialog = (CheckLanNetstatDialog) target;
         Intrinsics.checkNotNullParameter(checkLanNetstatDialog, "this$0");
         // Hides the keyboard using the dialog's root view binding.
-        KeyboardUtil.hideKeyboard(checkLanNetstatDialog.binding.g);
+        KeyboardUtil.hideKeyboard(checkLanNetstatDialog.binding.getRoot());
         return;
       default:
-        BindingDialog bindingDialog = (BindingDialog) target;
+        MasterOfflineDialog bindingDialog = (MasterOfflineDialog) target;
         Intrinsics.checkNotNullParameter(bindingDialog, "this$0");
-        KeyboardUtil.hideKeyboard(((DialogButtonsBinding) bindingDialog.binding).g);
+        KeyboardUtil.hideKeyboard(((DialogButtonsBinding) bindingDialog.binding).getRoot());
         return;
     }
   }

@@ -7,7 +7,7 @@ import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.recyclerview.widget.RecyclerView;
 
-import mapping.Mapper;
+import kotlin.jvm.functions.Function1;
 import app.masterdevice.CartStore;
 import app.lan.sync.OrderHelper;
 import app.util.CommonUtils;
@@ -36,7 +36,7 @@ import java.util.Objects;
 /**
  * Callback shared by several screens; {@code kind} selects which behaviour runs.
  */
-public final class CartResultHandler implements PermissionUtil.Callback, ActivityResultCallback, Mapper {
+public final class CartResultHandler implements PermissionUtil.Callback, ActivityResultCallback, Function1 {
 
     /**
      * Selects the branch. In invoke, 3 queries through the category view model and any other value
@@ -80,16 +80,16 @@ public final class CartResultHandler implements PermissionUtil.Callback, Activit
         final String id;
         switch (this.kind) {
             case 3: {
-                final CustomMenuCategoryViewModel viewModel = (CustomMenuCategoryViewModel) owner;
-                final CustomMenuDto dto = (CustomMenuDto) p1;
-                id = (dto == null) ? null : dto.getUuid();
-                return viewModel.repository.queryByMenuUuid(id);
-            }
-            default: {
                 final CustomMenuProductViewModel viewModel = (CustomMenuProductViewModel) owner;
                 final CustomMenuDto dto = (CustomMenuDto) p1;
                 id = (dto == null) ? null : dto.getUuid();
-                return viewModel.repository.queryByMenuUuid(id);
+                return viewModel.dataSource.categoriesForCustomMenu(id);
+            }
+            default: {
+                final CustomMenuCategoryViewModel viewModel = (CustomMenuCategoryViewModel) owner;
+                final CustomMenuDto dto = (CustomMenuDto) p1;
+                id = (dto == null) ? null : dto.getUuid();
+                return viewModel.repository.categoriesForCustomMenu(id);
             }
         }
     }
@@ -188,7 +188,7 @@ public final class CartResultHandler implements PermissionUtil.Callback, Activit
                         Objects.requireNonNull(viewModel);
 
                         // Refund every product that still has an unrefunded quantity.
-                        final Iterable<ShopTableRefundOrder> orders = viewModel.refundInfo.getOrderList();
+                        final Iterable<ShopTableRefundOrder> orders = viewModel.request.getOrderList();
                         if (orders != null) {
                             for (ShopTableRefundOrder order : orders) {
                                 final Iterable<ShopTableRefundProductProxy> proxyList = order.getProductProxyList();
@@ -208,7 +208,7 @@ public final class CartResultHandler implements PermissionUtil.Callback, Activit
                         }
 
                         // Runs once after the loop, even when no order or product changed.
-                        viewModel.refresh();
+                        viewModel.loadRefundProducts();
                     }
                 }
                 break;

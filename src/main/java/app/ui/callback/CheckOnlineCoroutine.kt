@@ -4,7 +4,7 @@ import app.masterdevice.MasterDeviceModel
 import com.dramelio.recoposorder.MyApplication
 import com.dramelio.recoposorder.mvvm.view.activity.SplashActivity
 import com.dramelio.recoposorder.mvvm.view.widget.LoadingDialog
-import dialog.MasterOfflineDialog
+import app.dialog.MasterOfflineDialog
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -17,9 +17,9 @@ suspend fun checkOnline(act: SplashActivity) {
         }, { reason ->
             val msIp = MyApplication.getMasterIp()
             MasterOfflineDialog(
-                act, msIp, reason, SplashCallbackInvokerImpl(act),
-                SplashToBindShopNavigatorImpl(act),
-                SplashWaitRawInventoryRepository(act)
+                act, msIp, reason, SplashCallbackInvoker(act),
+                SplashToBindShopNavigator(act),
+                SplashFinisher(act)
             )
         }) {
             // Closes the loading indicator.

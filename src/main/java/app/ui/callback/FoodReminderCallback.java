@@ -33,24 +33,24 @@ public final class FoodReminderCallback implements PermissionUtil.Callback {
     public final void onResult(String authorizationId) {
         ShopTableOrderDetailActivity activity = this.activity;
         String tableId = this.tableId;
-        t5.e_2.f(activity, "this$0");
-        t5.e_2.f(tableId, "$id");
-        androidx.activity.result.c_2<Intent> activityLauncher = activity.resultLauncher;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tableId, "$id");
+        androidx.activity.result.ActivityResultLauncher<Intent> activityLauncher = activity.resultLauncher;
         // If resultLauncher is null, this throws instead of launching.
         if(activityLauncher == null) {
-            t5.e_2.u("activityLauncher");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("activityLauncher");
             throw null;
         }
         // Unlike ProductServiceCallback, the authorized user id is forwarded as
         // "authorizedUserId". The table id key here is "tableUuid", not "tableUUID".
-        t5.e_2.e(authorizationId, "authorizationId");
-        activityLauncher.a(
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(authorizationId, "authorizationId");
+        activityLauncher.launch(
                 CommonUtils.createIntent(
                         activity,
                         FoodDeliverReminderActivity.class,
-                        new p8.g[]{
-                                new p8.g("tableUuid", tableId),
-                                new p8.g("authorizedUserId", authorizationId)}
+                        new kotlin.Pair[]{
+                                new kotlin.Pair("tableUuid", tableId),
+                                new kotlin.Pair("authorizedUserId", authorizationId)}
                 ),
                 null
         );

@@ -120,7 +120,7 @@ public final class ListObserver implements Observer {
           }
           recyclerView.removeItemDecoration(recyclerView.getItemDecorationAt(0));
         }
-        Context context = ((SearchCartBinding) productSearchActivity.binding).g.getContext();
+        Context context = ((SearchCartBinding) productSearchActivity.binding).getRoot().getContext();
         ListAdapter countAdapter = productSearchActivity.adapter;
         if (countAdapter == null) {
           Intrinsics.throwUninitializedPropertyAccessException("adapter");

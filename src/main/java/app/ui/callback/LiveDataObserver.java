@@ -4,7 +4,6 @@ import androidx.lifecycle.Observer;
 
 import app.binding.MainTabsBindingBase;
 import app.binding.OrderTabsBinding;
-import app.lan.sync.StringHelper;
 import app.masterdevice.ShopTableRepository;
 import app.masterdevice.SoftwarePosFunsHelper;
 import app.order.adapter.PopListItem;
@@ -62,13 +61,13 @@ public final class LiveDataObserver implements Observer<Object> {
         switch (this.type) {
             case 0:
                 FoodDeliverReminderActivity foodDeliverReminderActivity = (FoodDeliverReminderActivity) this.target;
-                List<OrderDto> orderDtos = (List) obj;
+                List orderDtos = (List) obj;
                 int initialValue = FoodDeliverReminderActivity.INITIAL_VALUE;
                 Intrinsics.checkNotNullParameter(foodDeliverReminderActivity, "this$0");
-                ReminderOrderAdapter reminderOrderAdapter = foodDeliverReminderActivity.getViewModel().adapter;
+                ReminderOrderAdapter reminderOrderAdapter = foodDeliverReminderActivity.getViewModel().reminderHandler;
                 // A null list throws here instead of reaching the adapter.
                 Intrinsics.checkNotNullExpressionValue(orderDtos, "it");
-                ExtUtilKt.submitData(reminderOrderAdapter, orderDtos, null, 2);
+                ExtUtilKt.submitData(reminderOrderAdapter, orderDtos);
                 return;
             case 1:
                 LoginActivity loginActivity = (LoginActivity) this.target;
@@ -106,7 +105,7 @@ public final class LiveDataObserver implements Observer<Object> {
                 List refundItems = (List) obj;
                 RefundProductReasonActivity.Companion companion3 = RefundProductReasonActivity.companion;
                 Intrinsics.checkNotNullParameter(refundProductReasonActivity, "this$0");
-                refundProductReasonActivity.getViewModel().state.refundItems.submitList(refundItems, null);
+                refundProductReasonActivity.getViewModel().reasonAdapter.submitList(refundItems, null);
                 return;
             case 4:
                 SelectShopTableActivity selectShopTableActivity = (SelectShopTableActivity) this.target;
@@ -162,27 +161,27 @@ public final class LiveDataObserver implements Observer<Object> {
                 // text keeps its current state.
                 for (PopListItem popListItem : shopTableViewModel.actionItems) {
                     String name = popListItem.name;
-                    if (Intrinsics.areEqual(name, StringHelper.getString(R.string.job_user))) {
+                    if (Intrinsics.areEqual(name, app.lan.sync.CommonUtils.getStringRes(R.string.job_user))) {
                         ShopSetting currentShop = ShopStorage.getCurrentShop();
                         // This needs a current shop with user jobs enabled and function 15 present
                         // in the POS function set.
                         popListItem.visible = currentShop != null && currentShop.getEnableUserJobs() && SoftwarePosFunsHelper.INSTANCE.containsFun(15);
-                    } else if (Intrinsics.areEqual(name, StringHelper.getString(R.string.shop_table_button_merge))) {
+                    } else if (Intrinsics.areEqual(name, app.lan.sync.CommonUtils.getStringRes(R.string.shop_table_button_merge))) {
                         // Merge and split are hidden when no table is selected and for temporary
                         // tables.
                         popListItem.visible = (table == null || table.isTempTable()) ? false : true;
-                    } else if (Intrinsics.areEqual(name, StringHelper.getString(R.string.shop_table_button_split))) {
+                    } else if (Intrinsics.areEqual(name, app.lan.sync.CommonUtils.getStringRes(R.string.shop_table_button_split))) {
                         popListItem.visible = (table == null || table.isTempTable()) ? false : true;
-                    } else if (Intrinsics.areEqual(name, StringHelper.getString(R.string.shop_table_button_turn_table))) {
+                    } else if (Intrinsics.areEqual(name, app.lan.sync.CommonUtils.getStringRes(R.string.shop_table_button_turn_table))) {
                         // Turn-table stays listed but is enabled only for a selected table that is
                         // not merged.
                         popListItem.enabled = table == null ? false : ShopTableRepository.getInstance().isUnmerged(table.getTableUuid());
-                    } else if (Intrinsics.areEqual(name, StringHelper.getString(R.string.print_pre_settlement_order))) {
+                    } else if (Intrinsics.areEqual(name, app.lan.sync.CommonUtils.getStringRes(R.string.print_pre_settlement_order))) {
                         List<OrderDto> mergedOrders = shopTableViewModel.mergedOrders.getValue();
                         // Shown when the merged orders hold at least one order. A null value
                         // counts as zero.
                         popListItem.visible = (mergedOrders == null ? 0 : mergedOrders.size()) > 0;
-                    } else if (Intrinsics.areEqual(name, StringHelper.getString(R.string.food_delivery_reminder))) {
+                    } else if (Intrinsics.areEqual(name, app.lan.sync.CommonUtils.getStringRes(R.string.food_delivery_reminder))) {
                         List<OrderDto> tableOrders = shopTableViewModel.tableOrders.getValue();
                         List<OrderDto> filteredOrders;
                         // Only orders whose type is 0 are checked. A null order list gives no
@@ -229,7 +228,7 @@ public final class LiveDataObserver implements Observer<Object> {
                             } while (!hasServableProduct);
                         }
                         popListItem.visible = hasServableProduct;
-                    } else if (Intrinsics.areEqual(name, StringHelper.getString(R.string.to_start_service))) {
+                    } else if (Intrinsics.areEqual(name, app.lan.sync.CommonUtils.getStringRes(R.string.to_start_service))) {
                         List<OrderDto> tableOrders = shopTableViewModel.tableOrders.getValue();
                         List<OrderDto> filteredOrders;
                         if (tableOrders == null) {

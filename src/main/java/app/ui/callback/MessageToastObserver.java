@@ -16,7 +16,7 @@ public final class MessageToastObserver implements Observer {
     @Override
     public final void onChanged(Object value) {
         String message = (String) value;
-        int defaultInsert = BindShopActivity.DEFAULT_INSERT;
+        int defaultInsert = BindShopActivity.NO_FLAGS;
         // A null message, or one that arrives with no dialog displayed, is dropped and not kept
         // for later.
         if (message != null) {

@@ -29,7 +29,6 @@ import app.binding.BaseOrderPanelBinding;
 import app.binding.BaseProductSpecBinding;
 import app.binding.OrderTabsBinding;
 import app.binding.TableSelectBinding;
-import app.intent.IntentUtils;
 import app.order.adapter.OnHoldProductAdapter;
 import app.order.viewmodel.EnableStateUpdater;
 import app.order.viewmodel.JobUserViewModel;
@@ -74,7 +73,7 @@ public final class MultiScreenObserver implements Observer {
             case 0:
                 BindShopActivity bindShopActivity = (BindShopActivity) this.target;
                 Boolean bool = (Boolean) obj;
-                i = BindShopActivity.NO_FLAGS2;
+                i = BindShopActivity.NO_FLAGS;
                 Intrinsics.checkNotNullParameter(bindShopActivity, "this$0");
                 Intrinsics.checkNotNullExpressionValue(bool, "it");
                 // Only true moves on to login; false leaves the bind screen as it is.
@@ -96,7 +95,7 @@ public final class MultiScreenObserver implements Observer {
                             BaseAppliction.initRetrofit(str);
                         }
                     }
-                    bindShopActivity.startActivity(IntentUtils.createIntent(bindShopActivity, LoginActivity.class, new Pair[]{new Pair<>("isInitDataSuccess", Boolean.TRUE)}));
+                    bindShopActivity.startActivity(util.CommonUtils.createIntent(bindShopActivity, LoginActivity.class, new Pair[]{new Pair<>("isInitDataSuccess", Boolean.TRUE)}));
                     // Finishing keeps Back from returning to the bind screen.
                     bindShopActivity.finish();
                     return;
@@ -111,14 +110,14 @@ public final class MultiScreenObserver implements Observer {
                 // not recalculated in this case.
                 if (specs == null) {
                     TextView textView = ((BaseProductSpecBinding) orderProductActivity.binding).tvProductName;
-                    Product product = orderProductActivity.getViewModel().currentProduct.d();
+                    Product product = orderProductActivity.getViewModel().selectedProduct.getValue();
                     String name = product != null ? product.getName() : null;
                     if (name == null) {
                         name = "";
                     }
                     textView.setText(name);
                     TextView textView2 = ((BaseProductSpecBinding) orderProductActivity.binding).tvProductNameFoot;
-                    Product product2 = orderProductActivity.getViewModel().currentProduct.d();
+                    Product product2 = orderProductActivity.getViewModel().selectedProduct.getValue();
                     String name2 = product2 != null ? product2.getName() : null;
                     if (name2 != null) {
                         str2 = name2;
@@ -131,29 +130,29 @@ public final class MultiScreenObserver implements Observer {
                 String sb = "(" + specs.getName() + ")";
                 TextView textView3 = ((BaseProductSpecBinding) orderProductActivity.binding).tvProductName;
                 StringBuilder sb2 = new StringBuilder();
-                Product product3 = orderProductActivity.getViewModel().currentProduct.d();
+                Product product3 = orderProductActivity.getViewModel().selectedProduct.getValue();
                 String name3 = product3 != null ? product3.getName() : null;
                 sb2.append(name3 == null ? "" : name3);
                 sb2.append(sb);
                 textView3.setText(sb2.toString());
                 TextView textView4 = ((BaseProductSpecBinding) orderProductActivity.binding).tvProductNameFoot;
                 StringBuilder sb3 = new StringBuilder();
-                Product product4 = orderProductActivity.getViewModel().currentProduct.d();
+                Product product4 = orderProductActivity.getViewModel().selectedProduct.getValue();
                 String name4 = product4 != null ? product4.getName() : null;
                 sb3.append(name4 != null ? name4 : str2);
                 sb3.append(sb);
                 textView4.setText(sb3.toString());
                 // The price is recomputed only when a spec is set.
-                orderProductActivity.getViewModel().updatePrice();
+                orderProductActivity.getViewModel().refreshTimestamp();
                 return;
             case 2:
                 ProductOnHoldActivity productOnHoldActivity = (ProductOnHoldActivity) this.target;
                 List list = (List) obj;
                 i = ProductOnHoldActivity.DEFAULT_REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(productOnHoldActivity, "this$0");
-                OnHoldProductAdapter onHoldProductAdapter = productOnHoldActivity.getViewModel().adapter;
+                OnHoldProductAdapter onHoldProductAdapter = productOnHoldActivity.getViewModel().categoryHelper;
                 Intrinsics.checkNotNullExpressionValue(list, "it");
-                ExtUtilKt.submitData(onHoldProductAdapter, list, null, 2);
+                ExtUtilKt.submitData(onHoldProductAdapter, list);
                 return;
             case 3:
                 SettingActivity settingActivity = (SettingActivity) this.target;
@@ -167,29 +166,29 @@ public final class MultiScreenObserver implements Observer {
                 // INVISIBLE, which keeps the label's space, and 0 is VISIBLE.
                 if (intValue == 0) {
                     ((BaseOrderPanelBinding) settingActivity.binding).tvFirstLabel.setVisibility(4);
-                    ((BaseOrderPanelBinding) settingActivity.binding).tvVersionName.setText(settingActivity.getString(R.string.checking_update));
-                    TextView textView5 = ((BaseOrderPanelBinding) settingActivity.binding).tvVersionName;
-                    Intrinsics.checkNotNullExpressionValue(textView5, "Binding.tvVersionName");
+                    ((BaseOrderPanelBinding) settingActivity.binding).tvSecondLabel.setText(settingActivity.getString(R.string.checking_update));
+                    TextView textView5 = ((BaseOrderPanelBinding) settingActivity.binding).tvSecondLabel;
+                    Intrinsics.checkNotNullExpressionValue(textView5, "Binding.tvSecondLabel");
                     Preconditions.setTextColorRes(textView5, R.color.text_9);
                 } else if (intValue == 1) {
                     ((BaseOrderPanelBinding) settingActivity.binding).tvFirstLabel.setVisibility(0);
-                    ((BaseOrderPanelBinding) settingActivity.binding).tvVersionName.setText("1.1.8.2");
-                    TextView textView6 = ((BaseOrderPanelBinding) settingActivity.binding).tvVersionName;
-                    Intrinsics.checkNotNullExpressionValue(textView6, "Binding.tvVersionName");
+                    ((BaseOrderPanelBinding) settingActivity.binding).tvSecondLabel.setText("1.1.8.2");
+                    TextView textView6 = ((BaseOrderPanelBinding) settingActivity.binding).tvSecondLabel;
+                    Intrinsics.checkNotNullExpressionValue(textView6, "Binding.tvSecondLabel");
                     Preconditions.setTextColorRes(textView6, R.color.text_9);
                 } else if (intValue != 2) {
                     if (intValue == 3) {
                         ((BaseOrderPanelBinding) settingActivity.binding).tvFirstLabel.setVisibility(4);
-                        ((BaseOrderPanelBinding) settingActivity.binding).tvVersionName.setText(settingActivity.getString(R.string.http_error_check_update_fail));
-                        TextView textView7 = ((BaseOrderPanelBinding) settingActivity.binding).tvVersionName;
-                        Intrinsics.checkNotNullExpressionValue(textView7, "Binding.tvVersionName");
+                        ((BaseOrderPanelBinding) settingActivity.binding).tvSecondLabel.setText(settingActivity.getString(R.string.http_error_check_update_fail));
+                        TextView textView7 = ((BaseOrderPanelBinding) settingActivity.binding).tvSecondLabel;
+                        Intrinsics.checkNotNullExpressionValue(textView7, "Binding.tvSecondLabel");
                         Preconditions.setTextColorRes(textView7, R.color.red);
                     }
                 } else {
                     ((BaseOrderPanelBinding) settingActivity.binding).tvFirstLabel.setVisibility(4);
-                    ((BaseOrderPanelBinding) settingActivity.binding).tvVersionName.setText(settingActivity.getString(R.string.is_the_latest_version));
-                    TextView textView8 = ((BaseOrderPanelBinding) settingActivity.binding).tvVersionName;
-                    Intrinsics.checkNotNullExpressionValue(textView8, "Binding.tvVersionName");
+                    ((BaseOrderPanelBinding) settingActivity.binding).tvSecondLabel.setText(settingActivity.getString(R.string.is_the_latest_version));
+                    TextView textView8 = ((BaseOrderPanelBinding) settingActivity.binding).tvSecondLabel;
+                    Intrinsics.checkNotNullExpressionValue(textView8, "Binding.tvSecondLabel");
                     Preconditions.setTextColorRes(textView8, R.color.text_9);
                 }
                 return;
@@ -224,19 +223,19 @@ public final class MultiScreenObserver implements Observer {
                 Intrinsics.checkNotNullExpressionValue(tabLayout, "Binding.tabLayout");
                 // Existing tabs are cleared first, so repeated emissions do not stack duplicate
                 // tabs.
-                tabLayout.j();
+                tabLayout.removeAllTabs();
                 // A null or empty list leaves the tab bar empty.
                 if (!(list2 == null || list2.isEmpty())) {
                     Iterator it = list2.iterator();
                     while (it.hasNext()) {
                         CategoryDto categoryDto = (CategoryDto) it.next();
-                        TabLayout.g tab = tabLayout.h();
-                        tab.a(categoryDto.getName());
+                        TabLayout.Tab tab = tabLayout.newTab();
+                        tab.setText(categoryDto.getName());
                         // Each tab carries its category id alongside the displayed name.
-                        tab.a = categoryDto.getId();
-                        tabLayout.a(tab, tabLayout.d.isEmpty());
+                        tab.setTag(categoryDto.getId());
+                        tabLayout.addTab(tab, tabLayout.getTabCount() == 0);
                     }
-                    tabLayout.m(0, 0.0f, true, true);
+                    tabLayout.setScrollPosition(0, 0.0f, true, true);
                     return;
                 }
                 return;
@@ -252,9 +251,9 @@ public final class MultiScreenObserver implements Observer {
                 List shownUsers = new ArrayList();
                 // A null or blank department id leads straight to the empty state.
                 if (!(str3 == null || StringsKt.isBlank(str3))) {
-                    Collection<?> allUsers = viewModel.users.d();
+                    Collection<?> allUsers = viewModel.users.getValue();
                     if (!(allUsers == null || allUsers.isEmpty())) {
-                        List<JobUserInfo> users = (List<JobUserInfo>) viewModel.users.d();
+                        List<JobUserInfo> users = (List<JobUserInfo>) viewModel.users.getValue();
                         ArrayList filtered;
                         if (users != null) {
                             filtered = new ArrayList();
@@ -281,11 +280,11 @@ public final class MultiScreenObserver implements Observer {
                 } else {
                     ((BaseEmptyListBinding) setJobUserViewPagerFragment.binding).rvList.setVisibility(0);
                     ((BaseEmptyListBinding) setJobUserViewPagerFragment.binding).tvEmpty.setVisibility(8);
-                    androidx.recyclerview.widget.t_2 adapter = setJobUserViewPagerFragment.adapter;
+                    androidx.recyclerview.widget.ListAdapter adapter = setJobUserViewPagerFragment.adapter;
                     // adapter must be assigned before the first emission; otherwise an
                     // uninitialized-property exception is thrown.
                     if (adapter != null) {
-                        adapter.c_4.b(shownUsers, null);
+                        adapter.submitList(shownUsers, null);
                         return;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("adapter");
@@ -298,7 +297,7 @@ public final class MultiScreenObserver implements Observer {
                 Intrinsics.checkNotNullParameter(tableSelectViewModel, "this$0");
                 // The observed value is ignored. Every emission schedules EnableStateUpdater with
                 // a 0 ms delay.
-                ExtUtilKt.runDelayed(tableSelectViewModel, 0L, EnableStateUpdater.INSTANCE, 1);
+                ExtUtilKt.runDelayed(tableSelectViewModel, 0L, EnableStateUpdater.INSTANCE);
                 return;
         }
     }

@@ -19,7 +19,7 @@ import com.dramelio.recoposorder.mvvm.view.widget.LoadingDialog;
 
 import app.binding.BaseProductSpecBinding;
 import app.binding.ListPageBinding;
-import app.common.CollectionUtil;
+import util.CollectionUtil;
 import app.order.adapter.PopListItem;
 import app.order.adapter.ShopTableAdapter2;
 import app.order.adapter.ShopTableAdapter3;
@@ -65,9 +65,9 @@ public final class ObserverDispatcher implements Observer {
         if (branch == 0) {
             BindShopActivity bindShopActivity = (BindShopActivity) owner;
             Boolean showLoading = (Boolean) value;
-            int defaultInsert = BindShopActivity.DEFAULT_INSERT;
-            t5.e_2.f(bindShopActivity, "this$0");
-            t5.e_2.e(showLoading, "it");
+            int defaultInsert = BindShopActivity.NO_FLAGS;
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bindShopActivity, "this$0");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(showLoading, "it");
             if (showLoading.booleanValue()) {
                 AnimatedLoadingDialog currentDialog = LoadingDialog.currentDialog;
                 // A new dialog is shown only when none is displaying, so repeated true values do
@@ -78,7 +78,7 @@ public final class ObserverDispatcher implements Observer {
                 if (flag) {
                     // The hint text is read once, when the dialog appears; later hint changes do
                     // not reach the dialog from here.
-                    LoadingDialog.showAnimatedLoading(bindShopActivity, bindShopActivity.frameAnimation, bindShopActivity.getViewModel().hintMessage.d());
+                    LoadingDialog.showAnimatedLoading(bindShopActivity, bindShopActivity.frameAnimation, bindShopActivity.getViewModel().hintMessage.getValue());
                 }
             } else {
                 LoadingDialog.dismissLoading();
@@ -91,9 +91,9 @@ public final class ObserverDispatcher implements Observer {
             FoodDeliverReminderActivity foodDeliverReminderActivity = (FoodDeliverReminderActivity) owner;
             Boolean allSelected = (Boolean) value;
             int initialValue = FoodDeliverReminderActivity.INITIAL_VALUE;
-            t5.e_2.f(foodDeliverReminderActivity, "this$0");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(foodDeliverReminderActivity, "this$0");
             TextView textView = ((ListPageBinding) foodDeliverReminderActivity.binding).titleText;
-            t5.e_2.e(allSelected, "it");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(allSelected, "it");
             if (allSelected.booleanValue()) {
                 flag = true;
             }
@@ -108,7 +108,7 @@ public final class ObserverDispatcher implements Observer {
             OrderProductActivity orderProductActivity = (OrderProductActivity) owner;
             List options = (List) value;
             OrderProductActivity.Companion companion = OrderProductActivity.Companion;
-            t5.e_2.f(orderProductActivity, "this$0");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(orderProductActivity, "this$0");
             // A null list and an empty list both hide the label (8 is View.GONE, 0 is
             // View.VISIBLE).
             boolean isEmpty = options == null || options.isEmpty();
@@ -121,10 +121,10 @@ public final class ObserverDispatcher implements Observer {
             // replaced.
             SpecsOptionAdapter specsOptionAdapter = orderProductActivity.singleOptionAdapter;
             if (specsOptionAdapter != null) {
-                specsOptionAdapter.q(options);
+                specsOptionAdapter.submitList(options);
                 return;
             } else {
-                t5.e_2.u("singleOptionAdapter");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("singleOptionAdapter");
                 throw null;
             }
         }
@@ -134,18 +134,18 @@ public final class ObserverDispatcher implements Observer {
             ProductSearchActivity productSearchActivity = (ProductSearchActivity) owner;
             List productList = (List) value;
             int defaultIndex = ProductSearchActivity.DEFAULT_INDEX;
-            t5.e_2.f(productSearchActivity, "this$0");
-            t5.e_2.e(productList, "productList");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(productSearchActivity, "this$0");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(productList, "productList");
             // The cart summary is built from the emitted list before the adapter is refreshed.
             productSearchActivity.updateCartSummary(productList);
-            RecyclerView.e_2 productAdapter = productSearchActivity.adapter;
+            RecyclerView.Adapter productAdapter = productSearchActivity.adapter;
             // An emission that arrives before the adapter is assigned ends in an exception rather
             // than being skipped.
             if (productAdapter == null) {
-                t5.e_2.u("adapter");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("adapter");
                 throw null;
             }
-            productAdapter.a.b();
+            productAdapter.notifyDataSetChanged();
             return;
         }
 
@@ -153,14 +153,14 @@ public final class ObserverDispatcher implements Observer {
         if (branch == 4) {
             RefundProductSelectActivity refundProductSelectActivity = (RefundProductSelectActivity) owner;
             List products = (List) value;
-            int defaultFlags = RefundProductSelectActivity.DEFAULT_FLAGS;
-            t5.e_2.f(refundProductSelectActivity, "this$0");
-            androidx.recyclerview.widget.t_2 refundAdapter = refundProductSelectActivity.adapter;
+            int defaultFlags = RefundProductSelectActivity.DEFAULT_VALUE;
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(refundProductSelectActivity, "this$0");
+            androidx.recyclerview.widget.ListAdapter refundAdapter = refundProductSelectActivity.adapter;
             if (refundAdapter == null) {
-                t5.e_2.u("adapter");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("adapter");
                 throw null;
             }
-            refundAdapter.c_4.b(products, null);
+            refundAdapter.submitList(products, null);
             return;
         }
 
@@ -168,10 +168,10 @@ public final class ObserverDispatcher implements Observer {
         if (branch == 5) {
             ShopTableAdapter2 shopTableAdapter2 = (ShopTableAdapter2) owner;
             Map map = (Map) value;
-            t5.e_2.f(shopTableAdapter2, "this$0");
-            ShopTableAdapter3 shopTableAdapter3 = shopTableAdapter2.viewHolderFactories.tableAdapter;
-            if (map instanceof c9.a_2) {
-                b9.u_2.d(map, "kotlin.collections.MutableMap");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(shopTableAdapter2, "this$0");
+            ShopTableAdapter3 shopTableAdapter3 = shopTableAdapter2.viewHolderFactories.inUseAdapter;
+            if (map instanceof kotlin.jvm.internal.markers.KMappedMarker) {
+                kotlin.jvm.internal.TypeIntrinsics.throwCce(map, "kotlin.collections.MutableMap");
                 throw null;
             }
             // The updated map is handed to the nested table adapter unchanged.
@@ -183,8 +183,8 @@ public final class ObserverDispatcher implements Observer {
         if (branch == 6) {
             OptionSelectorPanel optionSelectorPanel = (OptionSelectorPanel) owner;
             List options = (List) value;
-            t5.e_2.f(optionSelectorPanel, "$viewModel");
-            optionSelectorPanel.getOptionGroupAdapter().c_4.b(options, null);
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(optionSelectorPanel, "$viewModel");
+            optionSelectorPanel.getOptionGroupAdapter().submitList(options, null);
             return;
         }
 
@@ -193,10 +193,10 @@ public final class ObserverDispatcher implements Observer {
             SelectShopTableViewPagerFragment selectShopTableViewPagerFragment = (SelectShopTableViewPagerFragment) owner;
             List checkedTables = (List) value;
             int initialMode = SelectShopTableViewPagerFragment.initialMode;
-            t5.e_2.f(selectShopTableViewPagerFragment, "this$0");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(selectShopTableViewPagerFragment, "this$0");
             // The emitted checked list and the view model's selectedTables are merged so rows for
             // both are redrawn.
-            List<ShopTableDto> selectedTables = selectShopTableViewPagerFragment.getViewModel().selectedTables;
+            List<ShopTableDto> selectedTables = selectShopTableViewPagerFragment.getViewModel().selectedTables.getValue();
             ArrayList mergedTables = new ArrayList();
             if (checkedTables != null && !CollectionUtil.isEmpty(checkedTables)) {
                 mergedTables.addAll(checkedTables);
@@ -222,31 +222,31 @@ public final class ObserverDispatcher implements Observer {
                 mergedTables.addAll(uniqueTables);
             }
             if (!mergedTables.isEmpty()) {
-                androidx.recyclerview.widget.t_2 tableAdapter = selectShopTableViewPagerFragment.adapter;
+                androidx.recyclerview.widget.ListAdapter tableAdapter = selectShopTableViewPagerFragment.adapter;
                 if (tableAdapter == null) {
-                    t5.e_2.u("adapter");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
                 }
                 // This loop walks the adapter's current list and notifies every position whose
                 // item is in the merged list.
-                Iterable currentList = tableAdapter.c_4.f;
-                t5.e_2.e(currentList, "adapter.currentList");
+                Iterable currentList = tableAdapter.getCurrentList();
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(currentList, "adapter.currentList");
                 int index = 0;
                 for (Object item : currentList) {
                     int nextIndex = index + 1;
                     if (index < 0) {
-                        c.a_2.I();
+                        kotlin.collections.CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     // Matching here uses contains, which relies on ShopTableDto.equals and not on
                     // the UUID used for deduplication above.
                     if (mergedTables.contains((ShopTableDto) item)) {
-                        RecyclerView.e_2 notifyAdapter = selectShopTableViewPagerFragment.adapter;
+                        RecyclerView.Adapter notifyAdapter = selectShopTableViewPagerFragment.adapter;
                         if (notifyAdapter == null) {
-                            t5.e_2.u("adapter");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("adapter");
                             throw null;
                         }
-                        notifyAdapter.f(index);
+                        notifyAdapter.notifyItemChanged(index);
                     }
                     index = nextIndex;
                 }
@@ -254,8 +254,8 @@ public final class ObserverDispatcher implements Observer {
             // Logs the names from the emitted list and from the view model's current checked list.
             StringBuilder checkedLog = new StringBuilder();
             checkedLog.append("checkedTableList:");
-            t5.e_2.e(checkedTables, "list");
-            ArrayList checkedNames = new ArrayList(q8.d_2.L(checkedTables, 10));
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(checkedTables, "list");
+            ArrayList checkedNames = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(checkedTables, 10));
             Iterator checkedIterator = checkedTables.iterator();
             while (checkedIterator.hasNext()) {
                 checkedNames.add(((ShopTableDto) checkedIterator.next()).getTableName());
@@ -264,11 +264,11 @@ public final class ObserverDispatcher implements Observer {
             OrderHelper.logTestInfo(checkedLog.toString());
             StringBuilder newCheckedLog = new StringBuilder();
             newCheckedLog.append("newCheckedTableList:");
-            List<ShopTableDto> newCheckedTables = (List) selectShopTableViewPagerFragment.getViewModel().checkedTablesLiveData.d();
+            List<ShopTableDto> newCheckedTables = (List) selectShopTableViewPagerFragment.getViewModel().selectedTables.getValue();
             // When the view model holds no checked list, tableNames stays null and null is
             // serialized into the log.
             if (newCheckedTables != null) {
-                tableNames = new ArrayList(q8.d_2.L(newCheckedTables, 10));
+                tableNames = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(newCheckedTables, 10));
                 for (ShopTableDto shopTableDto : newCheckedTables) {
                     tableNames.add(shopTableDto.getTableName());
                 }
@@ -281,18 +281,18 @@ public final class ObserverDispatcher implements Observer {
         // ── DEFAULT: observing configured action items to toggle enabled state ──
         ShopTableViewModel shopTableViewModel = (ShopTableViewModel) owner;
         List orderList = (List) value;
-        t5.e_2.f(shopTableViewModel, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(shopTableViewModel, "this$0");
         // Only the "turn product" and "refund" items are changed; every other item keeps its
         // enabled state.
         for (PopListItem popListItem : shopTableViewModel.actionItems) {
             String name = popListItem.name;
             // Items are matched by display text against the string resources, so their names must
             // come from the same resources.
-            if (t5.e_2.b(name, CommonUtils.getStringRes(R.string.shop_table_button_turn_product)) || t5.e_2.b(name, CommonUtils.getStringRes(R.string.shop_table_button_refund))) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual(name, CommonUtils.getStringRes(R.string.shop_table_button_turn_product)) || kotlin.jvm.internal.Intrinsics.areEqual(name, CommonUtils.getStringRes(R.string.shop_table_button_refund))) {
                 boolean enabled = false;
                 boolean isEmpty = orderList == null || orderList.isEmpty();
                 if (!isEmpty) {
-                    t5.e_2.e(orderList, "orderList");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(orderList, "orderList");
                     // unsettled orders of type 0
                     ArrayList unsettledOrders = new ArrayList();
                     Iterator orderIterator = orderList.iterator();
@@ -320,7 +320,7 @@ public final class ObserverDispatcher implements Observer {
                     Iterator unsettledIterator = unsettledOrders.iterator();
                     while (unsettledIterator.hasNext()) {
                         Iterable products = ((OrderDto) unsettledIterator.next()).getProducts();
-                        t5.e_2.e(products, "it.products");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(products, "it.products");
                         Iterator productIterator = products.iterator();
                         int orderCount = 0;
                         while (productIterator.hasNext()) {
@@ -341,6 +341,6 @@ public final class ObserverDispatcher implements Observer {
             }
         }
         // The whole list is republished even when no flag changed, so observers always redraw.
-        shopTableViewModel.actionItemsLiveData.l(shopTableViewModel.actionItems);
+        shopTableViewModel.actionItemsLiveData.setValue(shopTableViewModel.actionItems);
     }
 }

@@ -10,7 +10,7 @@ import com.dramelio.recoposorder.mvvm.view.activity.ShopTableActivity;
  *
  * ************************************************************************************
  */
-public final class OpenShopTableLambda extends b9.j_2 implements a9.l_2 {
+public final class OpenShopTableLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
 
     /**
      * The ShopTableDto argument is not used; every call starts ShopTableActivity from the
@@ -22,9 +22,9 @@ public final class OpenShopTableLambda extends b9.j_2 implements a9.l_2 {
         activity = openTableActivity;
     };
     @Override
-    public Object g(Object o) {
+    public Object invoke(Object o) {
             ShopTableDto tableDto = (ShopTableDto) o;
             activity.startActivity(ShopTableActivity.createIntent(activity));
-            return p8.l_2.a;
+            return kotlin.Unit.INSTANCE;
     }
 }

@@ -9,6 +9,7 @@ import com.dramelio.recoposorder.mvvm.view.util.extensions.ExtUtilKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
@@ -27,7 +28,7 @@ public final class OpenTableCompletedAction extends Lambda implements Function1 
     public Object invoke(Object obj) {
         String string = this.activity.getString(R.string.split_table_completed);
         Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.split_table_completed)");
-        ExtUtilKt.showToast(string, 0, 1);
+        ExtUtilKt.showToast(string);
         Activity activity2 = this.activity;
         activity2.startActivity(ShopTableActivity.createIntent(activity2));
         return Unit.INSTANCE;

@@ -10,7 +10,7 @@ import com.dramelio.recoposorder.mvvm.view.activity.ShopTableOrderActivity;
  * Opens the order screen for a newly opened table. The table is expected to be non-null with a
  * UUID, and only that UUID is passed on.
  */
-public final class OpenTableOrderStarter extends b9.j_2 implements a9.l_2 {
+public final class OpenTableOrderStarter extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final OpenTableActivity activity;
 
     public OpenTableOrderStarter(OpenTableActivity openTableActivity) {
@@ -19,13 +19,13 @@ public final class OpenTableOrderStarter extends b9.j_2 implements a9.l_2 {
     }
 
     @Override
-    public Object g(Object value) {
+    public Object invoke(Object value) {
         ShopTableDto newTable = (ShopTableDto) value;
         Activity launchingActivity = this.activity;
-        t5.e_2.d(newTable);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(newTable);
         String tableUuid = newTable.getTableUuid();
-        t5.e_2.e(tableUuid, "newTable!!.tableUuid");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(tableUuid, "newTable!!.tableUuid");
         launchingActivity.startActivity(ShopTableOrderActivity.newIntent(launchingActivity, tableUuid));
-        return p8.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

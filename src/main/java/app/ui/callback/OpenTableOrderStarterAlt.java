@@ -10,7 +10,7 @@ import com.dramelio.recoposorder.mvvm.view.activity.ShopTableOrderActivity;
  * Same behaviour as OpenTableOrderStarter: needs a non-null table with a UUID and opens its order
  * screen.
  */
-public final class OpenTableOrderStarterAlt extends b9.j_2 implements a9.l_2 {
+public final class OpenTableOrderStarterAlt extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final OpenTableActivity activity;
 
     public OpenTableOrderStarterAlt(OpenTableActivity openTableActivity) {
@@ -19,14 +19,14 @@ public final class OpenTableOrderStarterAlt extends b9.j_2 implements a9.l_2 {
     }
 
     @Override
-    public Object g(Object newTableObj) {
+    public Object invoke(Object newTableObj) {
         ShopTableDto newTable = (ShopTableDto) newTableObj;
         Activity launchingActivity = this.activity;
-        t5.e_2.d(newTable);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(newTable);
         String tableUuid = newTable.getTableUuid();
-        t5.e_2.e(tableUuid, "newTable!!.tableUuid");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(tableUuid, "newTable!!.tableUuid");
         launchingActivity.startActivity(ShopTableOrderActivity.newIntent(launchingActivity, tableUuid));
-        return p8.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
 }

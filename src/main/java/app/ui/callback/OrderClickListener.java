@@ -41,8 +41,8 @@ public final class OrderClickListener implements View.OnClickListener {
             case 0: {
                 OpenTableActivity activity = (OpenTableActivity) target;
                 int i = OpenTableActivity.DEFAULT_INDEX;
-                t5.e_2.f(activity, "this$0");
-                Integer intNumber = i9.d_2.r(((NumericKeypadBaseBinding) activity.binding).etNumber.getText().toString());
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
+                Integer intNumber = kotlin.text.StringsKt.toIntOrNull(((NumericKeypadBaseBinding) activity.binding).etNumber.getText().toString());
                 // If the keypad text gives a null number, the click ends and no table is opened.
                 if (intNumber == null) {
                     return;
@@ -57,11 +57,11 @@ public final class OrderClickListener implements View.OnClickListener {
                     }
                     OpenTableViewModel viewModel = activity.getViewModel();
                     ShopTableDto tableDto = activity.shopTable;
-                    t5.e_2.d(tableDto);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(tableDto);
                     String jobUserId = activity.getJobUserId();
-                    t5.e_2.e(jobUserId, "jobUserId");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(jobUserId, "jobUserId");
                     String bookRecordId = activity.getBookRecordId();
-                    t5.e_2.e(bookRecordId, "bookRecordId");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bookRecordId, "bookRecordId");
                     // Completion goes to OpenTableCompletedAction and messages go to the shared
                     // toast action.
                     viewModel.splitTableAndOpenTable(
@@ -76,11 +76,11 @@ public final class OrderClickListener implements View.OnClickListener {
                 } else {
                     OpenTableViewModel viewModel = activity.getViewModel();
                     ShopTableDto tableDto = activity.shopTable;
-                    t5.e_2.d(tableDto);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(tableDto);
                     String jobUserId = activity.getJobUserId();
-                    t5.e_2.e(jobUserId, "jobUserId");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(jobUserId, "jobUserId");
                     String bookRecordId = activity.getBookRecordId();
-                    t5.e_2.e(bookRecordId, "bookRecordId");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bookRecordId, "bookRecordId");
                     // OpenShopTableLambda then starts ShopTableActivity, and ShowMessageLambda
                     // shows a toast.
                     viewModel.openTable(tableDto, intValue, jobUserId, bookRecordId, new OpenShopTableLambda(activity), ShowMessageLambda.INSTANCE);
@@ -89,34 +89,28 @@ public final class OrderClickListener implements View.OnClickListener {
             } case 1: {
                 ShopTableActivity activity =  (ShopTableActivity)target;
                 int i = ShopTableActivity.DEFAULT_CODE;
-                t5.e_2.f(activity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
                 // The loader is shown before the selection check, so the null branch has to
                 // dismiss it itself or the dialog stays up.
                 LoadingDialog.showLoading(activity);
                 ShopTableViewModel2 viewModel = activity.getViewModel();
-                ShopTableDto selectedTable = viewModel.selectedTableLive.d();
+                ShopTableDto selectedTable = viewModel.getSelectedTableLive().getValue();
                 if (selectedTable == null) {
                     // With no selected table nothing is locked; the selection is reset to null and
                     // the loader is closed.
-                    viewModel.selectedTableLive.l(null);
+                    viewModel.getSelectedTableLive().setValue(null);
                     LoadingDialog.dismissLoading();
                 } else {
                     // LockTableCoroutine is launched in the view model's scope. This branch does
                     // not dismiss the loader.
-                    v.d_2.e(
-                            androidx.navigation.fragment.b_2.m(viewModel),
-                            null,
-                            null, new LockTableCoroutine(selectedTable, viewModel, null),
-                            3,
-                            null
-                    );
+                    kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new LockTableCoroutine(selectedTable, viewModel).run(continuation));
                 }
                 break;
             } default: {
                 ShopTableOrderDetailActivity activity = (ShopTableOrderDetailActivity)target;
                 int i = ShopTableOrderDetailActivity.DEFAULT_ID;
-                t5.e_2.f(activity, "this$0");
-                ((GridPopupWindow) activity.operationPopupDelegate.getValue()).togglePopup(activity.getViewModel().operationItems.d());
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
+                ((GridPopupWindow) activity.operationPopupDelegate.getValue()).togglePopup(activity.getViewModel().actionItemsLiveData.getValue());
                 break;
             }
         }

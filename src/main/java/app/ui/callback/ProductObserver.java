@@ -36,7 +36,7 @@ public final class ProductObserver implements Observer {
           return;
         }
         ((BaseProductSpecBinding) orderProductActivity.binding).tvProductAmount.setText(String.valueOf(product.getCount()));
-        orderProductActivity.getViewModel().updateTotal();
+        orderProductActivity.getViewModel().refreshTimestamp();
         return;
       default:
         OrderProductActivity orderProductActivity2 = this.activity;

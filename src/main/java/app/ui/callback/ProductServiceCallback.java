@@ -30,21 +30,21 @@ public final class ProductServiceCallback implements PermissionUtil.Callback {
         ShopTableOrderDetailActivity activity = this.activity;
 
         String tableId = this.tableId;
-        t5.e_2.f(activity, "this$0");
-        t5.e_2.f(tableId, "$id");
-        androidx.activity.result.c_2<Intent> activityLauncher = activity.resultLauncher;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tableId, "$id");
+        androidx.activity.result.ActivityResultLauncher<Intent> activityLauncher = activity.resultLauncher;
         // If resultLauncher is null, this throws instead of launching.
         if(activityLauncher == null) {
-            t5.e_2.u("activityLauncher");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("activityLauncher");
             throw null;
         }
         // The screen is started through resultLauncher, so its result returns to
         // ShopTableOrderDetailActivity.
-        activityLauncher.a(
+        activityLauncher.launch(
                 CommonUtils.createIntent(
                         activity,
                         ProductToStartServiceActivity.class,
-                        new p8.g[]{new p8.g("tableUUID", tableId)}
+                        new kotlin.Pair[]{new kotlin.Pair("tableUUID", tableId)}
                 ),
                 null
         );

@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import androidx.activity.result.ActivityResultLauncher;
 
-import app.intent.IntentUtils;
+import util.CommonUtils;
 
 import com.dramelio.recoposorder.mvvm.view.activity.RefundProductSelectActivity;
 import com.dramelio.recoposorder.mvvm.view.activity.ShopTableOrderDetailActivity;
@@ -32,17 +32,17 @@ public final class RefundAuthorizationCallback implements PermissionUtil.Callbac
         String str2 = this.tableId;
         Intrinsics.checkNotNullParameter(shopTableOrderDetailActivity, "this$0");
         Intrinsics.checkNotNullParameter(str2, "$id");
-        ActivityResultLauncher<Intent> launcher = shopTableOrderDetailActivity.activityLauncher;
-        // activityLauncher must be assigned before this fires. If it is not, an
+        ActivityResultLauncher<Intent> launcher = shopTableOrderDetailActivity.resultLauncher;
+        // resultLauncher must be assigned before this fires. If it is not, an
         // uninitialized-property exception is thrown, as with a Kotlin lateinit.
         if (launcher != null) {
             Intrinsics.checkNotNullExpressionValue(str, "authorizationId");
             // The table id travels under "formTableId" and the authorization id under
             // "authorizationId".
-            launcher.launch(IntentUtils.createIntent(shopTableOrderDetailActivity, RefundProductSelectActivity.class, new Pair[]{new Pair<>("formTableId", str2), new Pair<>("authorizationId", str)}), null);
+            launcher.launch(CommonUtils.createIntent(shopTableOrderDetailActivity, RefundProductSelectActivity.class, new Pair[]{new Pair<>("formTableId", str2), new Pair<>("authorizationId", str)}), null);
             return;
         }
-        Intrinsics.throwUninitializedPropertyAccessException("activityLauncher");
+        Intrinsics.throwUninitializedPropertyAccessException("resultLauncher");
         throw null;
     }
 }

@@ -34,8 +34,8 @@ public final class RefundReasonCallback implements PermissionUtil.Callback {
         Intrinsics.checkNotNullParameter(shopTableOrderDetailActivity, "this$0");
         Intrinsics.checkNotNullParameter(product2, "$data");
         Intrinsics.checkNotNullParameter(str2, "$orderId");
-        ActivityResultLauncher<Intent> launcher = shopTableOrderDetailActivity.activityLauncher;
-        // activityLauncher must be assigned before this fires; otherwise an uninitialized-property
+        ActivityResultLauncher<Intent> launcher = shopTableOrderDetailActivity.resultLauncher;
+        // resultLauncher must be assigned before this fires; otherwise an uninitialized-property
         // exception is thrown.
         if (launcher != null) {
             RefundProductReasonActivity.Companion companion = RefundProductReasonActivity.companion;
@@ -50,10 +50,10 @@ public final class RefundReasonCallback implements PermissionUtil.Callback {
             Intrinsics.checkNotNullExpressionValue(str, "authorizedUserId");
             String id = product2.getId();
             Intrinsics.checkNotNullExpressionValue(id, "data.id");
-            launcher.launch(RefundProductReasonActivity.Companion.createIntent(companion, shopTableOrderDetailActivity, null, valueOf, str3, str, str2, id, 2, 2), null);
+            launcher.launch(RefundProductReasonActivity.Companion.createIntent$default(companion, shopTableOrderDetailActivity, null, valueOf, str3, str, str2, id, 2, 2), null);
             return;
         }
-        Intrinsics.throwUninitializedPropertyAccessException("activityLauncher");
+        Intrinsics.throwUninitializedPropertyAccessException("resultLauncher");
         throw null;
     }
 }

@@ -27,7 +27,7 @@ public final class RestockAndClearAction extends Lambda implements Function1 {
         List list = (List) obj;
         int size = list.size();
         for (int i = 0; i < size; i++) {
-            StockManager stockManager = StockManager.instance;
+            StockManager stockManager = StockManager.INSTANCE;
             Object obj2 = list.get(i);
             // A null element throws here, before any later element is handled.
             Intrinsics.checkNotNullExpressionValue(obj2, "list[i]");

@@ -7,7 +7,7 @@ import com.dramelio.recoposorder.mvvm.view.activity.ScanOrderConfirmTipsActivity
 import com.melvitix.tool.BaseAppliction;
 import com.melvitix.tool.util.ToastUtil;
 
-import state.AppState;
+import app.state.AppState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -40,17 +40,17 @@ public final class ScanOrderResultHandler extends Lambda implements Function2 {
             // this activity then finishes. An imperfect bean with all three lists null or empty
             // does nothing, not even a toast.
             if (scanOrderConfirmOptionBean.getScanOrderMissedProducts() != null && !scanOrderConfirmOptionBean.getScanOrderMissedProducts().isEmpty()) {
-                AppState.scanOrderBean = scanOrderConfirmOptionBean;
+                AppState.confirmOption = scanOrderConfirmOptionBean;
                 Activity activity2 = this.activity;
                 activity2.startActivity(ScanOrderConfirmTipsActivity.createIntent(activity2, 0));
                 this.activity.finish();
             } else if (scanOrderConfirmOptionBean.getScanOrderSpecsPriceWrongProduct() != null && !scanOrderConfirmOptionBean.getScanOrderSpecsPriceWrongProduct().isEmpty()) {
-                AppState.scanOrderBean = scanOrderConfirmOptionBean;
+                AppState.confirmOption = scanOrderConfirmOptionBean;
                 Activity activity3 = this.activity;
                 activity3.startActivity(ScanOrderConfirmTipsActivity.createIntent(activity3, 1));
                 this.activity.finish();
             } else if (scanOrderConfirmOptionBean.getScanOrderSelloutProducts() != null && !scanOrderConfirmOptionBean.getScanOrderSelloutProducts().isEmpty()) {
-                AppState.scanOrderBean = scanOrderConfirmOptionBean;
+                AppState.confirmOption = scanOrderConfirmOptionBean;
                 Activity activity4 = this.activity;
                 activity4.startActivity(ScanOrderConfirmTipsActivity.createIntent(activity4, 2));
                 this.activity.finish();

@@ -9,7 +9,7 @@ import com.dramelio.recoposorder.mvvm.view.activity.ScanQRCodeBindShopActivity;
  * Launches the activity's bindResultLauncher with options whose class is
  * ScanQRCodeBindShopActivity. The result goes wherever that launcher was registered.
  */
-public final class ScanQrLauncher extends b9.j_2 implements a9.a_2 {
+public final class ScanQrLauncher extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final BindShopActivity activity;
 
     public ScanQrLauncher(BindShopActivity bindShopActivity) {
@@ -19,10 +19,10 @@ public final class ScanQrLauncher extends b9.j_2 implements a9.a_2 {
 
     @Override
     public Object invoke() {
-        ActivityResultLauncher<d7.u_2> launcher = this.activity.bindResultLauncher;
-        d7.u_2 scanOptions = new d7.u_2();
-        scanOptions.b = ScanQRCodeBindShopActivity.class;
+        ActivityResultLauncher<com.journeyapps.barcodescanner.ScanOptions> launcher = this.activity.bindResultLauncher;
+        com.journeyapps.barcodescanner.ScanOptions scanOptions = new com.journeyapps.barcodescanner.ScanOptions();
+        scanOptions.setCaptureActivity(ScanQRCodeBindShopActivity.class);
         launcher.launch(scanOptions, null);
-        return p8.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

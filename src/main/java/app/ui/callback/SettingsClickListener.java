@@ -26,7 +26,7 @@ import app.util.CommonUtils;
 public final class SettingsClickListener implements View.OnClickListener {
     /**
      * target is an Object, so any type is accepted, but it must match type: 0 BindShopActivity, 1
-     * UserPermissionActivity, 2 an androidx.appcompat.widget.n holder, and any other value a
+     * UserPermissionActivity, 2 an OrderComboConfirmDialog, and any other value a
      * TitleBar.
      */
     public final int type;
@@ -42,17 +42,17 @@ public final class SettingsClickListener implements View.OnClickListener {
         switch (type) {
             case 0: {
                 BindShopActivity activity = (BindShopActivity) target;
-                int i = BindShopActivity.NO_FLAGS2;
-                t5.e_2.f(activity, "this$0");
-                if (!t5.e_2.b("release", "release")) {
-                    activity.startActivity(CommonUtils.createIntent(activity, SettingPortActivity.class, new p8.g[0]));
+                int i = BindShopActivity.NO_FLAGS;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
+                if (!kotlin.jvm.internal.Intrinsics.areEqual("release", "release")) {
+                    activity.startActivity(CommonUtils.createIntent(activity, SettingPortActivity.class, new kotlin.Pair[0]));
                 }
                 break;
             }
             case 1: {
                 UserPermissionActivity activity = (UserPermissionActivity) target;
                 int i = UserPermissionActivity.DEFAULT_MODE;
-                t5.e_2.f(activity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
                 AbstractGiveReasonBinding binding;
                 // formValid acts as the visibility flag. When it is true the text is shown now, so
                 // this click masks it and sets the hide icon.
@@ -77,14 +77,14 @@ public final class SettingsClickListener implements View.OnClickListener {
                 break;
             }
             case 2: {
-                androidx.appcompat.widget.n holder = (androidx.appcompat.widget.n) target;
-                t5.e_2.f(holder, "this$0");
-                // holder.b may be null or already hidden, so only a popup that is showing gets
+                app.dialog.OrderComboConfirmDialog holder = (app.dialog.OrderComboConfirmDialog) target;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(holder, "this$0");
+                // holder.dialog may be null or already hidden, so only a popup that is showing gets
                 // dismissed.
-                BasePopup dialog = (BasePopup) holder.b;
+                BasePopup dialog = (BasePopup) holder.dialog;
                 if(dialog!=null){
                     if(dialog.isShowing()){
-                        ((BasePopup) holder.b).dismiss();
+                        ((BasePopup) holder.dialog).dismiss();
                     }
                 }
                 break;

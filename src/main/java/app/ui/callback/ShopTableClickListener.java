@@ -30,7 +30,7 @@ public final class ShopTableClickListener implements View.OnClickListener {
                 ShopTableActivity shopTableActivity = this.activity;
                 int defaultCode = ShopTableActivity.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(shopTableActivity, "this$0");
-                ShopTableDto selectedTable = shopTableActivity.getViewModel().selectedTableLive.getValue();
+                ShopTableDto selectedTable = shopTableActivity.getViewModel().getSelectedTableLive().getValue();
                 // With no selected table the click does nothing.
                 if (selectedTable != null) {
                     shopTableActivity.openTable(selectedTable, 0);

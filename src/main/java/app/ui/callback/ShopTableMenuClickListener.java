@@ -9,7 +9,7 @@ import com.dramelio.recoposorder.mvvm.view.activity.ShopTableActivity;
 import com.dramelio.recoposorder.mvvm.view.widget.GridPopupWindow;
 import com.dramelio.recoposorder.mvvm.view.widget.LoadingDialog;
 
-import app.collections.CollectionUtil;
+import util.CollectionUtil;
 import app.lan.sync.OrderHelper;
 import app.order.viewmodel.ClearTableContinuation;
 import app.order.viewmodel.ShopTableViewModel2;
@@ -41,14 +41,14 @@ public final class ShopTableMenuClickListener implements View.OnClickListener {
                 // Loading is shown first. Only the no-selection branch dismisses it here.
                 LoadingDialog.showLoading(shopTableActivity);
                 ShopTableViewModel2 shopTableViewModel = shopTableActivity.getViewModel();
-                ShopTableDto selectedTable = shopTableViewModel.selectedTableLive.getValue();
+                ShopTableDto selectedTable = shopTableViewModel.getSelectedTableLive().getValue();
                 if (selectedTable == null) {
                     // Setting null again notifies the selection observers even though nothing
                     // changed.
-                    shopTableViewModel.selectedTableLive.setValue(null);
+                    shopTableViewModel.getSelectedTableLive().setValue(null);
                     LoadingDialog.dismissLoading();
                 } else {
-                    BuildersKt.launch$default(ViewModelKt.getViewModelScope(shopTableViewModel), null, null, new ClearTableContinuation(selectedTable, shopTableViewModel, null), 3, null);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(shopTableViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new ClearTableContinuation(selectedTable, shopTableViewModel).invoke(continuation));
                 }
                 return;
             default:
@@ -56,7 +56,7 @@ public final class ShopTableMenuClickListener implements View.OnClickListener {
                 int defaultCode2 = ShopTableActivity.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(shopTableActivity2, "this$0");
                 OrderHelper.logTestInfo("click..");
-                Object actions = shopTableActivity2.getViewModel().visibleActions.getValue();
+                Object actions = shopTableActivity2.getViewModel().getVisibleActions().getValue();
                 // The popup toggles only when at least one visible action exists. Null or empty
                 // does nothing.
                 if (actions != null && !CollectionUtil.isEmpty(actions)) {

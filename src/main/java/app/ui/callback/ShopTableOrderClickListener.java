@@ -36,7 +36,7 @@ public final class ShopTableOrderClickListener implements View.OnClickListener {
                 ShopTableActivity shopTableActivity2 = this.activity;
                 int defaultCode2 = ShopTableActivity.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(shopTableActivity2, "this$0");
-                ShopTableDto selectedTable = shopTableActivity2.getViewModel().selectedTableLive.getValue();
+                ShopTableDto selectedTable = shopTableActivity2.getViewModel().getSelectedTableLive().getValue();
                 // With no selected table the click does nothing. A selected table with a null uuid
                 // throws.
                 if (selectedTable != null) {

@@ -10,7 +10,7 @@ import com.dramelio.recoposorder.mvvm.view.util.extensions.ExtUtilKt;
  *
  * ************************************************************************************
  */
-public final class ShowMessageLambda extends b9.j_2 implements a9.p_2 {
+public final class ShowMessageLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
     public static final ShowMessageLambda INSTANCE = new ShowMessageLambda();
     public ShowMessageLambda() {
         super(2);
@@ -20,11 +20,11 @@ public final class ShowMessageLambda extends b9.j_2 implements a9.p_2 {
      * shown as a toast.
      */
     @Override
-    public Object f(Object msg, Object tableDto) {
+    public Object invoke(Object msg, Object tableDto) {
         String message = (String) msg;
         ShopTableDto tableDto2 = (ShopTableDto)tableDto;
-        t5.e_2.f(message, "msg");
-        ExtUtilKt.showToast(message, 0, 1);
-        return p8.l_2.a;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(message, "msg");
+        ExtUtilKt.showToast(message);
+        return kotlin.Unit.INSTANCE;
     }
 }

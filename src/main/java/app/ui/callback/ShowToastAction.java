@@ -23,7 +23,7 @@ public final class ShowToastAction extends Lambda implements Function1 {
     public Object invoke(Object obj) {
         String str = (String) obj;
         Intrinsics.checkNotNullParameter(str, "it");
-        ExtUtilKt.showToast(str, 0, 1);
+        ExtUtilKt.showToast(str);
         return Unit.INSTANCE;
     }
 }

@@ -5,16 +5,16 @@ import com.dramelio.recoposorder.mvvm.view.util.extensions.ExtUtilKt;
 /**
  * One-argument callback that shows its String as a toast. It is shared through INSTANCE.
  */
-public final class ShowToastLambda extends b9.j_2 implements a9.l_2 {
+public final class ShowToastLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public static final ShowToastLambda INSTANCE = new ShowToastLambda();
     public ShowToastLambda() {
         super(1);
     }
     @Override
-    public Object g(Object o) {
+    public Object invoke(Object o) {
         String it = (String)o;
-        t5.e_2.f(it, "it");
-        ExtUtilKt.showToast(it,0,1);
-        return p8.l_2.a;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
+        ExtUtilKt.showToast(it);
+        return kotlin.Unit.INSTANCE;
     }
 }

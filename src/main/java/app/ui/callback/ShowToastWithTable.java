@@ -7,7 +7,7 @@ import com.dramelio.recoposorder.mvvm.view.util.extensions.ExtUtilKt;
  * A two-argument callback. The table argument is ignored and only the message is toasted, using
  * the helper's default arguments.
  */
-public final class ShowToastWithTable extends b9.j_2 implements a9.p_2 {
+public final class ShowToastWithTable extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
     public static final ShowToastWithTable INSTANCE = new ShowToastWithTable();
 
     public ShowToastWithTable() {
@@ -15,11 +15,11 @@ public final class ShowToastWithTable extends b9.j_2 implements a9.p_2 {
     }
 
     @Override
-    public Object f(Object first, Object second) {
+    public Object invoke(Object first, Object second) {
         String msg = (String) first;
         ShopTableDto shopTableDto = (ShopTableDto) second;
-        t5.e_2.f(msg, "msg");
-        ExtUtilKt.showToast$default(msg, 0, 1);
-        return p8.l_2.a;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(msg, "msg");
+        ExtUtilKt.showToast(msg);
+        return kotlin.Unit.INSTANCE;
     }
 }

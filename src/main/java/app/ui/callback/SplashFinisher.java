@@ -5,7 +5,7 @@ import com.dramelio.recoposorder.mvvm.view.activity.SplashActivity;
 /**
  * Hands the splash activity to SplashActivity.navigateToLogin.
  */
-public final class SplashFinisher extends b9.j_2 implements a9.a_2 {
+public final class SplashFinisher extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final SplashActivity activity;
 
     public SplashFinisher(SplashActivity splashActivity) {
@@ -16,6 +16,6 @@ public final class SplashFinisher extends b9.j_2 implements a9.a_2 {
     @Override
     public Object invoke() {
         SplashActivity.navigateToLogin(this.activity);
-        return p8.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

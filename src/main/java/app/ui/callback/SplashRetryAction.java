@@ -12,6 +12,9 @@ import app.util.CommonUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Retry callback for the splash screen. It shows the loading dialog with the connect-to-master
@@ -27,7 +30,7 @@ public final class SplashRetryAction extends Lambda implements Function0 {
     SplashActivity retryActivity = this.activity;
     // The activity must be non-null because its lifecycle scope owns the check.
     Objects.requireNonNull(retryActivity);
-    v.d_2.e(CommonUtils.getLifecycleScope(retryActivity), null, null, new CheckOnlineCoroutine(retryActivity, null), 3, null);
+    BuildersKt.launch(CommonUtils.getLifecycleScope(retryActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> CheckOnlineCoroutineKt.checkOnline(retryActivity, continuation));
     return Unit.INSTANCE;
   }
 

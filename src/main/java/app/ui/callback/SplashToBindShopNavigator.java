@@ -8,7 +8,7 @@ import com.dramelio.recoposorder.mvvm.view.activity.SplashActivity;
 /**
  * Opens the bind-shop screen, then finishes the splash activity so Back does not return to it.
  */
-public final class SplashToBindShopNavigator extends b9.j_2 implements a9.a_2 {
+public final class SplashToBindShopNavigator extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final SplashActivity activity;
 
     public SplashToBindShopNavigator(SplashActivity splashActivity) {
@@ -21,6 +21,6 @@ public final class SplashToBindShopNavigator extends b9.j_2 implements a9.a_2 {
         Activity launchingActivity = this.activity;
         launchingActivity.startActivity(BindShopActivity.newIntent(launchingActivity));
         this.activity.finish();
-        return p8.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -11,7 +11,7 @@ import com.dramelio.recoposorder.mvvm.view.activity.TurnProductActivity;
 import com.dramelio.recoposorder.mvvm.view.util.SelectTransferHolder;
 import com.melvitix.tool.base.BaseActivity;
 
-import contract.ActivityLaunchInput;
+import com.journeyapps.barcodescanner.ScanOptions;
 import app.util.CommonUtils;
 
 import java.util.ArrayList;
@@ -44,28 +44,28 @@ public final class TableProductClickListener implements View.OnClickListener {
         switch (type) {
             case 0: {
                 BindShopActivity activity = (BindShopActivity) target;
-                int i = BindShopActivity.NO_FLAGS2;
-                t5.e_2.f(activity, "this$0");
+                int i = BindShopActivity.NO_FLAGS;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
                 // The scan screen is started through bindResultLauncher rather than startActivity.
-                androidx.activity.result.c_2<ActivityLaunchInput> launcher = activity.bindResultLauncher;
-                ActivityLaunchInput input = new ActivityLaunchInput();
-                input.targetClass = ScanQRCodeBindShopActivity.class;
-                launcher.a(input, null);
+                androidx.activity.result.ActivityResultLauncher<ScanOptions> launcher = activity.bindResultLauncher;
+                ScanOptions input = new ScanOptions();
+                input.setCaptureActivity(ScanQRCodeBindShopActivity.class);
+                launcher.launch(input, null);
 
                 break;
             } case 1: {
                 EditShopTableProductCountActivity activity = (EditShopTableProductCountActivity)target;
                 int i = EditShopTableProductCountActivity.INITIAL_VALUE;
-                t5.e_2.f(activity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
                 // This only closes the screen.
                 activity.finish();
                 break;
             } default: {
                 TurnProductActivity activity = (TurnProductActivity)target;
                 int i = TurnProductActivity.DEFAULT_MODE;
-                t5.e_2.f(activity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
 
-                Map selectProductMap = activity.getViewModel().selectedProductMap.d();
+                Map selectProductMap = activity.getViewModel().selectedProducts.getValue();
                 // A null selection map ends the click with no navigation.
                 if(selectProductMap != null) {
                     SelectTransferHolder transferHolder =SelectTransferHolder.instance;
@@ -87,14 +87,14 @@ public final class TableProductClickListener implements View.OnClickListener {
                     // the holder is left empty and nothing visible happens.
                     if(!((ArrayList)SelectTransferHolder.selectedTransferProducts).isEmpty()) {
                         String tableUUID = activity.getTableUuid();
-                        t5.e_2.e(tableUUID, "tableUUID");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(tableUUID, "tableUUID");
                         activity.startActivity(CommonUtils.createIntent(
                                 activity,
                                 SelectShopTableActivity.class,
-                                new p8.g[]{
-                                        new p8.g("originTableUuid", tableUUID),
-                                        new p8.g("selectType", "transfer_Product"),
-                                        new p8.g("openTableExtra", null)
+                                new kotlin.Pair[]{
+                                        new kotlin.Pair("originTableUuid", tableUUID),
+                                        new kotlin.Pair("selectType", "transfer_Product"),
+                                        new kotlin.Pair("openTableExtra", null)
                                 }
                         ));
                     }

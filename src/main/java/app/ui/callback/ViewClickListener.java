@@ -8,7 +8,7 @@ import app.binding.LoginFormBaseBinding;
 import app.binding.NumericKeypadBinding;
 import app.dialog.BindShopDialog;
 import app.dialog.RemarkDialog;
-import storage.AppDirs;
+import app.config.AppConfig;
 import app.util.CommonUtils;
 import app.order.viewmodel.BusyViewModel;
 import app.order.viewmodel.LoginContinuation;
@@ -21,7 +21,7 @@ import com.dramelio.recoposorder.mvvm.view.activity.LoginActivity;
 import com.dramelio.recoposorder.mvvm.view.activity.SettingPortActivity;
 import com.dramelio.recoposorder.mvvm.view.activity.ShopTableActivity;
 import com.dramelio.recoposorder.mvvm.view.activity.ShopTableOrderActivity;
-import com.dramelio.recoposorder.mvvm.view.util.StoragePaths;
+import com.dramelio.recoposorder.mvvm.view.util.ShopStorage;
 import com.dramelio.recoposorder.mvvm.view.widget.LoadingDialog;
 import com.melvitix.tool.BaseAppliction;
 import com.melvitix.tool.util.FileUtil;
@@ -79,7 +79,7 @@ public final class ViewClickListener implements View.OnClickListener {
             }
             LoginInfo info = new LoginInfo(account, pwd);
             // Login runs as a coroutine, so this click returns before it finishes.
-            BuildersKt.launch(androidx.navigation.fragment.b_2.m(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoginContinuation(info, viewModel, null));
+            BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new LoginContinuation(info, viewModel).invoke(continuation));
         } else if (t == 2) {
             final SettingPortActivity portActivity = (SettingPortActivity) obj;
 
@@ -87,19 +87,19 @@ public final class ViewClickListener implements View.OnClickListener {
             // A blank address leaves the stored base URL and the client unchanged, but the screen
             // still closes.
             if (!StringsKt.isBlank(address)) {
-                // Stores the URL, rebuilds the network client for it, then deletes the data file
-                // under the root directory. With no root directory, the file step is skipped.
+                // Stores the URL, rebuilds the network client for it, then deletes the shop file
+                // under the storage directory. With no storage directory, the file step is skipped.
                 SharedPrefsUtil.put(BaseAppliction.context, "baseUrl", address);
                 BaseAppliction.initRetrofit(address);
-                if (AppDirs.rootDir != null) {
-                    FileUtil.delete(AppDirs.rootDir + StoragePaths.dataFileName);
+                if (AppConfig.storageDir != null) {
+                    FileUtil.delete(AppConfig.storageDir + ShopStorage.SHOP_FILE);
                 }
             }
             portActivity.finish();
         } else if (t == 3) {
             final ShopTableActivity tableActivity = (ShopTableActivity) obj;
 
-            final ShopTableDto table = (ShopTableDto) tableActivity.getViewModel().currentTable.getValue();
+            final ShopTableDto table = (ShopTableDto) tableActivity.getViewModel().getSelectedTableLive().getValue();
             // With no current table, the click does nothing.
             if (table != null) {
                 final String tableUuid = table.getTableUuid();

@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 import app.binding.ContactBindShopBinding;
@@ -1025,5 +1026,116 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
     }
     return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return localId == BR._all ? "_all" : null;
+  }
+
+  private static class InnerLayoutIdLookup {
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(90);
+
+    static {
+      sKeys.put("layout/activity_bind_shop_0", R.layout.activity_bind_shop);
+      sKeys.put("layout/activity_cart_0", R.layout.activity_cart);
+      sKeys.put("layout/activity_current_price_0", R.layout.activity_current_price);
+      sKeys.put("layout/activity_edit_shop_table_product_count_0", R.layout.activity_edit_shop_table_product_count);
+      sKeys.put("layout/activity_food_deliver_reminder_0", R.layout.activity_food_deliver_reminder);
+      sKeys.put("layout/activity_list_pick_0", R.layout.activity_list_pick);
+      sKeys.put("layout/activity_login_0", R.layout.activity_login);
+      sKeys.put("layout/activity_open_table_0", R.layout.activity_open_table);
+      sKeys.put("layout/activity_open_temp_table_0", R.layout.activity_open_temp_table);
+      sKeys.put("layout/activity_order_combo_0", R.layout.activity_order_combo);
+      sKeys.put("layout/activity_order_product_0", R.layout.activity_order_product);
+      sKeys.put("layout/activity_out_of_stock_0", R.layout.activity_out_of_stock);
+      sKeys.put("layout/activity_product_on_hold_0", R.layout.activity_product_on_hold);
+      sKeys.put("layout/activity_product_search_0", R.layout.activity_product_search);
+      sKeys.put("layout/activity_product_to_start_service_0", R.layout.activity_product_to_start_service);
+      sKeys.put("layout/activity_refund_product_reason_0", R.layout.activity_refund_product_reason);
+      sKeys.put("layout/activity_refund_product_select_0", R.layout.activity_refund_product_select);
+      sKeys.put("layout/activity_scan_order_confirm_tips_0", R.layout.activity_scan_order_confirm_tips);
+      sKeys.put("layout/activity_scan_order_detail_0", R.layout.activity_scan_order_detail);
+      sKeys.put("layout/activity_scan_qrcode_bind_shop_0", R.layout.activity_scan_qrcode_bind_shop);
+      sKeys.put("layout/activity_select_book_record_0", R.layout.activity_select_book_record);
+      sKeys.put("layout/activity_select_shop_table_0", R.layout.activity_select_shop_table);
+      sKeys.put("layout/activity_select_shop_table_area_0", R.layout.activity_select_shop_table_area);
+      sKeys.put("layout/activity_set_job_user_0", R.layout.activity_set_job_user);
+      sKeys.put("layout/activity_setting_0", R.layout.activity_setting);
+      sKeys.put("layout/activity_setting_port_0", R.layout.activity_setting_port);
+      sKeys.put("layout/activity_shop_table_0", R.layout.activity_shop_table);
+      sKeys.put("layout/activity_shop_table_order_0", R.layout.activity_shop_table_order);
+      sKeys.put("layout/activity_shop_table_order_detail_0", R.layout.activity_shop_table_order_detail);
+      sKeys.put("layout/activity_shop_table_product_give_0", R.layout.activity_shop_table_product_give);
+      sKeys.put("layout/activity_shop_table_product_give_detail_0", R.layout.activity_shop_table_product_give_detail);
+      sKeys.put("layout/activity_turn_product_0", R.layout.activity_turn_product);
+      sKeys.put("layout/activity_user_permission_0", R.layout.activity_user_permission);
+      sKeys.put("layout/dialog_bind_shop_0", R.layout.dialog_bind_shop);
+      sKeys.put("layout/dialog_check_lan_netstat_0", R.layout.dialog_check_lan_netstat);
+      sKeys.put("layout/dialog_combo_pick_food_0", R.layout.dialog_combo_pick_food);
+      sKeys.put("layout/dialog_combo_pick_option_0", R.layout.dialog_combo_pick_option);
+      sKeys.put("layout/dialog_confirm_0", R.layout.dialog_confirm);
+      sKeys.put("layout/dialog_new_version_0", R.layout.dialog_new_version);
+      sKeys.put("layout/dialog_offline_0", R.layout.dialog_offline);
+      sKeys.put("layout/dialog_open_table_0", R.layout.dialog_open_table);
+      sKeys.put("layout/dialog_order_combo_confirm_0", R.layout.dialog_order_combo_confirm);
+      sKeys.put("layout/dialog_order_remark_0", R.layout.dialog_order_remark);
+      sKeys.put("layout/dialog_progress_0", R.layout.dialog_progress);
+      sKeys.put("layout/dialog_shop_table_product_give_0", R.layout.dialog_shop_table_product_give);
+      sKeys.put("layout/dialog_standard_0", R.layout.dialog_standard);
+      sKeys.put("layout/dialog_sync_data_0", R.layout.dialog_sync_data);
+      sKeys.put("layout/dialog_update_app_0", R.layout.dialog_update_app);
+      sKeys.put("layout/dialog_upload_profile_0", R.layout.dialog_upload_profile);
+      sKeys.put("layout/fragment_select_shop_table_view_pager_0", R.layout.fragment_select_shop_table_view_pager);
+      sKeys.put("layout/fragment_set_job_user_view_pager_0", R.layout.fragment_set_job_user_view_pager);
+      sKeys.put("layout/fragment_shop_table_view_pager_0", R.layout.fragment_shop_table_view_pager);
+      sKeys.put("layout/item_cart_product_0", R.layout.item_cart_product);
+      sKeys.put("layout/item_check_box_btn_0", R.layout.item_check_box_btn);
+      sKeys.put("layout/item_combo_group_0", R.layout.item_combo_group);
+      sKeys.put("layout/item_combo_pick_food_0", R.layout.item_combo_pick_food);
+      sKeys.put("layout/item_combo_product_0", R.layout.item_combo_product);
+      sKeys.put("layout/item_delectable_label_0", R.layout.item_delectable_label);
+      sKeys.put("layout/item_food_deliver_reminder_0", R.layout.item_food_deliver_reminder);
+      sKeys.put("layout/item_food_deliver_reminder_product_info_0", R.layout.item_food_deliver_reminder_product_info);
+      sKeys.put("layout/item_list_pick_0", R.layout.item_list_pick);
+      sKeys.put("layout/item_numeric_keypad_0", R.layout.item_numeric_keypad);
+      sKeys.put("layout/item_option_group_0", R.layout.item_option_group);
+      sKeys.put("layout/item_ordering_category_0", R.layout.item_ordering_category);
+      sKeys.put("layout/item_ordering_product_0", R.layout.item_ordering_product);
+      sKeys.put("layout/item_out_of_stock_product_0", R.layout.item_out_of_stock_product);
+      sKeys.put("layout/item_pop_grid_list_window_0", R.layout.item_pop_grid_list_window);
+      sKeys.put("layout/item_product_give_0", R.layout.item_product_give);
+      sKeys.put("layout/item_product_on_hold_0", R.layout.item_product_on_hold);
+      sKeys.put("layout/item_product_refund_product_0", R.layout.item_product_refund_product);
+      sKeys.put("layout/item_product_spec_option_0", R.layout.item_product_spec_option);
+      sKeys.put("layout/item_product_to_start_service_0", R.layout.item_product_to_start_service);
+      sKeys.put("layout/item_product_to_start_service_product_info_0", R.layout.item_product_to_start_service_product_info);
+      sKeys.put("layout/item_scan_order_confirm_tips_product_0", R.layout.item_scan_order_confirm_tips_product);
+      sKeys.put("layout/item_select_book_record_0", R.layout.item_select_book_record);
+      sKeys.put("layout/item_select_shop_table_0", R.layout.item_select_shop_table);
+      sKeys.put("layout/item_select_shop_table_area_0", R.layout.item_select_shop_table_area);
+      sKeys.put("layout/item_set_job_user_0", R.layout.item_set_job_user);
+      sKeys.put("layout/item_shop_table_0", R.layout.item_shop_table);
+      sKeys.put("layout/item_shop_table_2_0", R.layout.item_shop_table_2);
+      sKeys.put("layout/item_shop_table_order_detail_product_0", R.layout.item_shop_table_order_detail_product);
+      sKeys.put("layout/item_shop_table_order_details_0", R.layout.item_shop_table_order_details);
+      sKeys.put("layout/item_shop_table_turn_product_0", R.layout.item_shop_table_turn_product);
+      sKeys.put("layout/item_shop_table_turn_product_order_detail_product_0", R.layout.item_shop_table_turn_product_order_detail_product);
+      sKeys.put("layout/layout_pop_grid_list_window_0", R.layout.layout_pop_grid_list_window);
+      sKeys.put("layout/layout_shop_table_content_anti_0", R.layout.layout_shop_table_content_anti);
+      sKeys.put("layout/layout_shop_table_content_book_details_0", R.layout.layout_shop_table_content_book_details);
+      sKeys.put("layout/layout_shop_table_content_close_0", R.layout.layout_shop_table_content_close);
+      sKeys.put("layout/layout_shop_table_content_in_use_0", R.layout.layout_shop_table_content_in_use);
+      sKeys.put("layout/widget_numeric_keypad_0", R.layout.widget_numeric_keypad);
+    }
   }
 }

@@ -6,11 +6,8 @@ import app.lan.sync.OrderHelper;
 
 import app.state.AppState;
 
-import ab.a_2;
-
+import android.content.Context;
 import android.content.res.Resources;
-
-import bb.k_2;
 
 import com.dramelio.recoposorder.mvvm.model.bean.Shop;
 import com.melvitix.tool.BaseAppliction;
@@ -27,9 +24,10 @@ import me.jessyan.autosize.AutoSizeConfig;
 
 import okhttp3.OkHttpClient;
 
-import ya.Retrofit;
-
-import za.g;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
 
 public class MyApplication extends BaseAppliction {
 
@@ -39,6 +37,13 @@ public class MyApplication extends BaseAppliction {
     public static String getMasterIp() {
         String defIp = SharedPrefsUtil.getString2(context, "masterIp");
         return defIp;
+    }
+
+    /**
+     * The generic text shown when a request fails without a message of its own.
+     */
+    public static String getErrorMessage(Context context) {
+        return context.getString(R.string.http_errpr_request_fail);
     }
 
     @Override
@@ -72,7 +77,7 @@ public class MyApplication extends BaseAppliction {
         OrderHelper.logDebug("屏幕DisplayMetrics:" + Resources.getSystem().getDisplayMetrics());
         OrderHelper.logDebug("屏幕是否宽度适配:" + autoSizeConfig.isBaseOnWidth());
         AppInitializer.init();
-        Shop shop = AppState.currentShop;
+        Shop shop = AppState.getCurrentShop();
         // Default-locale formatting after this point uses English.
         Locale.setDefault(Locale.ENGLISH);
 
@@ -82,17 +87,17 @@ public class MyApplication extends BaseAppliction {
     }
 
     /**
-     * Retrofit tries converter factories in the order they are added, so k_2 is asked before a_2.
+     * Retrofit tries converter factories in the order they are added, so the scalars converter is asked before the Gson one.
      */
     public static Retrofit createRetrofit(String baseUrl, OkHttpClient httpClient) {
         Retrofit.Builder builder = new Retrofit.Builder();
         builder.client(httpClient);
         builder.baseUrl(baseUrl);
-        k_2 converterFactory = new k_2();
+        ScalarsConverterFactory converterFactory = ScalarsConverterFactory.create();
         builder.addConverterFactory(converterFactory);
-        a_2 defaultConverterFactory = a_2.c();
+        GsonConverterFactory defaultConverterFactory = GsonConverterFactory.create();
         builder.addConverterFactory(defaultConverterFactory);
-        g callAdapterFactory = g.b();
+        RxJava3CallAdapterFactory callAdapterFactory = RxJava3CallAdapterFactory.create();
         builder.addCallAdapterFactory(callAdapterFactory);
         return builder.build();
     }

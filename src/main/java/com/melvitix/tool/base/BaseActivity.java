@@ -11,23 +11,19 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.ViewTreeLifecycleOwner;
 
-import com.dramelio.recoposorder.R;
-import com.gyf.immersionbar.BarParams;
 import com.gyf.immersionbar.ImmersionBar;
 import com.melvitix.tool.BaseAppliction;
 import com.melvitix.tool.bean.Bean;
 import com.melvitix.tool.util.ActivityStack;
 
-import event.EventBusUtils;
-
 import me.jessyan.autosize.AutoSizeConfig;
 
-import na.j_2;
-
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
@@ -39,6 +35,7 @@ public abstract class BaseActivity<T extends ViewDataBinding> extends AppCompatA
     public T binding;
     public Bundle savedInstanceState;
     public static final int NO_FLAGS = 0;
+    public static int mode;
 
     @Override
     public Resources getResources() {
@@ -83,18 +80,13 @@ public abstract class BaseActivity<T extends ViewDataBinding> extends AppCompatA
         this.savedInstanceState = savedInstanceState;
 
         int layoutId = getLayoutId();
-        DataBinderMapper component = DataBindingUtil.a;
-        setContentView(layoutId);
-        ViewGroup viewGroup = getWindow().getDecorView().findViewById(android.R.id.content);
-        // Binds the views setContentView already added under android.R.id.content instead of
-        // inflating the layout a second time.
-        binding = DataBindingUtil.bindToAddedViews(null, viewGroup, NO_FLAGS, layoutId);
-        binding.q(this);
-        getWindow().getDecorView().setTag(R.id.view_tree_lifecycle_owner, this);
+        binding = DataBindingUtil.setContentView(this, layoutId);
+        binding.setLifecycleOwner(this);
+        ViewTreeLifecycleOwner.set(getWindow().getDecorView(), this);
 
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
-        EventBusUtils.register(this);
+        EventBus.getDefault().register(this);
         // Undone in onDestroy. A subclass that overrides onDestroy must call super, or the
         // activity stays in both.
         ActivityStack.activities.add(this);
@@ -103,21 +95,17 @@ public abstract class BaseActivity<T extends ViewDataBinding> extends AppCompatA
 
         // lightStatusBar is read after initView, so a subclass may set it there or earlier.
         if (lightStatusBar) {
-            ImmersionBar immersionBar = ImmersionBar.m(this);
-            immersionBar.d(true);
-            BarParams barParams = immersionBar.o;
-            int previousValue = barParams.n;
-            barParams.m = true;
-            barParams.n = previousValue;
-            immersionBar.w = true;
-            immersionBar.k(true, 0.2f);
-            immersionBar.f();
+            ImmersionBar immersionBar = ImmersionBar.with(this);
+            immersionBar.fitsSystemWindows(true);
+            immersionBar.keyboardEnable(true);
+            immersionBar.statusBarDarkFont(true, 0.2f);
+            immersionBar.init();
         } else {
-            ImmersionBar immersionBar = ImmersionBar.m(this);
-            immersionBar.d(true);
+            ImmersionBar immersionBar = ImmersionBar.with(this);
+            immersionBar.fitsSystemWindows(true);
             int statusBarColor = Color.parseColor("#FFD102");
-            immersionBar.o.d = statusBarColor;
-            immersionBar.f();
+            immersionBar.statusBarColorInt(statusBarColor);
+            immersionBar.init();
         }
 
         initData();
@@ -140,7 +128,7 @@ public abstract class BaseActivity<T extends ViewDataBinding> extends AppCompatA
     public void onDestroy() {
         // Unregistered before super.onDestroy, mirroring the order used in onCreate.
         ActivityStack.activities.remove(this);
-        EventBusUtils.unregister(this);
+        EventBus.getDefault().unregister(this);
 
         super.onDestroy();
     }
@@ -173,11 +161,11 @@ public abstract class BaseActivity<T extends ViewDataBinding> extends AppCompatA
         }
     }
 
-    @j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(String data) {
     }
 
-    @j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(Bean bean) {
     }
 

@@ -8,20 +8,18 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentViewLifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.melvitix.tool.BaseAppliction;
 import com.melvitix.tool.bean.Bean;
 
-import event.EventBusUtils;
-
-import na.j_2;
-
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Inflates and binds in onCreateView, registers for events in onViewCreated and unregisters in
- * E().
+ * onDestroyView().
  */
 public abstract class BaseFragment<T extends ViewDataBinding> extends Fragment implements View.OnClickListener {
 
@@ -32,20 +30,20 @@ public abstract class BaseFragment<T extends ViewDataBinding> extends Fragment i
         // attachToParent is false because the fragment manager adds the returned root to container
         // itself.
         binding = DataBindingUtil.inflate(inflater, getLayoutId(), container, false);
-        FragmentViewLifecycleOwner lifecycleOwner = R;
+        LifecycleOwner lifecycleOwner = getViewLifecycleOwner();
         if (lifecycleOwner == null) {
             throw new IllegalStateException("Can't access the Fragment View's LifecycleOwner when getView() is null i.e., before onCreateView() or after onDestroyView()");
         }
         // Ties the binding to the view's lifecycle owner; a null owner has already thrown above.
-        binding.q(lifecycleOwner);
-        return binding.g;
+        binding.setLifecycleOwner(lifecycleOwner);
+        return binding.getRoot();
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         // Registered before initView and initData so that both run with events already subscribed.
-        // Each registration is paired with the unregister in E().
-        EventBusUtils.register(this);
+        // Each registration is paired with the unregister in onDestroyView().
+        EventBus.getDefault().register(this);
 
         initView();
 
@@ -59,9 +57,9 @@ public abstract class BaseFragment<T extends ViewDataBinding> extends Fragment i
     }
 
     @Override
-    public void E() {
-        super.E();
-        EventBusUtils.unregister(this);
+    public void onDestroyView() {
+        super.onDestroyView();
+        EventBus.getDefault().unregister(this);
     }
 
     public abstract void initData();
@@ -70,11 +68,11 @@ public abstract class BaseFragment<T extends ViewDataBinding> extends Fragment i
 
     public abstract int getLayoutId();
 
-    @j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(String data) {
     }
 
-    @j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(Bean bean) {
     }
 

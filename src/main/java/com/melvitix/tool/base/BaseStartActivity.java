@@ -7,10 +7,8 @@ import android.os.Bundle;
 import com.melvitix.tool.util.ActivityStack;
 import com.melvitix.tool.widget.swipeback.SwipeBackActivity;
 
-import event.EventBusUtils;
-
-import na.j_2;
-
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
@@ -43,7 +41,7 @@ public abstract class BaseStartActivity extends SwipeBackActivity {
         // Turns off the swipe gesture so this screen cannot be dismissed by swiping.
         swipeBackHelper.swipeBackLayout.setEnableGesture(false);
 
-        EventBusUtils.register(this);
+        EventBus.getDefault().register(this);
         ActivityStack.activities.add(this);
         initView();
 
@@ -52,7 +50,7 @@ public abstract class BaseStartActivity extends SwipeBackActivity {
 
     @Override
     public void onDestroy() {
-        EventBusUtils.unregister(this);
+        EventBus.getDefault().unregister(this);
         ActivityStack.activities.remove(this);
 
         super.onDestroy();
@@ -73,7 +71,7 @@ public abstract class BaseStartActivity extends SwipeBackActivity {
         }
     }
 
-    @j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(String data) {
     }
 

@@ -2,7 +2,6 @@ package com.dramelio.recoposorder.app.mqtt;
 
 import app.lan.sync.OrderHelper;
 
-import app.reconnect.ReconnectTask;
 
 import app.state.AppState;
 
@@ -22,14 +21,13 @@ import com.melvitix.tool.util.DeviceUtil;
 import com.melvitix.tool.util.GsonUtil;
 import com.melvitix.tool.util.SharedPrefsUtil;
 
-import fa.IMqttActionListener;
-import fa.IMqttDeliveryToken;
-import fa.IMqttToken;
-import fa.MqttCallback;
-import fa.MqttConnectOptions;
-import fa.MqttMessage;
-import fa.MqttTopic;
-import fa.g;
+import org.eclipse.paho.client.mqttv3.IMqttActionListener;
+import org.eclipse.paho.client.mqttv3.IMqttDeliveryToken;
+import org.eclipse.paho.client.mqttv3.IMqttToken;
+import org.eclipse.paho.client.mqttv3.MqttCallback;
+import org.eclipse.paho.client.mqttv3.MqttConnectOptions;
+import org.eclipse.paho.client.mqttv3.MqttMessage;
+import org.eclipse.paho.client.mqttv3.MqttTopic;
 
 import org.eclipse.paho.android.service.MqttAndroidClient;
 
@@ -71,7 +69,7 @@ public class MyMqttService extends Service {
             // run on a thread that has one.
             OrderHelper.logDebug("连接失败 :" + throwable.getMessage());
             //连接失败，重连
-            new Handler().postDelayed(ReconnectTask.task, 30000);
+            new Handler().postDelayed(MyMqttService::reconnect, 30000);
         }
     };
 
@@ -79,10 +77,9 @@ public class MyMqttService extends Service {
         // This does nothing until onStartCommand sets connected; every failure is only logged.
         if (!connected) return; //后台重连不再继续
         try {
-            // Returns quietly while either client field is still null.
-            if (mqttClient.c == null || mqttClient.b == null) return;
-            g connection = mqttClient.b.e(mqttClient.c).g;
-            if (connection != null) connection.f();
+            // Returns quietly while the client is not built yet or already connected.
+            if (mqttClient == null || mqttClient.isConnected()) return;
+            mqttClient.connect(connectOptions, null, connectCallback);
         } catch (Exception e) {
             OrderHelper.logDebug("连接MQTT失败:" + e.getMessage());
         }
@@ -126,7 +123,7 @@ public class MyMqttService extends Service {
         // brokerUrl, clientId and credentials.
         if (mqttClient == null) {
             mqttClient = new MqttAndroidClient(this, brokerUrl, clientId);
-            mqttClient.l = mqttCallback;
+            mqttClient.setCallback(mqttCallback);
         }
 
         if (connectOptions == null) {
@@ -134,11 +131,11 @@ public class MyMqttService extends Service {
             // reconnects under the same clientId.
             connectOptions = new MqttConnectOptions();
             //不清除会话
-            connectOptions.cleanSession = false;
+            connectOptions.setCleanSession(false);
             //设置超时时间，单位为秒
-            connectOptions.connectionTimeout = 10;
+            connectOptions.setConnectionTimeout(10);
             //最小单位s
-            connectOptions.keepAliveInterval = 20;
+            connectOptions.setKeepAliveInterval(20);
             //设置用户名
             connectOptions.setUserName(username);
             //设置密码
@@ -162,12 +159,7 @@ public class MyMqttService extends Service {
                     // An invalid topic throws. Any failure here goes to connectCallback.onFailure,
                     // which schedules a retry.
                     MqttTopic.validate(topic, false);
-                    MqttMessage mqttMessage = new MqttMessage(payload);
-                    op.willDestination = topic;
-                    op.willMessage = mqttMessage;
-                    op.willMessage.setQos(qos1);
-                    op.willMessage.setRetained(retained1);
-                    op.willMessage.setMutable(false);
+                    op.setWill(topic, payload, qos1, retained1);
                 } else {
                     throw new IllegalArgumentException();
                 }

@@ -49,7 +49,7 @@ public final class BranchDevicesModel {
 
     /**
      * A null map is ignored. Otherwise the map is written to preferences first and then passed to
-     * branchDevices.i.
+     * branchDevices.setValue.
      */
     public static void saveDevices(ConcurrentHashMap<Device,Boolean> deviceHashMap){
         if (deviceHashMap == null) return;
@@ -58,7 +58,7 @@ public final class BranchDevicesModel {
             devicesStatuses.add(new DevicesStatus(entry.getKey(), entry.getValue()));
         }
         SharedPrefsUtil.putString(BaseAppliction.context, CACHE_KEY, GsonUtil.toJson(devicesStatuses));
-        branchDevices.i(deviceHashMap);
+        branchDevices.setValue(deviceHashMap);
     }
 
     /**

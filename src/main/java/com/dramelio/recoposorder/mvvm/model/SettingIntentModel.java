@@ -2,20 +2,19 @@ package com.dramelio.recoposorder.mvvm.model;
 
 import android.text.TextUtils;
 
-import app.util.a_2;
-
 import com.google.gson.reflect.TypeToken;
 import com.melvitix.tool.BaseAppliction;
 import com.melvitix.tool.util.GsonUtil;
 import com.melvitix.tool.util.IpAddressUtil;
 import com.melvitix.tool.util.SharedPrefsUtil;
 
-import i9.e_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import q8.g;
+import util.CommonUtils;
 
 public final class SettingIntentModel {
 
@@ -24,8 +23,8 @@ public final class SettingIntentModel {
      */
     public static void recordCurrentIp() {
         String currentIp = IpAddressUtil.getIpAddress();
-        // Returns without saving when the address is null or e_2.s rejects it.
-        if (currentIp == null || e_2.s(currentIp)) {
+        // Returns without saving when the address is null or blank.
+        if (currentIp == null || StringsKt.isBlank(currentIp)) {
             return;
         }
         List<String> recent3IpList = loadRecentIps();
@@ -47,9 +46,9 @@ public final class SettingIntentModel {
                                 break;
                             }
                         }
-                        list = a_2.G(arrayList);
+                        list = CommonUtils.optimizeReadOnlyList(arrayList);
                     } else {
-                        list = g.c0(recent3IpList);
+                        list = CollectionsKt.toList(recent3IpList);
                     }
 
                     // The list is rebuilt as the current IP followed by the entries in list.

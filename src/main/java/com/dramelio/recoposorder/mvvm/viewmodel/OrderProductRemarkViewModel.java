@@ -3,7 +3,6 @@ package com.dramelio.recoposorder.mvvm.viewmodel;
 import android.text.TextUtils;
 
 import androidx.lifecycle.ViewModel;
-import androidx.navigation.fragment.b_2;
 
 import com.dramelio.recoposorder.mvvm.model.bean.QuickReason;
 import com.dramelio.recoposorder.mvvm.model.bean.order.Product;
@@ -13,17 +12,19 @@ import com.melvitix.tool.BaseAppliction;
 import com.melvitix.tool.util.GsonUtil;
 import com.melvitix.tool.util.SharedPrefsUtil;
 
-import h7.CollectionUtil;
+import util.CollectionUtil;
 
 import app.order.adapter.LabelAdapter;
 import app.order.adapter.ReasonAdapter;
 
-import i9.g;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.text.StringsKt;
 
-import a9.a_2;
 
-import p8.d_2;
-import p8.l_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,7 +38,7 @@ public class OrderProductRemarkViewModel extends ViewModel {
     public String customRemark = "";
 
     // 外带
-    public final d_2 packLabel = b_2.p(PackLabelSupplier.INSTANCE);
+    public final Lazy packLabel = LazyKt.lazy(PackLabelSupplier.INSTANCE);
 
     /**
      * The pack label text marks a takeout item inside the remarks string.
@@ -50,7 +51,7 @@ public class OrderProductRemarkViewModel extends ViewModel {
      * 从本地缓存的快捷原因初始化备注:
      * 预设原因放入已选列表, 其余内容作为自定义备注
      */
-    public final void loadRemarks(Product product, a_2<l_2> init) {
+    public final void loadRemarks(Product product, Function0<Unit> init) {
         // Scenes are cached as JSON under "QuickReason".
         String quickReason = SharedPrefsUtil.getString(BaseAppliction.context, "QuickReason");
         TypeToken<List<? extends QuickReason.Scene>> token = new OrderProductRemarkViewModel$initRemarks$sceneList$1();
@@ -64,14 +65,14 @@ public class OrderProductRemarkViewModel extends ViewModel {
             }
         }
 
-        QuickReason.Scene scene = (QuickReason.Scene) q8.g.R(validList);
+        QuickReason.Scene scene = (QuickReason.Scene) CollectionsKt.firstOrNull(validList);
         List<QuickReason.Reason> sceneReasons;
         // With no scene or no reasons the list is empty, so every remark part becomes custom text.
         if (scene == null || (sceneReasons = scene.getReasons()) == null) {
             sceneReasons = new ArrayList<>();
         }
         reasons = sceneReasons;
-        final List<String> preset = new ArrayList<>(q8.d_2.L(sceneReasons, 10));
+        final List<String> preset = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(sceneReasons, 10));
         for (QuickReason.Reason reason : sceneReasons) {
             preset.add(reason.getQuickReason());
         }
@@ -90,7 +91,7 @@ public class OrderProductRemarkViewModel extends ViewModel {
         }
 
         if (!CollectionUtil.isEmpty(remarks)) {
-            List<String> inputs = g.H(remarks, new String[]{";"}, false, 0, 6);
+            List<String> inputs = StringsKt.split(remarks, new String[]{";"}, false, 0);
             if (!CollectionUtil.isEmpty(inputs)) {
                 for (int idx = 0; idx < inputs.size(); idx++) {
                     String selected = inputs.get(idx);
@@ -112,10 +113,10 @@ public class OrderProductRemarkViewModel extends ViewModel {
         // init runs before the adapters receive the selection.
         init.invoke();
         // 刷新
-        reasonAdapter.selectReason = selectedReasons;
+        reasonAdapter.setReasons(selectedReasons);
         reasonAdapter.notifyDataSetChanged();
-        remarkState.setList(selectedReasons);
-        reasonAdapter.setList(reasons);
+        remarkState.submitList(selectedReasons);
+        reasonAdapter.submitList(reasons);
     }
 
     /**
@@ -144,9 +145,9 @@ public class OrderProductRemarkViewModel extends ViewModel {
             }
             index++;
         }
-        // Custom text is added only when g.J's result is non-empty, but the unaltered customRemark
+        // Custom text is added only when trim's result is non-empty, but the unaltered customRemark
         // is what gets appended.
-        String customRemarkStr = g.J(customRemark).toString();
+        String customRemarkStr = StringsKt.trim(customRemark).toString();
         if (!TextUtils.isEmpty(customRemarkStr)) {
             if (!TextUtils.isEmpty(remarks)) {
                 remarks.append(";");

@@ -1,15 +1,14 @@
 package com.dramelio.recoposorder.mvvm.viewmodel;
 
-import app.lan.sync.ResUtils;
+import app.lan.sync.CommonUtils;
 
-import a9.a_2;
-
-import app.collections.j_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import com.dramelio.recoposorder.R;
 
 // 延迟读取外带标签文本
-public final class PackLabelSupplier extends j_2 implements a_2 {
+public final class PackLabelSupplier extends Lambda implements Function0 {
     /**
      * Single shared supplier; invoke reads the pack label string resource each time it is called.
      */
@@ -17,7 +16,7 @@ public final class PackLabelSupplier extends j_2 implements a_2 {
 
     @Override
     public Object invoke() {
-        return ResUtils.getStringRes(R.string.order_product_remark_pack);
+        return CommonUtils.getStringRes(R.string.order_product_remark_pack);
     }
 
     public PackLabelSupplier() {

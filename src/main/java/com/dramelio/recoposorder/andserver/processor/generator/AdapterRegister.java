@@ -9,12 +9,12 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import m7.HandlerAdapter;
+import com.yanzhenjie.andserver.framework.handler.HandlerAdapter;
 
-import i7.DispatcherHandler;
+import com.yanzhenjie.andserver.DispatcherHandler;
 
-import t7.OnRegister;
-import t7.Register;
+import com.yanzhenjie.andserver.register.OnRegister;
+import com.yanzhenjie.andserver.register.Register;
 
 public final class AdapterRegister implements OnRegister {
 

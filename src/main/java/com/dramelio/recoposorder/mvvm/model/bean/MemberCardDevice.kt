@@ -1,7 +1,7 @@
 package com.dramelio.recoposorder.mvvm.model.bean
 
 import com.dramelio.recoposorder.mvvm.model.dao.dto.MemberCardDeviceDto
-import session.AppState
+import app.state.AppState
 
 /**
  * 会员卡类型 相关设备 权限

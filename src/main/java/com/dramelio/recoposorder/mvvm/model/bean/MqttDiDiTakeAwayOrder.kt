@@ -5,8 +5,7 @@ import com.dramelio.recoposorder.mvvm.model.bean.order.Payment
 import com.dramelio.recoposorder.mvvm.model.bean.order.Product
 import com.dramelio.recoposorder.mvvm.model.dao.dto.ScanTakeAwayOrderDto
 import takeaway.order.TakeAwayOrderNumber
-import n2.AppState
-import q8.i_2
+import app.state.AppState
 
 data class MqttDiDiTakeAwayOrder(
     val id: String,
@@ -106,7 +105,7 @@ data class MqttDiDiTakeAwayOrder(
             256,
             deliveryStatus,
             false,
-            i_2.d,
+            emptyList(),
             mPayments,
             deliveryType,
             // 滴滴专送自定义字段

@@ -76,7 +76,7 @@ data class MqttScanTakeAwayOrder(
             address = address,
             products = ps,
             orderNumber = OrderHelper.generateOrderNumber(),
-            codeNumber = TakeAwayOrderNumber.createOrderNumber(), totalPrice + deliveryFee,
+            orderTable = TakeAwayOrderNumber.createOrderNumber(), totalPrice + deliveryFee,
             false, false, 0L, "", "", 7, 128, 100, false,
             taxes = taxes,
             null, 2, null, "", "", 0L, 0.0, 8, "1.1.8.2"

@@ -7,7 +7,7 @@ import com.dramelio.recoposorder.mvvm.model.dao.dto.ShopTableDto
 import com.dramelio.recoposorder.mvvm.model.dao.dto.ShopTableMergeMapperDao
 import app.masterdevice.ShopTableBookingRecords
 import app.masterdevice.SoftwarePosFunsHelper
-import state.AppState
+import app.state.AppState
 
 /**
  * Flags telling which selection steps to show when opening a table; each defaults to false.

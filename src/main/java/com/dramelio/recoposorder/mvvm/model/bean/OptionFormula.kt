@@ -16,11 +16,11 @@ data class OptionFormula(
      */
     fun convert2Dto(): OptionFormulaDto {
         return OptionFormulaDto(
-            formulaId = formulaId,
-            productUuid = productUuid,
-            specsUuid = specsUuid,
-            optionId = optionId,
-            optionName = optionName
+            formulaId,
+            productUuid,
+            specsUuid,
+            optionId,
+            optionName
         )
     }
 }

@@ -16,11 +16,11 @@ data class OptionFormulaMaterials(
      */
     fun convert2Dto(optionFormulaId:String): OptionFormulaMaterialsMapperDto {
         return OptionFormulaMaterialsMapperDto(
-            formulaMaterialId=formulaMaterialId,
-            optionFormulaId = optionFormulaId,
-            materialId = materialId,
-            usageAmount = usageAmount,
-            measureName = measureName,
+            formulaMaterialId,
+            optionFormulaId,
+            materialId,
+            usageAmount,
+            measureName,
         )
     }
 

@@ -2,7 +2,7 @@ package com.dramelio.recoposorder.mvvm.model.bean;
 
 import java.io.Serializable;
 
-import t5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * All fields are final, so a value is fixed once constructed.
@@ -17,7 +17,7 @@ public final class ProductData implements Serializable {
     public ProductData(String productUuid, String specsUuid, int quantity) {
         // Only productUuid goes through Intrinsics.f. specsUuid and quantity are stored exactly as
         // given.
-        Intrinsics.f(productUuid, "productUuid");
+        Intrinsics.checkNotNullParameter(productUuid, "productUuid");
         this.productUuid = productUuid;
         this.specsUuid = specsUuid;
         this.quantity = quantity;

@@ -4,7 +4,7 @@ import android.util.SparseIntArray
 import androidx.annotation.IntDef
 import androidx.annotation.Keep
 import androidx.annotation.StringRes
-import appstate.AppState
+import app.state.AppState
 import com.dramelio.recoposorder.R
 import com.melvitix.tool.util.DepartmentResolver
 

@@ -2,7 +2,7 @@ package com.dramelio.recoposorder.mvvm.model.bean;
 
 import com.dramelio.recoposorder.mvvm.model.bean.order.Product;
 
-import t5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs an order id with one of its products.
@@ -14,8 +14,8 @@ public final class RefundProduct {
     public RefundProduct(String orderId, Product product) {
         // The constructor and both setters pass every value through Intrinsics.f before storing
         // it.
-        Intrinsics.f(orderId, "orderId");
-        Intrinsics.f(product, "product");
+        Intrinsics.checkNotNullParameter(orderId, "orderId");
+        Intrinsics.checkNotNullParameter(product, "product");
         this.orderId = orderId;
         this.product = product;
     }
@@ -29,12 +29,12 @@ public final class RefundProduct {
 	}
 
 	public final void setOrderId(String orderId) {
-		Intrinsics.f(orderId, "<set-?>");
+		Intrinsics.checkNotNullParameter(orderId, "<set-?>");
 		this.orderId = orderId;
 	}
 
 	public final void setProduct(Product product) {
-		Intrinsics.f(product, "<set-?>");
+		Intrinsics.checkNotNullParameter(product, "<set-?>");
 		this.product = product;
 	}
 }

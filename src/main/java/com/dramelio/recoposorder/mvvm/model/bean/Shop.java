@@ -15,10 +15,10 @@ import app.masterdevice.LanDeviceSync;
 
 import app.lan.sync.LanSyncManager2;
 
-import t5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import ua.QueryBuilder;
-import ua.WhereCondition;
+import org.greenrobot.greendao.query.QueryBuilder;
+import org.greenrobot.greendao.query.WhereCondition;
 
 import util.CollectionUtil;
 
@@ -213,16 +213,16 @@ public class Shop extends ShopSetting {
     public boolean isMaster() {
         // Query the default (master) LAN device
         QueryBuilder queryBuilder = LanDeviceRepository.lanDeviceDao.queryBuilder();
-        WhereCondition condition = LanDeviceDtoDao.Properties.DevicesIsDefault.a(1);
+        WhereCondition condition = LanDeviceDtoDao.Properties.DevicesIsDefault.eq(1);
         boolean result = false;
         WhereCondition[] moreConditions = new WhereCondition[0];
-        queryBuilder.a.a(condition, moreConditions);
-        List deviceList = queryBuilder.f();
+        queryBuilder.where(condition, moreConditions);
+        List deviceList = queryBuilder.list();
         if (CollectionUtil.isNotEmpty(deviceList)) {
             String devicesSn = ((LanDeviceDto) deviceList.get(0)).getDevicesSn();
             // A null serial number is passed on as Boolean.FALSE, not as null.
             Object serialNumber = DeviceUtil.getSerialNumber();
-            result = Intrinsics.b(devicesSn, serialNumber == null ? Boolean.FALSE : serialNumber);
+            result = Intrinsics.areEqual(devicesSn, serialNumber == null ? Boolean.FALSE : serialNumber);
         }
         return result;
     }
@@ -319,13 +319,13 @@ public class Shop extends ShopSetting {
      * row, and does nothing when no such row exists.
      */
     public void setMasterIp(String masterIp) {
-        Intrinsics.f(masterIp, "masterIp");
+        Intrinsics.checkNotNullParameter(masterIp, "masterIp");
         // Query the default (master) LAN device
         QueryBuilder queryBuilder = LanDeviceRepository.lanDeviceDao.queryBuilder();
-        WhereCondition condition = LanDeviceDtoDao.Properties.DevicesIsDefault.a(1);
+        WhereCondition condition = LanDeviceDtoDao.Properties.DevicesIsDefault.eq(1);
         WhereCondition[] moreConditions = new WhereCondition[0];
-        queryBuilder.a.a(condition, moreConditions);
-        List deviceList = queryBuilder.f();
+        queryBuilder.where(condition, moreConditions);
+        List deviceList = queryBuilder.list();
         if (CollectionUtil.isNotEmpty(deviceList)) {
             LanDeviceDto dto = (LanDeviceDto) deviceList.get(0);
             dto.setIntranetIp(masterIp);
@@ -334,7 +334,7 @@ public class Shop extends ShopSetting {
             BaseDao.update(BaseDao.getDaoSession().getLanDeviceDtoDao(), dto);
             // Runs only after the update, so the LAN sync sends the row that already holds the new
             // address.
-            LanSyncManager2.INSTANCE.sync(LanDeviceSync.LAN_DEVICE);
+            LanSyncManager2.INSTANCE.registerDevice(LanDeviceSync.INSTANCE);
         }
     }
 

@@ -10,14 +10,11 @@ import com.melvitix.tool.util.DeviceUtil;
 
 import java.util.List;
 
-import o2.DatabaseContext;
-import o2.DatabaseOpenHelper;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
 
-import pa.AbstractDao;
-import pa.Property;
-
-import ua.QueryBuilder;
-import ua.WhereCondition;
+import org.greenrobot.greendao.query.QueryBuilder;
+import org.greenrobot.greendao.query.WhereCondition;
 
 /**
  * Static helpers over one shared DaoSession. Writes synchronize on BaseDao.class and reads do not.

@@ -24,7 +24,7 @@ public final class AuthorizeSuccessHandler extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter(it2, "it");
         String string = this.activity.getString(R.string.activity_user_permission_success);
         Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.activ…_user_permission_success)");
-        ExtUtilKt.showToast(string, 0, 1);
+        ExtUtilKt.showToast(string, 0);
         // -1 is Activity.RESULT_OK.
         this.activity.setResult(-1, (new Intent()).putExtra("authorizedUserId", it2));
         this.activity.finish();

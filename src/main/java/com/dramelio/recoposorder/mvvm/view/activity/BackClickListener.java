@@ -1,13 +1,14 @@
 package com.dramelio.recoposorder.mvvm.view.activity;
 
 import android.view.View;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Closes the search screen. A shared throttle records the time of the last tap.
  */
 public final class BackClickListener implements View.OnClickListener {
 
-    public BackClickListener(b9.q_2 throttle, long debounceMs, ProductSearchActivity activity) {
+    public BackClickListener(Ref.LongRef throttle, long debounceMs, ProductSearchActivity activity) {
         super();
         this.throttle = throttle;
         this.activity = activity;
@@ -19,13 +20,13 @@ public final class BackClickListener implements View.OnClickListener {
         long now = System.currentTimeMillis();
         // The time is stored on every tap, so a run of taps each under 500 ms apart never closes
         // the screen.
-        if (now - throttle.d > 500L) {
+        if (now - throttle.element > 500L) {
             this.activity.finish();
         }
-        throttle.d = now;
+        throttle.element = now;
 
     }
     public final ProductSearchActivity activity;
-    public final b9.q_2 throttle;
+    public final Ref.LongRef throttle;
 
 }

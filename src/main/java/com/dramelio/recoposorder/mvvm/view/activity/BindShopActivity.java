@@ -10,8 +10,6 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.lifecycle.ViewModelLazy;
 
 import app.binding.SimpleButtonBinding;
-import app.contract.BindShopContract;
-import app.contract.BindShopInput;
 import app.dialog.ConfirmDialog;
 import app.order.viewmodel.BindShopDialogViewModel;
 import app.ui.callback.ActivityResultHandler;
@@ -24,6 +22,8 @@ import app.util.CommonUtils;
 
 import com.dramelio.recoposorder.R;
 import com.dramelio.recoposorder.mvvm.view.widget.LoadingDialog;
+import com.journeyapps.barcodescanner.ScanContract;
+import com.journeyapps.barcodescanner.ScanOptions;
 import com.melvitix.tool.base.BaseActivity;
 
 import kotlin.Lazy;
@@ -43,7 +43,7 @@ public final class BindShopActivity extends BaseActivity<SimpleButtonBinding> {
      */
     public final AnimationDrawable frameAnimation = new AnimationDrawable();
 
-    public final ActivityResultLauncher<BindShopInput> bindResultLauncher;
+    public final ActivityResultLauncher<ScanOptions> bindResultLauncher;
 
     public final Lazy viewModel$delegate = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(BindShopDialogViewModel.class), new ViewModelStoreProvider(this), new DefaultFactoryProvider(this));
 
@@ -56,7 +56,7 @@ public final class BindShopActivity extends BaseActivity<SimpleButtonBinding> {
         // registerForActivityResult has to run before the activity reaches STARTED, so the
         // launcher is created in the constructor.
         this.bindResultLauncher = registerForActivityResult(
-                new BindShopContract(),
+                new ScanContract(),
                 new ActivityResultHandler(this, 0)
         );
     }

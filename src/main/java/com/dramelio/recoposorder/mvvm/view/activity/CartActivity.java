@@ -22,7 +22,7 @@ import app.masterdevice.UiObserver;
 import app.order.adapter.CartProductAdapter;
 import app.order.viewmodel.OrderActionMenuViewModel;
 import app.order.viewmodel.PlaceOrderJob;
-import app.state.AppConfig;
+import app.config.AppConfig;
 import app.state.AppState;
 import app.ui.callback.CallbackDispatcher;
 import app.ui.callback.ListObserver;
@@ -66,6 +66,7 @@ import kotlinx.coroutines.CoroutineStart;
  */
 public final class CartActivity extends BaseActivity<OrderBinding> {
     public static final int NO_FLAGS = 0;
+    public static final int NO_FLAGS3 = 0;
     public CartProductAdapter adapter;
 
     public ActivityResultLauncher<Intent> activityLauncher;
@@ -268,7 +269,7 @@ public final class CartActivity extends BaseActivity<OrderBinding> {
                 } else if ((AppState.getUser()) == null) {
                     String string = getString(R.string.wrong_user_info_expired);
                     Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.wrong_user_info_expired)");
-                    ExtUtilKt.showToast(string, 0, 1);
+                    ExtUtilKt.showToast(string, 0);
                     return Unit.INSTANCE;
                 }
                 AppState.pendingProduct = null;
@@ -331,10 +332,10 @@ public final class CartActivity extends BaseActivity<OrderBinding> {
                 // and gets the button view for its done and error handlers.
                 LoadingDialog.showLoading(CartActivity.this);
                 OrderActionMenuViewModel viewModel = CartActivity.this.getViewModel();
-                PlaceOrderDoneHandler doneHandler = new PlaceOrderDoneHandler(CartActivity.this, v);
-                PlaceOrderErrorHandler errorHandler = new PlaceOrderErrorHandler(CartActivity.this, v);
+                ClearCartAndExit doneHandler = new ClearCartAndExit(CartActivity.this, v);
+                OutOfStockHandler errorHandler = new OutOfStockHandler(CartActivity.this, v);
                 BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE,
-                        CoroutineStart.DEFAULT, new PlaceOrderJob(order, errorHandler, doneHandler, null));
+                        CoroutineStart.DEFAULT, (scope, continuation) -> new PlaceOrderJob(order, doneHandler, errorHandler).invoke(continuation));
                 return Unit.INSTANCE;
             }
         });

@@ -10,13 +10,15 @@ import app.masterdevice.CartStore;
 import com.dramelio.recoposorder.mvvm.model.bean.order.Product;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Opens the table's cart from search, using the same 500 ms throttle as the Cancel button.
  */
 public final class CartClickListener implements View.OnClickListener {
 
-    public CartClickListener(b9.q_2 throttle, long debounceMs, ProductSearchActivity activity) {
+    public CartClickListener(Ref.LongRef throttle, long debounceMs, ProductSearchActivity activity) {
         super();
         this.activity = activity;
         this.throttle = throttle;
@@ -28,17 +30,17 @@ public final class CartClickListener implements View.OnClickListener {
         long now = System.currentTimeMillis();
         // The time is updated on every tap, including ignored ones, so rapid repeated taps keep
         // being ignored.
-        if (now - throttle.d > 500L) {
-            List<Product> cachedProducts = (List) CartStore.getInstance().getProductLiveData(activity.tableUuid).d();
+        if (now - throttle.element > 500L) {
+            List<Product> cachedProducts = (List) CartStore.getInstance().getProductLiveData(activity.tableUuid).getValue();
             // A null or empty cart only closes the search screen.
             if (cachedProducts != null &&  cachedProducts.size() > 0) {
                 ActivityResultLauncher<Intent> launcher = activity.activityLauncher;
                 if (launcher == null) {
-                    t5.e_2.u("activityLauncher");
+                    Intrinsics.throwUninitializedPropertyAccessException("activityLauncher");
                     throw null;
                 }
                 String tableUuid = activity.tableUuid;
-                t5.e_2.d(tableUuid);
+                Intrinsics.checkNotNull(tableUuid);
                 Intent text = CartActivity.newIntent(activity, tableUuid);
                 launcher.launch(text, null);
             }
@@ -46,8 +48,8 @@ public final class CartClickListener implements View.OnClickListener {
             activity.finish();
 
         }
-        throttle.d = now;
+        throttle.element = now;
     }
-    public final b9.q_2 throttle;
+    public final Ref.LongRef throttle;
     public final ProductSearchActivity activity;
 }

@@ -15,7 +15,7 @@ import java.util.List;
  * Removes the cart line at index when invoked with the cart list. Stock is returned first unless
  * the line is a split line.
  */
-public final class CartItemRemover extends Lambda implements Function1<List<Product>, Unit> {
+public final class CartItemRemover extends Lambda<Unit> implements Function1<List<Product>, Unit> {
     public final  int     index;
     public final  Product product;
 

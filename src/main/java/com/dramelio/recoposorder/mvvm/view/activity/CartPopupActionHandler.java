@@ -2,7 +2,7 @@ package com.dramelio.recoposorder.mvvm.view.activity;
 
 import android.widget.PopupWindow;
 
-import androidx.recyclerview.widget.RecyclerView;
+import app.order.adapter.CartProductAdapter;
 
 import app.config.AppConfig;
 import app.dialog.RemarkDialog;
@@ -44,7 +44,7 @@ public final class CartPopupActionHandler extends Lambda implements Function3 {
 
             String name = item.name;
             if (Intrinsics.areEqual(name, CommonUtils.getStringRes(R.string.give))) {
-                androidx.recyclerview.widget.t_2 adapter = this.cartActivity.adapter;
+                CartProductAdapter adapter = this.cartActivity.adapter;
                 // The adapter must already be set; otherwise this throws.
                 if (adapter == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("adapter");
@@ -53,7 +53,7 @@ public final class CartPopupActionHandler extends Lambda implements Function3 {
 
                 // A gift needs at least one cart item and passing the FoodGift permission check;
                 // an empty cart does nothing.
-                if (adapter.c() > 0) {
+                if (adapter.getItemCount() > 0) {
                     UserPermission permission = UserPermissionEnum.FoodGift.getPermission();
                     PermissionUtil.checkPermissions(this.cartActivity, permission, new CartResultHandler(this.cartActivity, 0));
                 }
@@ -69,13 +69,13 @@ public final class CartPopupActionHandler extends Lambda implements Function3 {
                 // Clearing requires a table id; a null id throws here.
                 Intrinsics.checkNotNull(tableUuid);
                 cartStore.clearCart(tableUuid, ClearCartCallback.INSTANCE);
-                RecyclerView.e_2 adapter = cartActivity.adapter;
+                CartProductAdapter adapter = cartActivity.adapter;
                 if (adapter == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
                 }
                 // refresh the whole cart list
-                adapter.a.b();
+                adapter.notifyDataSetChanged();
             } else if (Intrinsics.areEqual(name, CommonUtils.getStringRes(R.string.activity_main_order_split_line))) {
                 OrderActionMenuViewModel viewModel = this.cartActivity.getViewModel();
                 String tableUuid = this.cartActivity.tableUuid;
@@ -83,21 +83,21 @@ public final class CartPopupActionHandler extends Lambda implements Function3 {
                 Objects.requireNonNull(viewModel);
                 // append a separator product and publish the list again
                 CartStore cartStore = CartStore.getInstance();
-                List<Product> products = (List) cartStore.getCartProducts(tableUuid).d();
+                List<Product> products = (List) cartStore.getCartProducts(tableUuid).getValue();
                 Product product = new Product();
                 // The separator is an otherwise empty product identified by AppConfig.splitLineId.
                 product.setId(AppConfig.splitLineId);
                 products.add(product);
-                cartStore.getCartProducts(tableUuid).l((List) cartStore.getCartProducts(tableUuid).d());
+                cartStore.getCartProducts(tableUuid).setValue((List) cartStore.getCartProducts(tableUuid).getValue());
             } else if (Intrinsics.areEqual(name, CommonUtils.getStringRes(R.string.activity_main_order_on_hold))) {
-                androidx.recyclerview.widget.t_2 adapter = this.cartActivity.adapter;
+                CartProductAdapter adapter = this.cartActivity.adapter;
                 if (adapter == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
                 }
 
                 // On hold needs a non-empty cart and the OnHoldAndStartService permission.
-                if (adapter.c() > 0) {
+                if (adapter.getItemCount() > 0) {
                     UserPermission permission = UserPermissionEnum.OnHoldAndStartService.getPermission();
                     PermissionUtil.checkPermissions(this.cartActivity, permission, new ActivityResultHandler2(this.cartActivity, 0));
                 }

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Passes the activity's ViewModelStore to ViewModelLazy, so the cart view model lives as long as
  * that store.
  */
-public final class CartViewModelStoreProvider extends Lambda implements Function0<ViewModelStore> {
+public final class CartViewModelStoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
     public final ComponentActivity $activity;
 
     public CartViewModelStoreProvider(ComponentActivity componentActivity) {

@@ -18,7 +18,7 @@ import kotlin.Unit;
  * Empties this table's cart, then returns to the table screen through the activity launcher and
  * hides the view.
  */
-public final class ClearCartAndExit extends Lambda implements Function0<Unit> {
+public final class ClearCartAndExit extends Lambda<Unit> implements Function0<Unit> {
     public final CartActivity activity;
     public final View         view;
 

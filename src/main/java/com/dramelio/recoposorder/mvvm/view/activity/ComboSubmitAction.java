@@ -7,12 +7,13 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Saves the products as new entries for the activity's table.
  */
-public final class ComboSubmitAction extends Lambda implements Function0<Unit> {
+public final class ComboSubmitAction extends Lambda<Unit> implements Function0<Unit> {
     public final OrderComboActivity activity;
     public final List<Product>      products;
 
@@ -25,10 +26,10 @@ public final class ComboSubmitAction extends Lambda implements Function0<Unit> {
 
     @Override
     public Unit invoke() {
-        final var tableUuid = activity.tableUuid;
+        final var tableUuid = activity.getTableUUID();
         // Throws NullPointerException when the activity has no table UUID.
         Intrinsics.checkNotNull(tableUuid);
-        OrderComboActivity.saveNewProducts(activity, tableUuid, products);
+        activity.saveNewProducts(activity, tableUuid, new ArrayList<>(products));
         return Unit.INSTANCE;
     }
 }

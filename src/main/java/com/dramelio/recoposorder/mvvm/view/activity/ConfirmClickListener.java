@@ -1,17 +1,18 @@
 package com.dramelio.recoposorder.mvvm.view.activity;
 
 import android.view.View;
+import kotlin.jvm.internal.Ref;
 
 /**
  * 自定义点击监听类，带防抖动功能
  */
 public final class ConfirmClickListener implements View.OnClickListener {
 
-    public final b9.q_2 throttle;
+    public final Ref.LongRef throttle;
 
     public final ProductOnHoldActivity activity;
 
-    public ConfirmClickListener(final b9.q_2 throttle, final long interval, final ProductOnHoldActivity activity) {
+    public ConfirmClickListener(final Ref.LongRef throttle, final long interval, final ProductOnHoldActivity activity) {
         this.throttle = throttle;
         this.activity = activity;
     }
@@ -23,10 +24,10 @@ public final class ConfirmClickListener implements View.OnClickListener {
     @Override
     public final void onClick(final View view) {
         final long currentTimeMillis = System.currentTimeMillis();
-        if (currentTimeMillis - throttle.d > 500L) {
+        if (currentTimeMillis - throttle.element > 500L) {
             activity.setResult(-1);
             activity.finish();
         }
-        throttle.d = currentTimeMillis;
+        throttle.element = currentTimeMillis;
     }
 }

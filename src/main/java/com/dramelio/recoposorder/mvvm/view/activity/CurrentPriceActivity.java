@@ -19,7 +19,7 @@ import com.dramelio.recoposorder.mvvm.model.bean.order.Specs;
 import com.dramelio.recoposorder.mvvm.view.util.BeanUtil;
 import com.dramelio.recoposorder.mvvm.view.widget.numerickeypad.NumericKeypadView;
 import com.melvitix.tool.base.BaseActivity;
-import text.StringUtil;
+import app.util.StringUtil;
 import kotlin.Pair;
 
 import java.util.Locale;
@@ -62,9 +62,9 @@ public final class CurrentPriceActivity extends BaseActivity<NumericKeypadBindin
             product = CartStore.getInstance().currentPriceProduct;
             specs = BeanUtil.getDefaultSpecs(product.getSpecs());
 
-            Binding.tvTotalPrice.setText(product.getName() + "(" + (specs != null ? specs.getName() : null) + ")");
+            binding.tvTotalPrice.setText(product.getName() + "(" + (specs != null ? specs.getName() : null) + ")");
 
-            LinearLayout linearLayout = Binding.numericKeypad.findViewById(R.id.layout_more);
+            LinearLayout linearLayout = binding.numericKeypad.findViewById(R.id.layout_more);
             linearLayout.setVisibility(View.GONE);
 
             // The keypad reports this key as the plain string "backspace", which onKeyInput
@@ -73,7 +73,7 @@ public final class CurrentPriceActivity extends BaseActivity<NumericKeypadBindin
             SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(backspaceKey);
             ImageSpan imageSpan = new ImageSpan(this, R.mipmap.icon_backspace);
             spannableStringBuilder.setSpan(imageSpan, 0, backspaceKey.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            Binding.numericKeypad.setKeys(new CharSequence[]{"1", "2", "3", "4", "5", "6", "7", "8", "9", "DEL", "0", spannableStringBuilder});
+            binding.numericKeypad.setKeys(new CharSequence[]{"1", "2", "3", "4", "5", "6", "7", "8", "9", "DEL", "0", spannableStringBuilder});
             return;
         } else {
             finish();
@@ -82,35 +82,35 @@ public final class CurrentPriceActivity extends BaseActivity<NumericKeypadBindin
 
     @Override
     public void initData() {
-        Binding.btnCancel.setOnClickListener(v -> {
+        binding.btnCancel.setOnClickListener(v -> {
             finish();
         });
-        Binding.btnConfirm.setOnClickListener(view -> {
+        binding.btnConfirm.setOnClickListener(view -> {
             finish();
         });
-        Binding.numericKeypad.setOnClickListener(new NumericKeypadView.KeypadListener() {
+        binding.numericKeypad.setOnClickListener(new NumericKeypadView.KeypadListener() {
             @Override
             public void onKeyInput(String key) {
                 if (Objects.equals(key, backspaceKey)) {
                     if (LanguageCountry.isEsMx()) {
                         // In EsMx mode the price is typed in cents from the right. Backspace drops
                         // the last digit and shifts right, e.g. 12.34 -> "12.3" -> 1.23.
-                        double price = Binding.getPrice();
+                        double price = binding.price;
                         String data = String.format(Locale.ENGLISH, "%.2f", price);
                         String data2 = String.format(Locale.ENGLISH, "%.2f", price);
                         String newData = data.substring(0, data2.length() - 1);
                         Double temp = Double.parseDouble(String.format(Locale.ENGLISH, "%.2f", Double.parseDouble(newData) / 10));
-                        Binding.setPrice(temp);
+                        binding.setPrice(temp);
                     } else {
                         // In other locales the price is a whole number, so backspace drops the
                         // last digit, e.g. 123 -> 12.
-                        Binding.setPrice((int) (Binding.getPrice() / 10));
+                        binding.setPrice((int) (binding.price / 10));
                     }
                 } else if (Objects.equals(key, "DEL")) {
-                    Binding.setPrice(INITIAL_VALUE);
+                    binding.setPrice(INITIAL_VALUE);
                 } else if (key != null) {
                     if (LanguageCountry.isEsMx()) {
-                        double price = Binding.getPrice();
+                        double price = binding.price;
                         // A digit is appended after the second decimal and the value is shifted
                         // left, e.g. 1.23 + "4" -> 1.234 * 10 -> 12.34. Keys containing "." leave
                         // the price as is.
@@ -124,15 +124,15 @@ public final class CurrentPriceActivity extends BaseActivity<NumericKeypadBindin
                         // Input that would go past 99999999.99 is ignored and the old price is
                         // kept.
                         if (price <= 99999999.99d) {
-                            Binding.setPrice(price);
+                            binding.setPrice(price);
                         }
                     } else {
                         double newPrice;
                         // A zero price turns into "" so no leading zero builds up: 0 + "5" -> 5,
                         // 12 + "3" -> 123. The int cast drops any fraction first.
-                        newPrice = Double.parseDouble(((Binding.getPrice() == INITIAL_VALUE) ? "" : (int) Binding.getPrice()) + key);
+                        newPrice = Double.parseDouble(((binding.price == INITIAL_VALUE) ? "" : (int) binding.price) + key);
                         if (newPrice <= 99999999d) {
-                            Binding.setPrice(newPrice);
+                            binding.setPrice(newPrice);
                         }
                     }
                 }

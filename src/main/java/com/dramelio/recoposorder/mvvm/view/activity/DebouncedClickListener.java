@@ -5,7 +5,7 @@ import android.text.Editable;
 import android.view.View;
 
 import app.binding.OrderInputBinding;
-import common.CommonUtils;
+import app.lan.sync.CommonUtils;
 import app.dialog.ConfirmDialog;
 
 import com.dramelio.recoposorder.R;
@@ -40,7 +40,7 @@ public final class DebouncedClickListener implements View.OnClickListener {
             if (activity.getMode() == 2) {
                 boolean relatedData = true;
                 int amount = ExtUtilKt.toIntOrZero(
-                        ((OrderInputBinding) activity.binding).etAmount.getText().toString()
+                        ((OrderInputBinding) activity.binding).etName.getText().toString()
                 );
 
                 // The amount must lie in 1..maxCount.
@@ -62,7 +62,7 @@ public final class DebouncedClickListener implements View.OnClickListener {
                     if (!relatedData) {
                         String string = activity.getString(R.string.shop_table_refund_notice_select_reason);
                         Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.shop_…und_notice_select_reason)");
-                        ExtUtilKt.showToast(string, 0, 1);
+                        ExtUtilKt.showToast(string, 0);
                     } else {
                         // Both dialog actions call submitRefund. They differ only in the withStock
                         // flag.
@@ -79,9 +79,7 @@ public final class DebouncedClickListener implements View.OnClickListener {
                     }
                 } else {
                     ExtUtilKt.showToast(
-                            activity.getString(R.string.toast_wrong_refund_product_amount),
-                            0, 1
-                    );
+                            activity.getString(R.string.toast_wrong_refund_product_amount), 0);
                 }
             } else {
                 boolean relatedData = true;
@@ -90,16 +88,14 @@ public final class DebouncedClickListener implements View.OnClickListener {
                 if (activity.getMode() == 0) {
                     intent.putExtra("position", ((Number) activity.position$delegate.getValue()).intValue());
                     int amount = ExtUtilKt.toIntOrZero(
-                            ((OrderInputBinding) activity.binding).etAmount.getText().toString()
+                            ((OrderInputBinding) activity.binding).etName.getText().toString()
                     );
 
                     if (1 <= amount && amount <= activity.getMaxCount()) {
                         intent.putExtra("amount", amount);
                     } else {
                         ExtUtilKt.showToast(
-                                activity.getString(R.string.toast_wrong_refund_product_amount),
-                                0, 1
-                        );
+                                activity.getString(R.string.toast_wrong_refund_product_amount), 0);
 
                         relatedData = false;
                     }
@@ -120,7 +116,7 @@ public final class DebouncedClickListener implements View.OnClickListener {
                     if (!relatedData) {
                         String string = activity.getString(R.string.shop_table_refund_notice_select_reason);
                         Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.shop_…und_notice_select_reason)");
-                        ExtUtilKt.showToast(string, 0, 1);
+                        ExtUtilKt.showToast(string, 0);
                     } else {
                         // The result always carries selectedReasons (possibly empty), customReason
                         // and mode. -1 is Activity.RESULT_OK.

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Passes the activity's default ViewModelProvider.Factory to ViewModelLazy. It is only called when
  * the view model is first requested.
  */
-public final class DefaultFactoryProvider extends Lambda implements Function0<ViewModelProvider.Factory> {
+public final class DefaultFactoryProvider extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
     public final ComponentActivity $activity;
 
     public DefaultFactoryProvider(ComponentActivity componentActivity) {

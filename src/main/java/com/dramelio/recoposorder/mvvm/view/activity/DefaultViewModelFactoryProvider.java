@@ -2,10 +2,13 @@ package com.dramelio.recoposorder.mvvm.view.activity;
 
 import androidx.activity.ComponentActivity;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Gives ViewModelLazy the activity's default factory when the view model is first created.
  */
-public final class DefaultViewModelFactoryProvider extends b9.j_2 implements a9.a_2 {
+public final class DefaultViewModelFactoryProvider extends Lambda implements Function0 {
 
     public final ComponentActivity activity;
 

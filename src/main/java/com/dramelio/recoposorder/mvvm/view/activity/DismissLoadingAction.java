@@ -2,9 +2,9 @@ package com.dramelio.recoposorder.mvvm.view.activity;
 
 import com.dramelio.recoposorder.mvvm.view.widget.LoadingDialog;
 
-import core.Unit;
-import functions.Function0;
-import app.collections.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared stateless callback that hides the loading dialog; it is handed to the update check

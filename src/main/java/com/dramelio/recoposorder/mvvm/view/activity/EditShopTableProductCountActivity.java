@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 
 import app.binding.NumberInputBinding;
 import app.masterdevice.CartStore;
-import masterdevice.PermitManage;
+import app.masterdevice.StockManager;
 import app.masterdevice.ShopTableRepository;
 import com.dramelio.recoposorder.R;
 import com.dramelio.recoposorder.mvvm.model.bean.order.Product;
@@ -20,9 +20,9 @@ import com.dramelio.recoposorder.mvvm.view.widget.numerickeypad.NumericKeypadVie
 import com.melvitix.tool.BaseAppliction;
 import com.melvitix.tool.base.BaseActivity;
 import com.melvitix.tool.util.ToastUtil;
-import functions.Function1;
-import text.NumberUtil;
-import state.AppState;
+import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
+import app.state.AppState;
 import kotlin.Unit;
 
 import java.util.List;
@@ -74,42 +74,42 @@ public final class EditShopTableProductCountActivity extends BaseActivity<Number
             prouctName = AppState.selectedProduct.getName();
         }
 
-        Binding.setInputValue(prouctName);
+        binding.setInputValue(prouctName);
         // The field starts out with the product's current count.
-        Binding.netAmount.setText(String.valueOf(AppState.selectedProduct.getCount()));
+        binding.etInput.setText(String.valueOf(AppState.selectedProduct.getCount()));
 
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(backspaceKey);
         ImageSpan imageSpan = new ImageSpan(this, R.mipmap.icon_backspace);
         spannableStringBuilder.setSpan(imageSpan, 0, backspaceKey.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        Binding.nkv.setKeys(new CharSequence[]{"1", "2", "3", "4", "5", "6", "7", "8", "9", "DEL", "0", spannableStringBuilder});
-        LinearLayout linearLayout = Binding.nkv.findViewById(R.id.layout_more);
+        binding.nkv.setKeys(new CharSequence[]{"1", "2", "3", "4", "5", "6", "7", "8", "9", "DEL", "0", spannableStringBuilder});
+        LinearLayout linearLayout = binding.nkv.findViewById(R.id.layout_more);
         linearLayout.setVisibility(View.GONE);
     }
 
     @Override
     public void initData() {
-        Binding.nkv.setOnClickListener(new NumericKeypadView.KeypadListener() {
+        binding.nkv.setOnClickListener(new NumericKeypadView.KeypadListener() {
             @Override
             public void onKeyInput(String key) {
                 if (Objects.equals(key, backspaceKey)) {
                     // Removes the last character. Does nothing when the field is empty.
-                    if (Binding.netAmount.getText().length() > 0) {
-                        Binding.netAmount.getEditableText().delete(Binding.netAmount.getEditableText().length() - 1, Binding.netAmount.getEditableText().length());
+                    if (binding.etInput.getText().length() > 0) {
+                        binding.etInput.getEditableText().delete(binding.etInput.getEditableText().length() - 1, binding.etInput.getEditableText().length());
                     }
                 } else if (Objects.equals(key, "DEL")) {
-                    Binding.netAmount.getEditableText().clear();
+                    binding.etInput.getEditableText().clear();
                 } else if (key != null) {
                     // Returns null when text plus key is not a valid int, such as on overflow. The
                     // key is then ignored.
-                    Integer newPrice = NumberUtil.parseIntOrNull(Binding.netAmount.getText() + key);
+                    Integer newPrice = StringsKt.toIntOrNull(binding.etInput.getText() + key);
                     if (newPrice == null) {
                         return;
                     }
                     // Clamps to the limit, e.g. limit 20 and "3" then "5" -> "20".
                     if (newPrice > limitCount) {
-                        Binding.netAmount.setText(String.valueOf(limitCount));
+                        binding.etInput.setText(String.valueOf(limitCount));
                     } else {
-                        Binding.netAmount.setText(Binding.netAmount.getText() + key);
+                        binding.etInput.setText(binding.etInput.getText() + key);
                     }
                 }
             }
@@ -126,20 +126,20 @@ public final class EditShopTableProductCountActivity extends BaseActivity<Number
 
         });
 
-        Binding.btnRestore.setOnClickListener(v -> finish());
+        binding.btnRestore.setOnClickListener(v -> finish());
 
-        ExtUtilKt.setOnThrottledClick(Binding.btnConfirm, new Function1<View, Unit>() {
+        ExtUtilKt.setOnThrottledClick(binding.btnSave, new Function1<View, Unit>() {
             @Override
             public Unit invoke(View view) {
                 // An empty, unparsable or over-limit value disables the button and returns without
                 // saving.
-                Integer newPrice = NumberUtil.parseIntOrNull(Binding.netAmount.getText().toString());
+                Integer newPrice = StringsKt.toIntOrNull(binding.etInput.getText().toString());
                 if (newPrice == null || newPrice > limitCount) {
                     ExtUtilKt.setEnabled(view, false);
                     return Unit.INSTANCE;
                 }
                 // Passes the change in count, not the new total, e.g. 3 -> 5 passes 2.
-                PermitManage.isProductAvailable(AppState.selectedProduct, newPrice - AppState.selectedProduct.getCount());
+                StockManager.isProductAvailable(AppState.selectedProduct, newPrice - AppState.selectedProduct.getCount());
                 CartStore store = CartStore.getInstance();
 
                 List<Product> productList = (List<Product>) store.getTable(tableUuid).getValue();

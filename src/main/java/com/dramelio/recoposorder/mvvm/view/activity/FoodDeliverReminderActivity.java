@@ -3,11 +3,11 @@ package com.dramelio.recoposorder.mvvm.view.activity;
 import android.app.Activity;
 
 import androidx.lifecycle.ViewModelLazy;
-import androidx.navigation.fragment.LazyKt;
+import kotlin.LazyKt;
 
 import app.binding.ListPageBinding;
-import app.collections.ClickThrottle;
-import runtime.Reflection;
+import kotlin.jvm.internal.Ref;
+import kotlin.jvm.internal.Reflection;
 import app.dialog.ConfirmDialog;
 import app.masterdevice.FoodDeliverReminderPrintTask;
 import app.order.viewmodel.FoodDeliverReminderViewModel;
@@ -22,17 +22,16 @@ import com.dramelio.recoposorder.mvvm.view.util.extensions.ExtUtilKt;
 import com.melvitix.tool.base.BaseActivity;
 import com.melvitix.tool.util.JsonUtil;
 import com.melvitix.tool.util.NetworkUtil;
-import functions.Function0;
-import coroutines.Dispatchers;
-import coroutines.GlobalScope;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
 import kotlin.Lazy;
-import collections.CollectionSizeKt;
-import collections.CollectionUtilsKt;
-import collections.CollectionsKt;
-import builders.BuildersKt;
+import kotlin.collections.CollectionsKt;
+import kotlinx.coroutines.BuildersKt;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Lists one table's orders so the user can mark products and print a food-delivery reminder.
@@ -74,26 +73,26 @@ public final class FoodDeliverReminderActivity extends BaseActivity<ListPageBind
     public void initView() {
         FoodDeliverReminderViewModel reminderViewModel = getViewModel();
         String tableUuidValue = (String) this.tableUuid.getValue();
-        List<OrderDto> orders = reminderViewModel.getOrderModel().findByTableUuid(tableUuidValue, true);
+        List<OrderDto> orders = reminderViewModel.repository.ordersOfTable(tableUuidValue, true);
         List<OrderDto> sortedOrders = CollectionsKt.sortedWith(orders, new OrderCreateTimeDescComparator());
         // This is a capacity hint: the list size for collections, otherwise 10.
-        ArrayList<FoodDeliverReminderOrder> reminderOrders = new ArrayList<>(CollectionSizeKt.collectionSizeOrDefault(sortedOrders, 10));
+        ArrayList<FoodDeliverReminderOrder> reminderOrders = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(sortedOrders, 10));
         for (OrderDto dto : sortedOrders) {
             reminderOrders.add(new FoodDeliverReminderOrder(dto));
         }
-        reminderViewModel.getReminderOrders().setValue(reminderOrders);
+        reminderViewModel.reminderOrders.setValue(reminderOrders);
         // A change to either the orders or isLoading rebinds the view model and adapter, which
         // redraws the list.
-        getViewModel().getReminderOrders().observe(this, value -> {
-            Binding.setViewModel(getViewModel());
-            Binding.itemList.setAdapter(getViewModel().getReminderHandler());
+        getViewModel().reminderOrders.observe(this, value -> {
+            binding.setViewModel(getViewModel());
+            binding.itemList.setAdapter(getViewModel().reminderHandler);
         });
-        getViewModel().isLoading().observe(this, value -> {
-            Binding.setViewModel(getViewModel());
-            Binding.itemList.setAdapter(getViewModel().getReminderHandler());
+        getViewModel().isLoading.observe(this, value -> {
+            binding.setViewModel(getViewModel());
+            binding.itemList.setAdapter(getViewModel().reminderHandler);
         });
-        Binding.setViewModel(getViewModel());
-        Binding.itemList.setAdapter(getViewModel().getReminderHandler());
+        binding.setViewModel(getViewModel());
+        binding.itemList.setAdapter(getViewModel().reminderHandler);
     }
 
     @Override
@@ -108,16 +107,16 @@ public final class FoodDeliverReminderActivity extends BaseActivity<ListPageBind
     @Override
     public void initData() {
 
-        ClickThrottle clickThrottle = new ClickThrottle();
-        Binding.selectAll.setOnClickListener(v -> {
+        Ref.LongRef clickThrottle = new Ref.LongRef();
+        binding.titleText.setOnClickListener(v -> {
             long now = System.currentTimeMillis();
             // Taps closer than 500 ms apart are ignored. lastClickTime is updated on every tap, so
             // a run of rapid taps keeps being ignored until a 500 ms gap.
-            if (now - clickThrottle.lastClickTime > 500) {
+            if (now - clickThrottle.element > 500) {
                 FoodDeliverReminderViewModel reminderViewModel = getViewModel();
                 // Toggle the reminder flag of every product
-                boolean remind = !(Boolean) reminderViewModel.isLoading().getValue();
-                List<FoodDeliverReminderOrder> orders = (List<FoodDeliverReminderOrder>) reminderViewModel.getReminderOrders().getValue();
+                boolean remind = !(Boolean) reminderViewModel.isLoading.getValue();
+                List<FoodDeliverReminderOrder> orders = (List<FoodDeliverReminderOrder>) reminderViewModel.reminderOrders.getValue();
                 if (orders != null) {
                     for (FoodDeliverReminderOrder order : orders) {
                         for (FoodDeliverReminderProduct product : order.getReminderProducts()) {
@@ -125,28 +124,28 @@ public final class FoodDeliverReminderActivity extends BaseActivity<ListPageBind
                         }
                     }
                 }
-                reminderViewModel.isLoading().setValue(remind);
+                reminderViewModel.isLoading.setValue(remind);
                 // Products were changed in place, so the list is re-emitted to refresh the views.
-                ExtUtilKt.notifyObserver(reminderViewModel.getReminderOrders());
+                ExtUtilKt.notifyObserver(reminderViewModel.reminderOrders);
             }
-            clickThrottle.lastClickTime = now;
+            clickThrottle.element = now;
         });
-        ClickThrottle sendThrottle = new ClickThrottle();
+        Ref.LongRef sendThrottle = new Ref.LongRef();
 
-        Binding.btnConfirm.setOnClickListener(v -> {
+        binding.submitButton.setOnClickListener(v -> {
             long now = System.currentTimeMillis();
-            if (now - sendThrottle.lastClickTime > 500) {
+            if (now - sendThrottle.element > 500) {
                 FoodDeliverReminderViewModel reminderViewModel = getViewModel();
                 Activity activity = this;
                 // Copy of the first order that carries the products to remind
-                List<FoodDeliverReminderOrder> orders = (List<FoodDeliverReminderOrder>) reminderViewModel.getReminderOrders().getValue();
+                List<FoodDeliverReminderOrder> orders = (List<FoodDeliverReminderOrder>) reminderViewModel.reminderOrders.getValue();
                 // The JSON round trip makes a separate object, so setProducts below does not
                 // change the listed order. first() needs at least one order.
                 OrderDto order = JsonUtil.fromJson(JsonUtil.toJson(CollectionsKt.first(orders).getOrder(), OrderDto.class), OrderDto.class);
-                List<FoodDeliverReminderOrder> allOrders = (List<FoodDeliverReminderOrder>) reminderViewModel.getReminderOrders().getValue();
+                List<FoodDeliverReminderOrder> allOrders = (List<FoodDeliverReminderOrder>) reminderViewModel.reminderOrders.getValue();
                 ArrayList<FoodDeliverReminderProduct> reminderProducts = new ArrayList<>();
                 for (FoodDeliverReminderOrder reminderOrder : allOrders) {
-                    CollectionUtilsKt.addAll(reminderProducts, reminderOrder.getReminderProducts());
+                    CollectionsKt.addAll(reminderProducts, reminderOrder.getReminderProducts());
                 }
                 ArrayList<FoodDeliverReminderProduct> remindedProducts = new ArrayList<>();
                 for (FoodDeliverReminderProduct product : reminderProducts) {
@@ -154,7 +153,7 @@ public final class FoodDeliverReminderActivity extends BaseActivity<ListPageBind
                         remindedProducts.add(product);
                     }
                 }
-                ArrayList<Product> products = new ArrayList<>(CollectionSizeKt.collectionSizeOrDefault(remindedProducts, 10));
+                ArrayList<Product> products = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(remindedProducts, 10));
                 for (FoodDeliverReminderProduct product : remindedProducts) {
                     products.add(product.getProduct());
                 }
@@ -163,14 +162,14 @@ public final class FoodDeliverReminderActivity extends BaseActivity<ListPageBind
                     order.setProducts(products);
                     String deviceIp = NetworkUtil.getDeviceIp();
                     FoodDeliverReminderPrintBean bean = new FoodDeliverReminderPrintBean(deviceIp, order);
-                    // The print job runs on Dispatchers.IO in GlobalScope, so it keeps going after
+                    // The print job runs on Dispatchers.getIO() in GlobalScope, so it keeps going after
                     // this activity finishes.
-                    BuildersKt.launch$default(GlobalScope.INSTANCE, Dispatchers.IO, null, new FoodDeliverReminderPrintTask(bean, null), 2, null);
+                    BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT, new FoodDeliverReminderPrintTask(bean, null));
                     String message = activity.getString(R.string.toast_send_food_deliver_reminder);
                     new ConfirmDialog(activity, message, null, false, false, false, null, null, null, null, 1004);
                 }
             }
-            sendThrottle.lastClickTime = now;
+            sendThrottle.element = now;
         });
     }
 }

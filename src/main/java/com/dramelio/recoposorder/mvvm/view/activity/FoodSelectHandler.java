@@ -6,7 +6,7 @@ import com.dramelio.recoposorder.mvvm.model.bean.order.Specs;
 import com.dramelio.recoposorder.mvvm.view.util.BeanUtil;
 
 import app.dialog.OptionPickDialog;
-import viewmodel.RemarkViewModel;
+import app.order.viewmodel.OptionSelectorPanel;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -18,7 +18,7 @@ import java.util.ArrayList;
  * Handles a food tap in a combo slot. It picks directly when the first specs has no options,
  * otherwise it opens the option dialog first.
  */
-public final class FoodSelectHandler extends Lambda implements Function1<Food, Unit> {
+public final class FoodSelectHandler extends Lambda<Unit> implements Function1<Food, Unit> {
     public final OrderComboActivity activity;
     public final int                topEdgeIndex;
     public final int                leftEdgeIndex;
@@ -37,11 +37,11 @@ public final class FoodSelectHandler extends Lambda implements Function1<Food, U
         // IndexOutOfBoundsException.
         if (((ArrayList) BeanUtil.flattenOptions((Specs) food.getProduct().getSpecs().get(0))).isEmpty()) {
             final var activity = this.activity;
-            activity.getComboViewModel().foodPicker.pick(food, this.topEdgeIndex, this.leftEdgeIndex, true);
+            activity.getComboViewModel().remarkHelper.updateSelectedProduct(food, this.topEdgeIndex, this.leftEdgeIndex, true);
         } else {
             final var orderComboActivity = this.activity;
-            final var remarkViewModel = (RemarkViewModel) orderComboActivity.remarkViewModelLazy.getValue();
-            final Product selectedProduct = this.activity.getComboViewModel().selectedProduct.getValue();
+            final var remarkViewModel = (OptionSelectorPanel) orderComboActivity.remarkViewModelLazy.getValue();
+            final Product selectedProduct = this.activity.getComboViewModel().product.getValue();
             // The dialog starts from the selected product's count, or 1 when none is selected. It
             // is given a PickFoodAction for the same slot.
             new OptionPickDialog(orderComboActivity, remarkViewModel, food, (selectedProduct != null ? selectedProduct.getCount() : 1), new PickFoodAction(this.activity, this.topEdgeIndex, this.leftEdgeIndex));

@@ -8,7 +8,7 @@ import kotlin.Unit;
 /**
  * Dismisses the loading dialog. It takes no arguments, so reuse INSTANCE.
  */
-public final class HidePopupAction extends Lambda implements Function0<Unit> {
+public final class HidePopupAction extends Lambda<Unit> implements Function0<Unit> {
     public static final HidePopupAction INSTANCE = new HidePopupAction();
 
     public HidePopupAction() {

@@ -10,7 +10,7 @@ import kotlin.Unit;
 /**
  * Hides the view captured at construction when invoked.
  */
-public final class HideViewAction extends Lambda implements Function0<Unit> {
+public final class HideViewAction extends Lambda<Unit> implements Function0<Unit> {
     public final View view;
 
     public HideViewAction(View view) {

@@ -12,7 +12,7 @@ import kotlin.Unit;
  * Raises the product's count by one and reports +1 to the packet check of the combo's selected
  * product.
  */
-public final class IncrementProductCount extends Lambda implements Function1<Product, Unit> {
+public final class IncrementProductCount extends Lambda<Unit> implements Function1<Product, Unit> {
     public final OrderComboActivity activity;
 
     public IncrementProductCount(OrderComboActivity activity) {
@@ -27,7 +27,7 @@ public final class IncrementProductCount extends Lambda implements Function1<Pro
             final var activity = this.activity;
             final var maxPortion = 1;
             product.setCount(product.getCount() + maxPortion);
-            Product product2 = activity.getComboViewModel().selectedProduct.getValue();
+            Product product2 = activity.getComboViewModel().product.getValue();
             // Throws when no product is selected, after the count has already been raised.
             Intrinsics.checkNotNull(product2);
             SelloutStockCalculator.canFulfillPacket(product2, maxPortion);

@@ -3,7 +3,7 @@ package com.dramelio.recoposorder.mvvm.view.activity;
 import android.content.Intent;
 
 import com.melvitix.tool.BaseAppliction;
-import state.AppState;
+import app.state.AppState;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
@@ -11,7 +11,7 @@ import kotlin.Unit;
 /**
  * Logs out by clearing the user and the saved login, then opens the login screen.
  */
-public final class LogoutAction extends Lambda implements Function0<Unit> {
+public final class LogoutAction extends Lambda<Unit> implements Function0<Unit> {
     public final SettingActivity activity;
 
     public LogoutAction(SettingActivity activity) {

@@ -22,7 +22,7 @@ public final class MergeCompletedAction extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        ExtUtilKt.showToast$default(CommonUtils.getStringRes(com.dramelio.recoposorder.R.string.merge_table_completed), 0, 1);
+        ExtUtilKt.showToast(CommonUtils.getStringRes(com.dramelio.recoposorder.R.string.merge_table_completed), 0);
         SelectShopTableActivity $this$pay_u24lambda_u2d12 = this.activity;
         $this$pay_u24lambda_u2d12.startActivity(ShopTableActivity.createIntent($this$pay_u24lambda_u2d12));
         return Unit.INSTANCE;

@@ -18,7 +18,7 @@ public final class MergeFailToast extends Lambda implements Function1 {
         String p1 = (String) text;
         // A null message falls back to the generic merge-table failure text instead of failing.
         String string2 = p1 == null ? CommonUtils.getStringRes(R.string.merge_table_fail) : p1;
-        ExtUtilKt.showToast(string2, 0, 1);
+        ExtUtilKt.showToast(string2, 0);
         return Unit.INSTANCE;
     }
 

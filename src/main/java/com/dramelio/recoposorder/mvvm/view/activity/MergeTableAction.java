@@ -4,7 +4,7 @@ import java.util.Collection;
 
 import com.dramelio.recoposorder.R;
 
-import util.CommonUtils;
+import app.util.CommonUtils;
 import app.order.viewmodel.MergeTableJob;
 import app.order.viewmodel.TableTransferViewModel;
 
@@ -13,6 +13,9 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 import kotlinx.coroutines.BuildersKt;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Passed to the merge ConfirmDialog; when invoked, it starts MergeTableJob.
@@ -30,8 +33,8 @@ public final class MergeTableAction extends Lambda implements Function0 {
         if (viewModel.selectedTable.getValue() != null) {
             Collection tables = viewModel.tableList.getValue();
             if (tables != null && !tables.isEmpty()) {
-                BuildersKt.launch$default(androidx.navigation.fragment.b_2.m(viewModel), null, null,
-                        new MergeTableJob(viewModel, success, error, null), 3, null);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        (scope, continuation) -> new MergeTableJob(viewModel, success, error).invoke(continuation));
             } else {
                 error.invoke(CommonUtils.getStringRes(R.string.toast_wrong_table_info_please_try_again));
             }

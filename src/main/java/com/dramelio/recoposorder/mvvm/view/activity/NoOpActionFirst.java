@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Zero-argument callback that does nothing and returns Unit. It is shared through INSTANCE.
  */
-public final class NoOpActionFirst extends Lambda implements Function0<Unit> {
+public final class NoOpActionFirst extends Lambda<Unit> implements Function0<Unit> {
     public static final NoOpActionFirst INSTANCE = new NoOpActionFirst();
 
     @Override

@@ -7,7 +7,7 @@ import kotlin.Unit;
 /**
  * Zero-argument callback that does nothing. Reuse INSTANCE.
  */
-public final class NoOpCallback extends Lambda implements Function0<Unit> {
+public final class NoOpCallback extends Lambda<Unit> implements Function0<Unit> {
     public static final NoOpCallback INSTANCE = new NoOpCallback();
 
     public NoOpCallback() {

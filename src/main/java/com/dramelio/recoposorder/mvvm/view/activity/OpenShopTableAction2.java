@@ -11,7 +11,7 @@ import kotlin.Unit;
 /**
  * Opens the table screen for this table with the success flag set, then hides the view.
  */
-public final class OpenShopTableAction2 extends Lambda implements Function0<Unit> {
+public final class OpenShopTableAction2 extends Lambda<Unit> implements Function0<Unit> {
     public final ScanOrderDetailActivity activity;
     public final View                    view;
 
@@ -24,7 +24,7 @@ public final class OpenShopTableAction2 extends Lambda implements Function0<Unit
     @Override
     public Unit invoke() {
         final var scanOrderDetailActivity = activity;
-        final var tableUuid = scanOrderDetailActivity.tableUuid;
+        final var tableUuid = scanOrderDetailActivity.tableUUID;
         // Throws NullPointerException when there is no table UUID, before navigating or hiding.
         Intrinsics.checkNotNull(tableUuid);
         // Started directly with no intent flags, unlike ClearCartAndExit.

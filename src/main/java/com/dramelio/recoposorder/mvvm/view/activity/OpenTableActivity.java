@@ -15,11 +15,10 @@ import androidx.lifecycle.ViewModelStore;
 import app.binding.NumericKeypadBaseBinding;
 import app.ui.callback.ActionClickListener;
 import app.ui.callback.OrderClickListener;
-import helper.IntentHelper;
+import app.util.CommonUtils;
 import app.masterdevice.ShopTableRepository;
 import app.masterdevice.SoftwarePosFunsHelper;
-import state.AppState;
-import util.CommonUtils;
+import app.state.AppState;
 import app.order.viewmodel.OpenTableViewModel;
 
 import com.dramelio.recoposorder.R;
@@ -104,7 +103,7 @@ public final class OpenTableActivity extends BaseActivity<NumericKeypadBaseBindi
         openMode = getIntent().getIntExtra("mode", DEFAULT_INDEX);
 
         if (shopTable == null) {
-            ExtUtilKt.showToast(CommonUtils.getString(R.string.toast_unknown_table), 0, 1);
+            ExtUtilKt.showToast(CommonUtils.getStringRes(R.string.toast_unknown_table), 0);
             finish();
             return;
         }
@@ -113,17 +112,17 @@ public final class OpenTableActivity extends BaseActivity<NumericKeypadBaseBindi
         // Otherwise the screen closes before the title or keypad is set up.
         if(openMode == 1){
             //启用员工任务时必须带有员工
-            if (AppState.getConfig().getEnableUserJobs() && SoftwarePosFunsHelper.isFunEnabled(15)
+            if (AppState.getConfig().getEnableUserJobs() && SoftwarePosFunsHelper.containsFun(15)
                     && StringsKt.isBlank(getJobUserId())){
                 String errMsg = getString(R.string.open_table_for_split_job_user_invalid);
-                ExtUtilKt.showToast(errMsg, 0, 1);
+                ExtUtilKt.showToast(errMsg, 0);
                 finish();
                 return;
             }
-            Binding.setTitle(getString(R.string.shop_table_open_table));
+            binding.setTitle(getString(R.string.shop_table_open_table));
         } else {
             //显示选中的桌台
-            Binding.setTitle(ShopTableRepository.getInstance().getDisplayName(shopTable));
+            binding.setTitle(ShopTableRepository.getInstance().getDisplayName(shopTable));
         }
 
         //初始化numeric keypad
@@ -131,23 +130,23 @@ public final class OpenTableActivity extends BaseActivity<NumericKeypadBaseBindi
         // The image span covers the whole "backspace" text, so only the icon is drawn. The key
         // text still equals backspaceKey, which onKeyInput compares against.
         spannableStringBuilder.setSpan(new ImageSpan(this, R.mipmap.icon_backspace), 0, backspaceKey.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        Binding.keypadView.setKeys(new CharSequence[]{"1", "2", "3","4", "5", "6", "7", "8", "9", "DEL", "0", spannableStringBuilder});
+        binding.keypadView.setKeys(new CharSequence[]{"1", "2", "3","4", "5", "6", "7", "8", "9", "DEL", "0", spannableStringBuilder});
         //去掉more
-        Binding.keypadView.findViewById(R.id.layout_more).setVisibility(View.GONE);
+        binding.keypadView.findViewById(R.id.layout_more).setVisibility(View.GONE);
 
         // The field starts empty, and only the text watcher enables these, once an edit brings the
         // count into range.
-        Binding.btnDelete.setEnabled(false);
-        Binding.btnClear.setEnabled(false);
-        Binding.btnOpenTemp.setEnabled(false);
+        binding.btnDelete.setEnabled(false);
+        binding.btnClear.setEnabled(false);
+        binding.btnOpenTemp.setEnabled(false);
 
-        Binding.setMaxValue(openMode);
+        binding.setMaxValue(openMode);
     }
 
     @Override
     public void initData() {
         //numeric keypad
-        Binding.keypadView.setOnClickListener(new NumericKeypadView.KeypadListener(){
+        binding.keypadView.setOnClickListener(new NumericKeypadView.KeypadListener(){
 
             @Override
             public void clear() {
@@ -163,12 +162,12 @@ public final class OpenTableActivity extends BaseActivity<NumericKeypadBaseBindi
             public void onKeyInput(String key) {
                 // "backspace" removes the last digit; "DEL" clears the whole field.
                 if(backspaceKey.equals(key)){
-                    if(Binding.netAmount.getText().length() > 0){
-                        Editable editable = Binding.netAmount.getEditableText();
+                    if(binding.etNumber.getText().length() > 0){
+                        Editable editable = binding.etNumber.getEditableText();
                         editable.delete(editable.length() - 1, editable.length());
                     }
                 } else if ("DEL".equals(key)){
-                    Binding.netAmount.getEditableText().clear();
+                    binding.etNumber.getEditableText().clear();
                 } else {
                     if (key == null){
                         return;
@@ -177,13 +176,13 @@ public final class OpenTableActivity extends BaseActivity<NumericKeypadBaseBindi
                     // Parses the text as it would be after appending the key. A value above maxNum
                     // is replaced by maxNum, e.g. maxNum 12 with "1" then "5" gives "12". A value
                     // too large for int parses to null, and the key is dropped.
-                    Integer num = StringsKt.toIntOrNull(Binding.netAmount.getText() + key);
+                    Integer num = StringsKt.toIntOrNull(binding.etNumber.getText() + key);
 
                     if (num != null){
                         if (num > shopTable.getMaxNum()){
-                            Binding.netAmount.setText(String.valueOf(shopTable.getMaxNum()));
+                            binding.etNumber.setText(String.valueOf(shopTable.getMaxNum()));
                         } else {
-                            Binding.netAmount.setText(Binding.netAmount.getText() + key);
+                            binding.etNumber.setText(binding.etNumber.getText() + key);
                         }
                     }
                 }
@@ -191,7 +190,7 @@ public final class OpenTableActivity extends BaseActivity<NumericKeypadBaseBindi
         });
 
         //监听EditView
-        Binding.netAmount.addTextChangedListener(new TextWatcher() {
+        binding.etNumber.addTextChangedListener(new TextWatcher() {
 
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -210,13 +209,13 @@ public final class OpenTableActivity extends BaseActivity<NumericKeypadBaseBindi
                 // Both bounds are inclusive. Empty or non-numeric text parses to null and disables
                 // all three buttons.
                 if (num != null && num <= shopTable.getMaxNum() && num >= shopTable.getMinNum()){
-                    Binding.btnDelete.setEnabled(true);
-                    Binding.btnClear.setEnabled(true);
-                    Binding.btnOpenTemp.setEnabled(true);
+                    binding.btnDelete.setEnabled(true);
+                    binding.btnClear.setEnabled(true);
+                    binding.btnOpenTemp.setEnabled(true);
                 } else {
-                    Binding.btnDelete.setEnabled(false);
-                    Binding.btnClear.setEnabled(false);
-                    Binding.btnOpenTemp.setEnabled(false);
+                    binding.btnDelete.setEnabled(false);
+                    binding.btnClear.setEnabled(false);
+                    binding.btnOpenTemp.setEnabled(false);
                 }
             }
         });
@@ -229,11 +228,11 @@ public final class OpenTableActivity extends BaseActivity<NumericKeypadBaseBindi
                 long currentTimeMillis = System.currentTimeMillis();
                 // The first click always passes because the stored time starts at 0.
                 if (currentTimeMillis - openTempThrottle.element > 500L) {
-                    Integer closeNum = StringsKt.toIntOrNull(Binding.netAmount.getText().toString());
+                    Integer closeNum = StringsKt.toIntOrNull(binding.etNumber.getText().toString());
                     if(closeNum != null){
                         // Opens the next screen in mode 2 with the entered head count. The job
                         // user id, booking id and extra are passed through unchanged.
-                        startActivity(IntentHelper.createIntent(OpenTableActivity.this,
+                        startActivity(CommonUtils.createIntent(OpenTableActivity.this,
                                 OpenTempTableActivity.class,
                                 new Pair[]{
                                         new Pair<>("shopTableDto", shopTable),
@@ -251,18 +250,18 @@ public final class OpenTableActivity extends BaseActivity<NumericKeypadBaseBindi
                 openTempThrottle.element = currentTimeMillis;
             }
         };
-        Binding.btnOpenTemp.setOnClickListener(confirmOpenTableListener);
+        binding.btnOpenTemp.setOnClickListener(confirmOpenTableListener);
 
-        Binding.btnDelete.setOnClickListener(new OrderClickListener(this, 0));
+        binding.btnDelete.setOnClickListener(new OrderClickListener(this, 0));
 
-        Binding.btnClear.setOnClickListener(new ActionClickListener(this, 1));
+        binding.btnClear.setOnClickListener(new ActionClickListener(this, 1));
     }
 
     /**
      * Gives the lazy ViewModel this activity's store; the factory provider below does the same for
      * the default factory.
      */
-    private static final class ViewModelStoreProvider extends Lambda implements Function0<ViewModelStore> {
+    private static final class ViewModelStoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
         private final ComponentActivity activity;
         ViewModelStoreProvider(ComponentActivity activity){
             super(0);
@@ -274,7 +273,7 @@ public final class OpenTableActivity extends BaseActivity<NumericKeypadBaseBindi
         }
     }
 
-    private static final class ViewModelFactoryProvider extends Lambda implements Function0<ViewModelProvider.Factory> {
+    private static final class ViewModelFactoryProvider extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
         private final ComponentActivity activity;
         ViewModelFactoryProvider(ComponentActivity activity){
             super(0);

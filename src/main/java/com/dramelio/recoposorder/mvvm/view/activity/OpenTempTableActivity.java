@@ -13,10 +13,9 @@ import androidx.lifecycle.ViewModelStore;
 
 import app.binding.TableAreaEditBindingBase;
 import app.ui.callback.ActivityObserver;
-import callback.ActivityResultHandler;
-import helper.IntentHelper;
+import app.ui.callback.ActivityResultHandler;
+import app.util.CommonUtils;
 import app.masterdevice.ShopTableRepository;
-import util.CommonUtils;
 import app.order.viewmodel.TableSelectViewModel;
 
 import com.dramelio.recoposorder.R;
@@ -94,27 +93,27 @@ public final class OpenTempTableActivity extends BaseActivity<TableAreaEditBindi
         shopTable = getIntent().getParcelableExtra("shopTableDto");
 
         if (shopTable == null) {
-            ExtUtilKt.showToast(CommonUtils.getString(R.string.toast_unknown_table), 0, 1);
+            ExtUtilKt.showToast(CommonUtils.getStringRes(R.string.toast_unknown_table), 0);
             finish();
             return;
         }
 
         // The area must resolve from the table's areaUuid. An unknown area closes the screen with
         // the same toast as a missing table.
-        ShopTableAreaDto area = ShopTableRepository.getInstance().getArea(shopTable.getAreaUuid());
+        ShopTableAreaDto area = ShopTableRepository.getInstance().areaDao.load(shopTable.getAreaUuid());
         if (area != null){
             // Set before setTableArea so the binding sees the area from the first frame.
             getViewModel().getCheckedArea().setValue(area);
         } else {
-            ExtUtilKt.showToast(CommonUtils.getString(R.string.toast_unknown_table), 0, 1);
+            ExtUtilKt.showToast(CommonUtils.getStringRes(R.string.toast_unknown_table), 0);
             finish();
             return;
         }
 
-        Binding.setTableArea(getViewModel().getCheckedArea());
+        binding.setTableArea(getViewModel().getCheckedArea());
 
         //输入框监听
-        Binding.etTableName.addTextChangedListener(new TextWatcher() {
+        binding.etTableName.addTextChangedListener(new TextWatcher() {
 
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -140,13 +139,13 @@ public final class OpenTempTableActivity extends BaseActivity<TableAreaEditBindi
     public void initData() {
         //选择区域，500ms内的重复点击不处理
         Ref.LongRef areaThrottle = new Ref.LongRef();
-        Binding.tvPickTableArea.setOnClickListener(new View.OnClickListener() {
+        binding.tvPickTableArea.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 long currentTimeMillis = System.currentTimeMillis();
                 // The first click always passes because the stored time starts at 0.
                 if (currentTimeMillis - areaThrottle.element > 500L) {
-                    Intent intent = IntentHelper.createIntent(OpenTempTableActivity.this, SelectShopTableAreaActivity.class, new Pair[0]);
+                    Intent intent = CommonUtils.createIntent(OpenTempTableActivity.this, SelectShopTableAreaActivity.class, new Pair[0]);
                     areaPickerLauncher.launch(intent, null);
                 }
                 // Updated on every click, including suppressed ones, so rapid repeated taps open
@@ -157,7 +156,7 @@ public final class OpenTempTableActivity extends BaseActivity<TableAreaEditBindi
 
         //确认按钮，500ms内的重复点击不处理
         Ref.LongRef confirmThrottle = new Ref.LongRef();
-        Binding.btnConfirm.setOnClickListener(new View.OnClickListener() {
+        binding.btnConfirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 long currentTimeMillis = System.currentTimeMillis();
@@ -188,7 +187,7 @@ public final class OpenTempTableActivity extends BaseActivity<TableAreaEditBindi
     /**
      * The table passed in on success is ignored; only ShopTableActivity is started.
      */
-    private static final class TableSelectedCallback extends Lambda implements Function1<ShopTableDto, Unit> {
+    private static final class TableSelectedCallback extends Lambda<Unit> implements Function1<ShopTableDto, Unit> {
         private final OpenTempTableActivity activity;
         TableSelectedCallback(OpenTempTableActivity activity){
             super(1);
@@ -202,7 +201,7 @@ public final class OpenTempTableActivity extends BaseActivity<TableAreaEditBindi
 
     }
 
-    private static final class ToastErrorCallback extends Lambda implements Function1<String, Unit> {
+    private static final class ToastErrorCallback extends Lambda<Unit> implements Function1<String, Unit> {
 
         /**
          * Holds no state, so one shared instance serves every confirm.
@@ -213,12 +212,12 @@ public final class OpenTempTableActivity extends BaseActivity<TableAreaEditBindi
         }
         @Override
         public Unit invoke(String errMsg) {
-            ExtUtilKt.showToast(errMsg, 0, 1);
+            ExtUtilKt.showToast(errMsg, 0);
             return Unit.INSTANCE;
         }
     }
 
-    private static final class ViewModelStoreProvider extends Lambda implements Function0<ViewModelStore> {
+    private static final class ViewModelStoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
 
         private final ComponentActivity activity;
 
@@ -232,7 +231,7 @@ public final class OpenTempTableActivity extends BaseActivity<TableAreaEditBindi
         }
     }
 
-    private static final class ViewModelFactoryProvider extends Lambda implements Function0<ViewModelProvider.Factory> {
+    private static final class ViewModelFactoryProvider extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
 
         private final ComponentActivity activity;
         ViewModelFactoryProvider(ComponentActivity activity){

@@ -13,7 +13,7 @@ import kotlin.Unit;
 /**
  * Takes one unit of an option off the selected specs, then refreshes the screen.
  */
-public final class OptionDecrementHandler extends Lambda implements Function1<Option, Unit> {
+public final class OptionDecrementHandler extends Lambda<Unit> implements Function1<Option, Unit> {
     public final OrderProductActivity activity;
 
     public OptionDecrementHandler(OrderProductActivity activity) {

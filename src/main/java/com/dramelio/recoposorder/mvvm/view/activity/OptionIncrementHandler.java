@@ -14,7 +14,7 @@ import kotlin.Unit;
  * Adds one unit of an option to specs when stock and the option's maximum allow it, then refreshes
  * the screen.
  */
-public final class OptionIncrementHandler extends Lambda implements Function1<Option, Unit> {
+public final class OptionIncrementHandler extends Lambda<Unit> implements Function1<Option, Unit> {
     public final Specs                specs;
     public final OrderProductActivity activity;
 

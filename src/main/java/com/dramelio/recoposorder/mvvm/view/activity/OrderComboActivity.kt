@@ -6,7 +6,6 @@ import android.content.Context
 import android.content.Intent
 import android.text.Editable
 import android.text.TextUtils
-import androidx.appcompat.widget.n
 import androidx.lifecycle.ViewModelLazy
 import androidx.recyclerview.widget.DefaultItemAnimator
 import com.dramelio.recoposorder.R
@@ -24,19 +23,20 @@ import com.melvitix.tool.util.GsonUtil
 import com.melvitix.tool.util.ToastUtil
 import app.binding.ProductDetailBinding
 import app.dialog.ComboPickFoodDialog
-import manager.OrderDbHelper
+import app.dialog.OrderComboConfirmDialog
+import app.masterdevice.OrderDbHelper
 import app.masterdevice.ShopTableRepository
 import app.masterdevice.SelloutStatusHelper
+import app.masterdevice.SelloutStockCalculator
 import app.masterdevice.StockManager
-import manager.ProductCountTracker
 import app.masterdevice.UiObserver
 import app.order.adapter.LabelAdapter
 import app.order.adapter.ReasonAdapter
 import app.order.viewmodel.ProductRemarkViewModel
 import app.order.viewmodel.OptionSelectorPanel
-import global.AppState
-import helper.IntentUtil
-import log.ErrorHandler
+import app.state.AppState
+import util.CommonUtils
+import app.lan.sync.OrderHelper
 import java.util.ArrayList
 
 /**
@@ -48,7 +48,7 @@ class OrderComboActivity : BaseActivity<ProductDetailBinding>() {
      * Both view models are scoped to this activity's ViewModelStore and built by its default
      * factory, so they last as long as the activity does.
      */
-    private val comboViewModel: ProductRemarkViewModel by ViewModelLazy(
+    val comboViewModel: ProductRemarkViewModel by ViewModelLazy(
         ProductRemarkViewModel::class,
         OrderProductStoreProvider(this),
         OrderProductFactoryProvider(this)
@@ -58,11 +58,13 @@ class OrderComboActivity : BaseActivity<ProductDetailBinding>() {
      * This uses its own provider objects, but they return the same store and factory as the ones
      * for comboViewModel.
      */
-    private val remarkViewModel: OptionSelectorPanel by ViewModelLazy(
+    @JvmField
+    val remarkViewModelLazy = ViewModelLazy(
         OptionSelectorPanel::class,
         ProductStoreProvider(this),
         ProductFactoryProvider(this)
     )
+    private val remarkViewModel: OptionSelectorPanel by remarkViewModelLazy
 
     var categoryPosition: Int = -1
     var tableUUID: String? = null
@@ -71,21 +73,21 @@ class OrderComboActivity : BaseActivity<ProductDetailBinding>() {
     override fun getLayoutId(): Int = R.layout.activity_order_combo
 
     override fun initData() {
-        comboViewModel.reasonAdapter.onCheckedChangedListener =
+        comboViewModel.reasonAdapter.listener =
             object : ReasonAdapter.OnReasonCheckedListener {
                 @SuppressLint("NotifyDataSetChanged")
                 override fun onCheckedChanged(
                     isChecked: Boolean,
                     position: Int,
                     reason: QuickReason.Reason,
-                    selectReason: MutableList<String>,
+                    selectReason: List<String>,
                 ) {
                     // Checking the pack label marks the product as takeout (isTakeout = 1), and
                     // unchecking it clears the flag. A reason is added to the label list only
                     // once, so checking it again never duplicates it.
                     if (isChecked) {
                         if (TextUtils.equals(
-                                comboViewModel.packLabel,
+                                comboViewModel.getPackLabel(),
                                 reason.quickReason
                             )
                         ) {
@@ -93,39 +95,39 @@ class OrderComboActivity : BaseActivity<ProductDetailBinding>() {
                         }
                         if (!comboViewModel.selectedReasons.contains(reason.quickReason)) {
                             comboViewModel.selectedReasons.add(reason.quickReason)
-                            comboViewModel.labelAdapter.notifyDataSetChanged()
+                            comboViewModel.remarkState.notifyDataSetChanged()
                         }
                     } else {
                         if (TextUtils.equals(
-                                comboViewModel.packLabel,
+                                comboViewModel.getPackLabel(),
                                 reason.quickReason
                             )
                         ) {
                             comboViewModel.product.value!!.isTakeout = 0
                         }
                         comboViewModel.selectedReasons.remove(reason.quickReason)
-                        comboViewModel.labelAdapter.notifyDataSetChanged()
+                        comboViewModel.remarkState.notifyDataSetChanged()
                     }
                 }
             }
         // Removing a label also unchecks the matching quick-reason box, which keeps the label list
         // and the checkboxes in sync.
-        comboViewModel.labelAdapter.listener =
+        comboViewModel.remarkState.listener =
             object : LabelAdapter.OnTextClickListener {
                 @SuppressLint("NotifyDataSetChanged")
                 override fun onItemClick(position: Int, data: String) {
                     comboViewModel.selectedReasons.remove(data)
-                    if (TextUtils.equals(comboViewModel.packLabel, data)) {
+                    if (TextUtils.equals(comboViewModel.getPackLabel(), data)) {
                         comboViewModel.product.value!!.isTakeout = 0
                     }
-                    comboViewModel.labelAdapter.notifyDataSetChanged()
+                    comboViewModel.remarkState.notifyDataSetChanged()
                     // The index is -1 when the label came from no quick reason, for example a
                     // preset remark. In that case there is no box to uncheck.
                     val containsIndex = comboViewModel.reasons.indexOfFirst { reason ->
                         reason.quickReason == data
                     }
                     if (containsIndex >= 0) {
-                        comboViewModel.reasonAdapter.uncheckItem(containsIndex)
+                        comboViewModel.reasonAdapter.notifyItemChanged(containsIndex)
                     }
                 }
             }
@@ -137,7 +139,7 @@ class OrderComboActivity : BaseActivity<ProductDetailBinding>() {
 
         })
         binding.let { binding ->
-            binding.btnAddToCart.onSingleClick {
+            binding.btnPrimary.onSingleClick {
                 //检查是否可以提交
                 if (!checkCanSubmit(this)) {
                     // Unlock the button on failure, or it stays disabled after the single click.
@@ -147,7 +149,7 @@ class OrderComboActivity : BaseActivity<ProductDetailBinding>() {
                 // Selected items that are equal are merged into the first occurrence and their
                 // counts are summed. Example: two equal items with count 1 each become one entry
                 // with count 2. decimalCount is summed the same way.
-                val products = BeanUtil.getSelectedProducts(comboViewModel.groupAdapter.state.groups)
+                val products = BeanUtil.getSelectedProducts(comboViewModel.remarkHelper.currentList)
                 val mergeProducts = ArrayList<Product>()
                 if (products.isNotEmpty()) {
                     products.forEach { preMergeProduct ->
@@ -163,11 +165,12 @@ class OrderComboActivity : BaseActivity<ProductDetailBinding>() {
                     }
                 }
                 // When any group slot has an empty id, the save runs inside the callback passed to
-                // n. Otherwise it runs at once. In both cases the button is unlocked right after.
+                // OrderComboConfirmDialog. Otherwise it runs at once. In both cases the button is
+                // unlocked right after.
                 val needResetProductsCount =
-                    BeanUtil.countEmptyIdProducts(comboViewModel.groupAdapter.state.groups)
+                    BeanUtil.countEmptyIdProducts(comboViewModel.remarkHelper.currentList)
                 if (needResetProductsCount > 0) {
-                    n(this@OrderComboActivity) {
+                    OrderComboConfirmDialog(this@OrderComboActivity) {
                         saveNewProducts(this@OrderComboActivity, tableUUID!!, mergeProducts)
                     }
                     it.setLocked(false)
@@ -178,13 +181,13 @@ class OrderComboActivity : BaseActivity<ProductDetailBinding>() {
             }
             // Same flow as btnAddToCart, but this replaces the edited combo instead of appending a
             // new one.
-            binding.btnConfirm.onSingleClick {
+            binding.btnSecondary.onSingleClick {
                 //检查是否可以提交
                 if (!checkCanSubmit(this)) {
                     it.setLocked(false)
                     return@onSingleClick
                 }
-                val products = BeanUtil.getSelectedProducts(comboViewModel.groupAdapter.state.groups)
+                val products = BeanUtil.getSelectedProducts(comboViewModel.remarkHelper.currentList)
                 val mergeProducts = ArrayList<Product>()
                 if (products.isNotEmpty()) {
                     products.forEach { preMergeProduct ->
@@ -200,9 +203,9 @@ class OrderComboActivity : BaseActivity<ProductDetailBinding>() {
                     }
                 }
                 val needResetProductsCount =
-                    BeanUtil.countEmptyIdProducts(comboViewModel.groupAdapter.state.groups)
+                    BeanUtil.countEmptyIdProducts(comboViewModel.remarkHelper.currentList)
                 if (needResetProductsCount > 0) {
-                    n(this@OrderComboActivity) {
+                    OrderComboConfirmDialog(this@OrderComboActivity) {
                         saveEditedProducts(this@OrderComboActivity, tableUUID!!, mergeProducts)
                     }
                     it.setLocked(false)
@@ -211,7 +214,7 @@ class OrderComboActivity : BaseActivity<ProductDetailBinding>() {
                     it.setLocked(false)
                 }
             }
-            comboViewModel.groupAdapter.onFoodClickListener = { view, _, group, groupIndex, productIndex ->
+            comboViewModel.remarkHelper.onFoodClickListener = { view, _, group, groupIndex, productIndex ->
                 ComboPickFoodDialog(
                     this@OrderComboActivity,
                     group,
@@ -226,28 +229,30 @@ class OrderComboActivity : BaseActivity<ProductDetailBinding>() {
             }
             // A long press clears one slot. The index checks ignore positions that are out of
             // range for the current groups.
-            comboViewModel.groupAdapter.onFoodLongClickListener =
+            comboViewModel.remarkHelper.onFoodLongClickListener =
                 { view, _, _, groupIndex, productIndex ->
-                    val groupAdapter = comboViewModel.groupAdapter
-                    if (groupIndex >= 0 && groupIndex < groupAdapter.state.groups.size) {
-                        val selected = groupAdapter.state.groups[groupIndex].selected
+                    val groupAdapter = comboViewModel.remarkHelper
+                    if (groupIndex >= 0 && groupIndex < groupAdapter.currentList.size) {
+                        val selected = groupAdapter.currentList[groupIndex].selected
                         if (productIndex >= 0 && productIndex < selected.size) {
                             val selectedFood = selected[productIndex]
                             // The stock change is scaled by the combo count. Example: with a combo
                             // count of 3, deductStock(spec, -3) gives back 3 units. If the product
                             // is null, 1 is used.
-                            val count = groupAdapter.viewModel.product.value?.count ?: 1
+                            val count = comboViewModel.product.value?.count ?: 1
                             //非空白的商品才减少库存
                             if (!selectedFood.id.isNullOrEmpty() && !selectedFood.specs.isNullOrEmpty()) {
                                 StockManager.deductStock(
                                     selectedFood.specs[0],
-                                    -count
+                                    -count,
+                                    false,
+                                    true
                                 )
                             }
                             // The slot is reset to a blank Product rather than removed, so group
                             // sizes and positions stay fixed.
                             selected[productIndex] = Product()
-                            groupAdapter.childAdapter(
+                            groupAdapter.getChildAdapter(
                                 groupIndex
                             ).notifyItemChanged(productIndex)
                         }
@@ -278,7 +283,7 @@ class OrderComboActivity : BaseActivity<ProductDetailBinding>() {
                                 group.selected.forEach { subProduct ->
                                     if (subProduct != null && !subProduct.specs.isNullOrEmpty() && subProduct.specs[0] != null) {
                                         remainList.add(
-                                            StockManager.calcOptionLimit(
+                                            SelloutStockCalculator.maxSpecsAvailable(
                                                 subProduct.specs[0]
                                             )
                                         )
@@ -358,18 +363,18 @@ class OrderComboActivity : BaseActivity<ProductDetailBinding>() {
                             .map { food -> food.product })
                 }
             }
-            StockManager.isComboAvailable(detectionFoods)
+            SelloutStockCalculator.refreshCaches(detectionFoods)
             // Only groups with type 1 get their foods pre-selected. The last argument is true only
             // when the combo is new.
             if (product != null && product.groups != null && product.groups.isNotEmpty()) {
                 // 初始化分组数据
-                it.groupAdapter.submitGroups(product.groups)
+                it.remarkHelper.submitList(product.groups)
                 val size = product.groups.size
                 for (i in 0 until size) {
                     if (product.groups[i].type == 1) {
                         val foods = BeanUtil.resolveFoods(product.groups[i])
                         for (j in foods.indices) {
-                            it.groupAdapter.selectFood(
+                            it.remarkHelper.updateSelectedProduct(
                                 foods[j],
                                 i,
                                 j,
@@ -388,12 +393,12 @@ class OrderComboActivity : BaseActivity<ProductDetailBinding>() {
             it.product.observe(this@OrderComboActivity, UiObserver(this@OrderComboActivity, 2))
         }
 
-        binding.rvComboGroup.adapter = comboViewModel.groupAdapter
+        binding.rvComboGroup.adapter = comboViewModel.remarkHelper
         // Item animation on the group list is disabled.
         binding.rvComboGroup.itemAnimator = null
         binding.tvProductName.text = comboViewModel.product.value?.name ?: ""
         binding.tvProductNameFoot.text = comboViewModel.product.value?.name ?: ""
-        binding.rvRemarkQuickReason.adapter = comboViewModel.labelAdapter
+        binding.rvRemarkQuickReason.adapter = comboViewModel.remarkState
         (binding.rvRemarkQuickReason.itemAnimator as DefaultItemAnimator).supportsChangeAnimations = false
         binding.rvRemarkBoxes.adapter = comboViewModel.reasonAdapter
         (binding.rvRemarkBoxes.itemAnimator as DefaultItemAnimator).supportsChangeAnimations = false
@@ -409,7 +414,7 @@ class OrderComboActivity : BaseActivity<ProductDetailBinding>() {
         // save.
         activity.comboViewModel.product.value!!.products = mergeProducts
         //跟踪套餐的单项数量
-        ProductCountTracker.track(
+        StockManager.isProductAvailable(
             activity.comboViewModel.product.value!!,
             activity.comboViewModel.product.value!!.count
         )
@@ -444,11 +449,11 @@ class OrderComboActivity : BaseActivity<ProductDetailBinding>() {
     ) {
         activity.comboViewModel.product.value!!.products = mergeProducts
         //跟踪套餐的单项数量
-        ProductCountTracker.track(
+        StockManager.isProductAvailable(
             AppState.product,
             -AppState.product.count
         )
-        ProductCountTracker.track(
+        StockManager.isProductAvailable(
             activity.comboViewModel.product.value!!,
             activity.comboViewModel.product.value!!.count
         )
@@ -485,12 +490,12 @@ class OrderComboActivity : BaseActivity<ProductDetailBinding>() {
             )
             return false
         }
-        ErrorHandler.logDebug("finalRemarks:$finalRemarks")
+        OrderHelper.logDebug("finalRemarks:$finalRemarks")
         // The remarks are written to the product before the sell-out check, so they stay set even
         // when that check fails.
         activity.comboViewModel.product.value!!.remarks = finalRemarks
         //检查是否有售罄产品
-        val selected = BeanUtil.getSelectedProducts(activity.comboViewModel.groupAdapter.state.groups)
+        val selected = BeanUtil.getSelectedProducts(activity.comboViewModel.remarkHelper.currentList)
         if (selected.isEmpty()) {
             return false
         }
@@ -523,8 +528,6 @@ class OrderComboActivity : BaseActivity<ProductDetailBinding>() {
         return true
     }
 
-    fun getComboViewModel(): ProductRemarkViewModel = comboViewModel
-
     companion object {
         /**
          * create [OrderComboActivity] 创建新页
@@ -537,7 +540,7 @@ class OrderComboActivity : BaseActivity<ProductDetailBinding>() {
             isEdit: Boolean = false
         ): Intent {
             // These extra keys must match the ones read in initView.
-            return IntentUtil.createIntent(
+            return CommonUtils.createIntent(
                 context,
                 OrderComboActivity::class.java,
                 Pair("tableUUID", tableUUID),

@@ -5,6 +5,8 @@ import android.content.Context
 import android.content.Intent
 import android.text.Editable
 import android.text.TextUtils
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
@@ -31,6 +33,7 @@ import app.ui.callback.ObserverDispatcher
 import app.ui.callback.ProductObserver
 import app.util.CommonUtils
 import com.dramelio.recoposorder.R
+import com.dramelio.recoposorder.mvvm.model.bean.QuickReason
 import com.dramelio.recoposorder.mvvm.model.bean.order.Product
 import com.dramelio.recoposorder.mvvm.model.dao.util.GreenDaoUtil
 import com.dramelio.recoposorder.mvvm.view.util.BeanUtil
@@ -43,18 +46,18 @@ import com.melvitix.tool.util.GsonUtil
 import com.melvitix.tool.util.ToastUtil
 
 class OrderProductActivity : BaseActivity<BaseProductSpecBinding>() {
-    private val viewModel: OrderSpecsViewModel by viewModels()
-    private lateinit var specsAdapter: SpecsAdapter
-    private lateinit var singleOptionAdapter: SpecsOptionAdapter
-    private lateinit var optionGroupAdapter: OptionGroupAdapter
+    val viewModel: OrderSpecsViewModel by viewModels()
+    lateinit var specsAdapter: SpecsAdapter
+    lateinit var singleOptionAdapter: SpecsOptionAdapter
+    lateinit var optionGroupAdapter: OptionGroupAdapter
     private var categoryPosition = -1
     private var isEdit = false
     private lateinit var activityLauncher: ActivityResultLauncher<Intent>
     private var tableUuid: String? = null
     private var discardPending = true
-    private var currentPriceChecked = false
+    @JvmField var currentPriceChecked = false
     @SuppressLint("NotifyDataSetChanged")
-    private fun refreshAll(needRefreshActualCost: Boolean) {
+    fun refreshAll(needRefreshActualCost: Boolean) {
         if (needRefreshActualCost) {
             // Clearing the selected option makes its observers recompute after a quantity change.
             viewModel.selectedOption.value = null
@@ -95,7 +98,7 @@ class OrderProductActivity : BaseActivity<BaseProductSpecBinding>() {
                         viewModel.selectedProduct.value = null
                         return@run
                     }
-                    product = BeanUtil.toOrderProduct(BeanUtil.convertProductDto(productDto))
+                    product = BeanUtil.toProduct(BeanUtil.adjustDefaultSelection(productDto))
                     // A new product starts at one unit, which matches the single unit reserved for
                     // its default specs below.
                     product.count = 1
@@ -104,7 +107,7 @@ class OrderProductActivity : BaseActivity<BaseProductSpecBinding>() {
                     product = GsonUtil.clone<Product>(AppState.currentProduct)
                 }
                 // 刷新库存
-                SelloutStockCalculator.updateAllStatesInList(listOfNotNull(product))
+                SelloutStockCalculator.refreshCaches(listOfNotNull(product))
                 // 获取默认规格
                 viewModel.selectedSpecs.value = BeanUtil.getDefaultSpecs(product.specs)
                 if (!isEdit) {
@@ -136,11 +139,11 @@ class OrderProductActivity : BaseActivity<BaseProductSpecBinding>() {
             binding.rvOptionGroup.itemAnimator = null
             binding.rvOptionGroup.adapter = optionGroupAdapter
             viewModel.specsList.observe(this, LiveDataObserver(this, 2))
-            viewModel.singleOptionList.observe(
+            viewModel.extraOptions.observe(
                 this,
                 ObserverDispatcher(this, 2)
             )
-            viewModel.optionGroupList.observe(
+            viewModel.requiredOptions.observe(
                 this,
                 ActivityObserver2(this, 0)
             )
@@ -153,15 +156,15 @@ class OrderProductActivity : BaseActivity<BaseProductSpecBinding>() {
                 this,
                 ProductObserver(this, 1)
             )
-            binding.rvRemarkQuickReason.adapter = viewModel.getRemarkState();
+            binding.rvRemarkQuickReason.adapter = viewModel.remarkState;
             (binding.rvRemarkQuickReason.itemAnimator as DefaultItemAnimator).supportsChangeAnimations =
                 false;
-            binding.rvRemarkBoxes.adapter = viewModel.getReasonAdapter();
+            binding.rvRemarkBoxes.adapter = viewModel.reasonAdapter;
             (binding.rvRemarkBoxes.itemAnimator as DefaultItemAnimator).supportsChangeAnimations =
                 false;
             activityLauncher = registerForActivityResult(
                 ActivityResultContracts.StartActivityForResult(),
-                MultiTypeListener(this, 1)
+                MultiTypeListener(this, 1) as ActivityResultCallback<ActivityResult>
             )
         } else {
             ToastUtil.showToastInContext(
@@ -291,8 +294,9 @@ class OrderProductActivity : BaseActivity<BaseProductSpecBinding>() {
             }
             view.setClickEnabled(false)
         }
-        viewModel.getReasonAdapter().listener =
-            ReasonAdapter.OnReasonCheckedListener { isChecked, position, item, data ->
+        viewModel.reasonAdapter.listener =
+            object : ReasonAdapter.OnReasonCheckedListener {
+              override fun onCheckedChanged(isChecked: Boolean, position: Int, item: QuickReason.Reason, data: List<String>) {
                 if (isChecked) {
                     // Checking the pack label marks the product as takeout; unchecking it or
                     // removing its label clears the flag.
@@ -304,12 +308,12 @@ class OrderProductActivity : BaseActivity<BaseProductSpecBinding>() {
                         viewModel.selectedProduct.value!!.isTakeout = 1
                     }
                     // Each quick reason is kept only once in the selected list.
-                    if (!viewModel.getSelectedReasons()
+                    if (!viewModel.selectedReasons
                             .contains(item.quickReason)
                     ) {
-                        viewModel.getSelectedReasons()
+                        viewModel.selectedReasons
                             .add(item.quickReason);
-                        viewModel.getRemarkState().notifyDataSetChanged();
+                        viewModel.remarkState.notifyDataSetChanged();
                     }
                 } else {
                     if (TextUtils.equals(
@@ -319,15 +323,17 @@ class OrderProductActivity : BaseActivity<BaseProductSpecBinding>() {
                     ) {
                         viewModel.selectedProduct.value!!.isTakeout = 0
                     }
-                    viewModel.getSelectedReasons()
+                    viewModel.selectedReasons
                         .remove(item.quickReason)
-                    viewModel.getRemarkState().notifyDataSetChanged();
+                    viewModel.remarkState.notifyDataSetChanged();
                 }
+              }
             };
-        viewModel.getRemarkState().listener =
-            LabelAdapter.OnTextClickListener { position, text ->
+        viewModel.remarkState.listener =
+            object : LabelAdapter.OnTextClickListener {
+              override fun onItemClick(position: Int, text: String) {
                 // 双向修改主数据源
-                viewModel.getSelectedReasons()
+                viewModel.selectedReasons
                     .remove(text);
                 if (TextUtils.equals(
                         viewModel.getPackLabel(),
@@ -337,15 +343,16 @@ class OrderProductActivity : BaseActivity<BaseProductSpecBinding>() {
                     viewModel.selectedProduct.value!!.isTakeout = 0
                 }
                 // 刷新附属数据源
-                viewModel.getRemarkState().notifyDataSetChanged();
+                viewModel.remarkState.notifyDataSetChanged();
                 // 刷新主数据源中对应的项
                 val index =
-                    viewModel.getReasons()
+                    viewModel.reasons
                         .indexOfFirst { it.quickReason == text };
                 // The removed label may not match any reason, in which case there is no row to
                 // refresh.
                 if (index >= 0)
-                    viewModel.getReasonAdapter().notifyItemChanged(index);
+                    viewModel.reasonAdapter.notifyItemChanged(index);
+              }
             };
         binding.etRemarks.addTextChangedListener(object : SimpleTextWatcher() {
             override fun afterTextChanged(s: Editable?) {
@@ -355,7 +362,7 @@ class OrderProductActivity : BaseActivity<BaseProductSpecBinding>() {
                 viewModel.customRemark = tmp;
             }
         });
-        binding.btnAddToCart.setOnSafeClickListener { view ->
+        binding.btnPrimary.setOnSafeClickListener { view ->
             val remarkText = viewModel.buildRemarks(
                 viewModel.selectedProduct.value!!
             );
@@ -387,8 +394,8 @@ class OrderProductActivity : BaseActivity<BaseProductSpecBinding>() {
                         StockManager.deductStock(
                             this,
                             viewModel.selectedProduct.value!!.count,
-                            needDeduct = false,
-                            notify = true
+                            false,
+                            true
                         );
                         // The category position is handed back only when the caller supplied one;
                         // -1 means none was given.
@@ -402,7 +409,7 @@ class OrderProductActivity : BaseActivity<BaseProductSpecBinding>() {
             }
             view.setClickEnabled(false)
         }
-        binding.btnConfirm.setOnSafeClickListener { view ->
+        binding.btnSecondary.setOnSafeClickListener { view ->
             val remarkText = viewModel.buildRemarks(
                 viewModel.selectedProduct.value!!
             );
@@ -420,8 +427,8 @@ class OrderProductActivity : BaseActivity<BaseProductSpecBinding>() {
                     StockManager.deductStock(
                         this,
                         viewModel.selectedProduct.value!!.count,
-                        needDeduct = false,
-                        notify = true
+                        false,
+                        true
                     );
                 }
                 // 就地替换购物车中的商品
@@ -442,7 +449,7 @@ class OrderProductActivity : BaseActivity<BaseProductSpecBinding>() {
             view.setClickEnabled(false)
         }
         binding.tvDelete.setOnSafeClickListener { view ->
-            CartStore.getInstance().removeProducts(tableUuid, RemoveSelectedProductForce);
+            CartStore.getInstance().removeProducts(tableUuid, RemoveSelectedProductForce.INSTANCE);
             setResult(RESULT_OK)
             finish()
             view.setClickEnabled(false)
@@ -474,6 +481,9 @@ class OrderProductActivity : BaseActivity<BaseProductSpecBinding>() {
     }
 
     companion object {
+        @JvmField
+        val companion = this
+
         /**
          * categoryPosition -1 and isEdit false are the values initView falls back to when the
          * extras are missing.

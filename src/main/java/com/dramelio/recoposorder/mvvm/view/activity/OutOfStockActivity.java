@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import app.order.adapter.OutOfStockAdapter;
 import app.binding.BaseListToolbarBinding;
-import masterdevice.OrderDbHelper;
-import state.AppState;
+import app.masterdevice.OrderDbHelper;
+import app.state.AppState;
 import com.dramelio.recoposorder.R;
 import com.dramelio.recoposorder.mvvm.model.bean.order.ValidatedListFactory;
 import com.dramelio.recoposorder.mvvm.model.bean.recoposorder.OverflowProduct;
@@ -18,6 +18,10 @@ import com.melvitix.tool.base.BaseActivity;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lists a table's overflow products that have a sale limit. Close writes every overflow product
@@ -49,7 +53,7 @@ public final class OutOfStockActivity extends BaseActivity<BaseListToolbarBindin
         // This can be null when the extra is missing. It is used as the key for every getProducts
         // lookup below.
         this.tableUuid = this.getIntent().getStringExtra("tableUUID");
-        Binding.rvList.setAdapter(adapter);
+        binding.rvList.setAdapter(adapter);
         final ArrayList list = ValidatedListFactory.createCheckedList(AppState.overflowProducts, "overflowProducts");
         // Products whose availableSale is Integer.MAX_VALUE are left out of the list. On remove
         // they also keep their count.
@@ -58,57 +62,57 @@ public final class OutOfStockActivity extends BaseActivity<BaseListToolbarBindin
                 list.add(overflowProduct);
             }
         }
-        adapter.c_4.b(list, null);
+        adapter.submitList(list, null);
     }
 
     @Override
     public final void initData() {
-        TextView tvClose = Binding.tvClose;
-        t5.e_2.e(tvClose, "Binding.tvClose");
+        TextView tvClose = binding.tvTitle;
+        Intrinsics.checkNotNullExpressionValue(tvClose, "Binding.tvClose");
 
         //noinspection Convert2Lambda
-        ExtUtilKt.onSingleClick(tvClose, new a9.l_2() {
+        ExtUtilKt.onSingleClick(tvClose, new Function1() {
             /**
              * @param o The View that was clicked.
              */
             @Override
-            public Object g(final Object o) {
+            public Object invoke(final Object o) {
                 final View view = (View) o;
-                t5.e_2.f(view, "view");
+                Intrinsics.checkNotNullParameter(view, "view");
                 final OrderDbHelper orderDbHelper = OrderDbHelper.getInstance();
                 // The list held for the table is cleared and refilled in place. Afterwards the
                 // table's products are exactly the overflow products, in AppState order.
-                final List products = (List) orderDbHelper.getProducts(tableUuid).d();
+                final List products = (List) orderDbHelper.getProducts(tableUuid).getValue();
                 products.clear();
-                final ArrayList productList = new ArrayList<>(q8.d_2.L(AppState.overflowProducts, 10));
+                final ArrayList productList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(AppState.overflowProducts, 10));
                 for(final OverflowProduct overflowProduct : AppState.overflowProducts) {
                     productList.add(overflowProduct.getProduct());
                 }
                 products.addAll(productList);
-                orderDbHelper.getProducts(tableUuid).l((List) orderDbHelper.getProducts(tableUuid).d());
+                orderDbHelper.getProducts(tableUuid).setValue((List) orderDbHelper.getProducts(tableUuid).getValue());
                 // -1 is Activity.RESULT_OK. No data is attached, unlike the remove path.
                 setResult(-1);
                 finish();
 
                 // Releases the click lock after finishing, so the view can accept clicks again.
                 ExtUtilKt.setClickLocked(view, false);
-                return p8.l_2.a;
+                return Unit.INSTANCE;
             }
         });
 
 
-        TextView tvRemove = Binding.tvRemove;
-        t5.e_2.e(tvRemove, "Binding.tvRemove");
+        TextView tvRemove = binding.tvSubtitle;
+        Intrinsics.checkNotNullExpressionValue(tvRemove, "Binding.tvRemove");
 
         //noinspection Convert2Lambda
-        ExtUtilKt.onSingleClick(tvRemove, new a9.l_2() {
+        ExtUtilKt.onSingleClick(tvRemove, new Function1() {
             /**
              * @param o The View that was clicked.
              */
             @Override
-            public Object g(final Object o) {
+            public Object invoke(final Object o) {
                 final View view = (View) o;
-                t5.e_2.f(view, "view");
+                Intrinsics.checkNotNullParameter(view, "view");
                 // When the overflow list is null or empty, nothing changes and the screen stays
                 // open. Only the click lock is released.
                 if(AppState.overflowProducts != null && !AppState.overflowProducts.isEmpty()) {
@@ -130,14 +134,14 @@ public final class OutOfStockActivity extends BaseActivity<BaseListToolbarBindin
                     }
 
                     final OrderDbHelper orderDbHelper = OrderDbHelper.getInstance();
-                    final List products = (List) orderDbHelper.getProducts(tableUuid).d();
+                    final List products = (List) orderDbHelper.getProducts(tableUuid).getValue();
                     products.clear();
-                    final ArrayList productList = new ArrayList<>(q8.d_2.L(AppState.overflowProducts, 10));
+                    final ArrayList productList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(AppState.overflowProducts, 10));
                     for(final OverflowProduct overflowProduct : AppState.overflowProducts) {
                         productList.add(overflowProduct.getProduct());
                     }
                     products.addAll(productList);
-                    orderDbHelper.getProducts(tableUuid).l((List) orderDbHelper.getProducts(tableUuid).d());
+                    orderDbHelper.getProducts(tableUuid).setValue((List) orderDbHelper.getProducts(tableUuid).getValue());
                     // The caller gets RESULT_OK plus requestCode 1 and orderBtnEnable false.
                     Intent data = new Intent();
                     data.putExtra("requestCode", 1);
@@ -146,7 +150,7 @@ public final class OutOfStockActivity extends BaseActivity<BaseListToolbarBindin
                     finish();
                 }
                 ExtUtilKt.setClickLocked(view, false);
-                return p8.l_2.a;
+                return Unit.INSTANCE;
             }
         });
 

@@ -3,11 +3,11 @@ package com.dramelio.recoposorder.mvvm.view.activity;
 import android.content.Intent;
 import android.view.View;
 
-import com.dramelio.recoposorder.mvvm.model.bean.order.Product;
+import com.dramelio.recoposorder.mvvm.model.bean.recoposorder.OverflowProduct;
 import com.dramelio.recoposorder.mvvm.view.util.extensions.ExtUtilKt;
 import com.melvitix.tool.BaseAppliction;
 import com.melvitix.tool.util.ToastUtil;
-import state.AppState;
+import app.state.AppState;
 import androidx.activity.result.ActivityResultLauncher;
 import kotlin.jvm.internal.Intrinsics;
 import util.CommonUtils;
@@ -22,7 +22,7 @@ import java.util.List;
  * Handles an out-of-stock reply. With no products named it shows a toast; otherwise it opens the
  * out-of-stock screen for this table.
  */
-public final class OutOfStockHandler extends Lambda implements Function2<String, List<Product>, Unit> {
+public final class OutOfStockHandler extends Lambda<Unit> implements Function2<String, List<OverflowProduct>, Unit> {
     public final CartActivity activity;
     public final View         view;
 
@@ -33,14 +33,14 @@ public final class OutOfStockHandler extends Lambda implements Function2<String,
     }
 
     @Override
-    public Unit invoke(String msg, List<Product> products) {
+    public Unit invoke(String msg, List<OverflowProduct> products) {
         Intrinsics.checkNotNullParameter(msg, "msg");
         if (products == null || products.isEmpty()) {
             ToastUtil.showToastInContext(BaseAppliction.context, msg);
         } else {
             // The product list goes through AppState, and only the table UUID travels in the
             // intent.
-            AppState.outOfStockProducts = products;
+            AppState.overflowProducts = products;
             final ActivityResultLauncher<Intent> launcher = activity.activityLauncher;
             if (launcher == null) {
                 // This call always throws, so the throw null after it is unreachable.

@@ -11,7 +11,7 @@ import kotlin.Unit;
  * Picks the food into the combo slot at topEdgeIndex and leftEdgeIndex. FoodSelectHandler passes
  * it to the option dialog for the same slot.
  */
-public final class PickFoodAction extends Lambda implements Function1<Food, Unit> {
+public final class PickFoodAction extends Lambda<Unit> implements Function1<Food, Unit> {
     public final OrderComboActivity activity;
     public final int                topEdgeIndex;
     public final int                leftEdgeIndex;
@@ -28,7 +28,7 @@ public final class PickFoodAction extends Lambda implements Function1<Food, Unit
         Intrinsics.checkNotNullParameter(food, "pickFood");
         final var activity = this.activity;
         // The final true is the same for every pick made through this handler.
-        activity.getComboViewModel().foodPicker.pick(food, this.topEdgeIndex, this.leftEdgeIndex, true);
+        activity.getComboViewModel().remarkHelper.updateSelectedProduct(food, this.topEdgeIndex, this.leftEdgeIndex, true);
         return Unit.INSTANCE;
     }
 }

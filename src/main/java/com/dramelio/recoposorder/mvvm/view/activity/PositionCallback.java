@@ -10,7 +10,7 @@ import kotlin.Unit;
 /**
  * Moves the sync dialog's progress bar to the given position.
  */
-public final class PositionCallback extends Lambda implements Function1<Integer, Unit> {
+public final class PositionCallback extends Lambda<Unit> implements Function1<Integer, Unit> {
     public final Ref.ObjectRef<SyncDataDialog> holder;
 
     public PositionCallback(Ref.ObjectRef<SyncDataDialog> holder) {
@@ -28,7 +28,7 @@ public final class PositionCallback extends Lambda implements Function1<Integer,
             // Updates are dropped when the dialog is missing or no longer showing, so progress
             // arriving after it closes does nothing.
             if (dialog != null && dialog.isShowing()) {
-                syncDataDialog.binding.progress.setPosition(intValue);
+                syncDataDialog.binding.ssb.setPosition(intValue);
             }
         }
         return Unit.INSTANCE;

@@ -22,7 +22,7 @@ public final class ProductGiveDetailConfirmClickListener implements View.OnClick
             ShopTableProductGiveDetailActivity activity = this.activity;
 
             int giveCount = ExtUtilKt.toIntOrZero(
-                    activity.binding.edGiveAmount.getText().toString()
+                    activity.binding.giveAmountInput.getText().toString()
             );
             // Only 1 up to the maximum is accepted, e.g. with max 3 that is 1, 2 or 3. A value of
             // 0 leaves the screen open with no message.

@@ -12,7 +12,7 @@ import app.ui.callback.ActivityObserver;
 import app.ui.callback.ActivityObserver2;
 import app.ui.callback.CallbackDispatcher;
 import app.ui.callback.MultiScreenObserver;
-import masterdevice.OrderDbHelper;
+import app.masterdevice.OrderDbHelper;
 import app.masterdevice.UiObserver;
 import util.CollectionUtil;
 import app.order.viewmodel.OrderSummaryViewModel;
@@ -21,6 +21,16 @@ import com.dramelio.recoposorder.mvvm.model.bean.order.Product;
 import com.dramelio.recoposorder.mvvm.view.util.extensions.ExtUtilKt;
 
 import java.util.List;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref;
+import kotlin.jvm.internal.Reflection;
+import kotlin.text.StringsKt;
 
 /**
  * Marks a table's products on hold: one at a time, all at once, or by category through a picker.
@@ -33,13 +43,13 @@ public final class ProductOnHoldActivity extends com.melvitix.tool.base.BaseActi
     /**
      * The view model comes from this activity's ViewModelStore and default factory.
      */
-    public final p8.d_2 viewModel = new ViewModelLazy(
-        b9.s_2.a(OrderSummaryViewModel.class),
+    public final Lazy viewModel = new ViewModelLazy(
+        Reflection.getOrCreateKotlinClass(OrderSummaryViewModel.class),
         new ViewModelStoreProvider(this),
         new DefaultViewModelFactoryProvider(this)
     );
 
-    public final p8.d_2 tableUuidLazy = androidx.navigation.fragment.b_2.p(
+    public final Lazy tableUuidLazy = LazyKt.lazy(
         new TableUuidProvider()
     );
 
@@ -64,41 +74,41 @@ public final class ProductOnHoldActivity extends com.melvitix.tool.base.BaseActi
 
     @Override
     public final void initView() {
-        if(i9.e_2.s(getTableUuid())) {
+        if(StringsKt.isBlank(getTableUuid())) {
             // finish() does not return early, so the rest of initView still runs with the empty
             // UUID.
             finish();
         }
 
-        final List products = (List) OrderDbHelper.getInstance().getProducts(getTableUuid()).d();
+        final List products = (List) OrderDbHelper.getInstance().getProducts(getTableUuid()).getValue();
         if(products == null || products.isEmpty()) {
             // The same applies here: the adapter and observers are still set up while the screen
             // closes.
             finish();
         }
 
-        Binding.recyclerView.setAdapter(getViewModel().categoryHelper);
-        OrderDbHelper.getInstance().getProducts(getTableUuid()).e(this, new ActivityObserver2(this, 1));
-        getViewModel().products.e(this, new MultiScreenObserver(this, 2));
-        getViewModel().allOnHold.e(this, new ActivityObserver(this, 2));
-        getViewModel().canSubmit.e(this, new UiObserver(this, 4));
+        binding.recyclerView.setAdapter(getViewModel().categoryHelper);
+        OrderDbHelper.getInstance().getProducts(getTableUuid()).observe(this, new ActivityObserver2(this, 1));
+        getViewModel().products.observe(this, new MultiScreenObserver(this, 2));
+        getViewModel().allOnHold.observe(this, new ActivityObserver(this, 2));
+        getViewModel().canSubmit.observe(this, new UiObserver(this, 4));
     }
 
     @Override
     public final void initData() {
-        getViewModel().categoryHelper.setOnItemClickListener(new ItemToggleListener());
+        getViewModel().categoryHelper.setBindListener(new ItemToggleListener());
 
-        View selectAll = Binding.selectAll;
-        t5.e_2.e(selectAll, "Binding.selectAll");
-        selectAll.setOnClickListener(new SelectAllClickListener(new b9.q_2(), 500, this));
+        View selectAll = binding.tvTitle;
+        Intrinsics.checkNotNullExpressionValue(selectAll, "Binding.selectAll");
+        selectAll.setOnClickListener(new SelectAllClickListener(new Ref.LongRef(), 500, this));
 
-        View selectByType = Binding.selectByType;
-        t5.e_2.e(selectByType, "Binding.selectByType");
-        selectByType.setOnClickListener(new SelectByTypeClickListener(new b9.q_2(), 500, this));
+        View selectByType = binding.tvContent;
+        Intrinsics.checkNotNullExpressionValue(selectByType, "Binding.selectByType");
+        selectByType.setOnClickListener(new SelectByTypeClickListener(new Ref.LongRef(), 500, this));
 
-        View tvConfirm = Binding.tvConfirm;
-        t5.e_2.e(tvConfirm, "Binding.tvConfirm");
-        tvConfirm.setOnClickListener(new ConfirmClickListener(new b9.q_2(), 500, this));
+        View tvConfirm = binding.tvAction;
+        Intrinsics.checkNotNullExpressionValue(tvConfirm, "Binding.tvConfirm");
+        tvConfirm.setOnClickListener(new ConfirmClickListener(new Ref.LongRef(), 500, this));
     }
 
     public final String getTableUuid() {
@@ -108,7 +118,7 @@ public final class ProductOnHoldActivity extends com.melvitix.tool.base.BaseActi
     /**
      * Supplies the table UUID passed in the intent, or an empty string when it is missing.
      */
-    private final class TableUuidProvider extends b9.j_2 implements a9.a_2 {
+    private final class TableUuidProvider extends Lambda implements Function0 {
 
         TableUuidProvider() {
             super(0);
@@ -124,14 +134,14 @@ public final class ProductOnHoldActivity extends com.melvitix.tool.base.BaseActi
     /**
      * Toggles the on-hold state of a clicked item, including the items of a packet.
      */
-    private final class ItemToggleListener extends b9.j_2 implements a9.r_2 {
+    private final class ItemToggleListener extends Lambda implements Function4 {
 
         ItemToggleListener() {
             super(4);
         }
 
         @Override
-        public Object k(final Object o, final Object o1, final Object o2, final Object o3) {
+        public Object invoke(final Object o, final Object o1, final Object o2, final Object o3) {
             final Product product = (Product) o2;
             final int position = ((Number) o3).intValue();
             // Flips 1 to 0. Any other value, including 0, becomes 1.
@@ -147,11 +157,11 @@ public final class ProductOnHoldActivity extends com.melvitix.tool.base.BaseActi
                     }
                 }
             }
-            getViewModel().categoryHelper.a.d(position, 1, null);
+            getViewModel().categoryHelper.notifyItemRangeChanged(position, 1, null);
             // allOnHold is recomputed after each toggle, so select-all knows which direction to
             // apply next.
-            getViewModel().refreshAllOnHold();
-            return p8.l_2.a;
+            getViewModel().updateAllOnHold();
+            return Unit.INSTANCE;
         }
     }
 }

@@ -17,11 +17,12 @@ import app.order.adapter.BindingListAdapter;
 import app.order.adapter.OrderingProductAdapter;
 import app.binding.OrderingProductItemBinding;
 import app.binding.SearchCartBinding;
+import androidx.activity.result.contract.ActivityResultContracts;
 import app.ui.callback.CartResultHandler;
 import app.ui.callback.ListObserver;
 import app.ui.callback.ListStubObserver;
 import app.ui.callback.ObserverDispatcher;
-import format.CurrencyFormat;
+import com.dramelio.recoposorder.mvvm.view.util.CurrencyFormat;
 import app.masterdevice.CartStore;
 import app.masterdevice.ShopTableRepository;
 import app.masterdevice.StockManager;
@@ -43,13 +44,23 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
+import androidx.lifecycle.MutableLiveData;
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref;
+import kotlin.jvm.internal.Reflection;
+import kotlin.text.StringsKt;
 
 /**
  * Product search screen for one table, whose UUID arrives as the "tableUUID" extra. Typed text
  * narrows the loaded products, and taps add to that table's cart or open a detail screen.
  */
 public final class ProductSearchActivity extends BaseActivity<SearchCartBinding> {
-    public final p8.d_2 viewModel$delegate;
+    public final Lazy viewModel$delegate;
     public String tableUuid;
     public OrderingProductAdapter adapter;
     public ActivityResultLauncher<Intent> activityLauncher;
@@ -60,7 +71,7 @@ public final class ProductSearchActivity extends BaseActivity<SearchCartBinding>
         super();
         // The ViewModel is created on the first getValue call and lives in this activity's
         // ViewModelStore.
-        this.viewModel$delegate = new ViewModelLazy<>(b9.s_2.a(CustomMenuProductViewModel.class), new ViewModelStoreProvider(this), new DefaultFactoryProvider(this));
+        this.viewModel$delegate = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(CustomMenuProductViewModel.class), new ViewModelStoreProvider(this), new DefaultFactoryProvider(this));
     }
 
     // Shows the cart total and the number of products in it
@@ -95,27 +106,27 @@ public final class ProductSearchActivity extends BaseActivity<SearchCartBinding>
             return;
         }
         CustomMenuProductViewModel viewModel = this.getViewModel();
-        t5.e_2.d(this.tableUuid);
+        Intrinsics.checkNotNull(this.tableUuid);
         // Only products of this table are queried.
-        viewModel.productQuery.l(viewModel.repository.queryProducts(this.tableUuid));
-        t5.e_2.d(this.tableUuid);
+        viewModel.customMenu.setValue(viewModel.dataSource.findActiveMenuByTable(this.tableUuid));
+        Intrinsics.checkNotNull(this.tableUuid);
         this.adapter = (new OrderingProductAdapter(this.tableUuid));
         ((SearchCartBinding) this.binding).productList.setAdapter(this.adapter);
 
-        this.getViewModel().selectedProducts.e(this, new ListObserver(this, 1));
-        this.getViewModel().products.e(this, ListStubObserver.INSTANCE);
+        this.getViewModel().selectedProducts.observe(this, new ListObserver(this, 1));
+        this.getViewModel().products.observe(this, ListStubObserver.search);
 
-        ( CartStore.getInstance().getProductLiveData(this.tableUuid )).e(this, new ObserverDispatcher(this, 3));
+        ( CartStore.getInstance().getProductLiveData(this.tableUuid )).observe(this, new ObserverDispatcher(this, 3));
 
         // registerForActivityResult must run before the activity reaches STARTED. Every launch on
         // this screen goes through this one launcher.
-        this.activityLauncher = (this.registerForActivityResult(new b.c_2(),  new CartResultHandler(this, 1)));
+        this.activityLauncher = (this.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),  new CartResultHandler(this, 1)));
     }
 
     @Override
     public void initData() {
         TextView editText = ((SearchCartBinding) this.binding).etSearch;
-        t5.e_2.e(editText, "Binding.etSearch");
+        Intrinsics.checkNotNullExpressionValue(editText, "Binding.etSearch");
         editText.addTextChangedListener(new TextWatcher() {
 
             // Filters the loaded products by name or code and toggles the clear button
@@ -127,13 +138,13 @@ public final class ProductSearchActivity extends BaseActivity<SearchCartBinding>
                     CustomMenuProductViewModel viewmodel = productsigned. getViewModel();
                     String strs = editable.toString();
                     boolean blankflag = true;
-                    if (strs != null &&!i9.e_2.s(strs)) {
+                    if (strs != null &&!StringsKt.isBlank(strs)) {
                         blankflag = false;
                     }
                     // When this check fails, selectedProducts is not updated, so the last filter
                     // result stays in place.
                     if (!blankflag) {
-                        Collection<?> cur = viewmodel.products.d();
+                        Collection<?> cur = viewmodel.products.getValue();
                         // A null or empty product list also leaves selectedProducts unchanged.
                         if (cur != null &&!cur.isEmpty()) {
                             blankflag = false;
@@ -143,9 +154,9 @@ public final class ProductSearchActivity extends BaseActivity<SearchCartBinding>
                         }
                         if (!blankflag) {
                             boolean flag;
-                            androidx.lifecycle.u_2 selectedProducts = viewmodel.selectedProducts;
-                            Iterable iterable = viewmodel.products.d();
-                            t5.e_2.d(iterable);
+                            MutableLiveData selectedProducts = viewmodel.selectedProducts;
+                            Iterable iterable = viewmodel.products.getValue();
+                            Intrinsics.checkNotNull(iterable);
                             Iterable source = iterable;
                             // A new list is built on every text change and keeps the order of
                             // products.
@@ -155,14 +166,14 @@ public final class ProductSearchActivity extends BaseActivity<SearchCartBinding>
                                 element = iterator.next();
                                 ProductDto it = (ProductDto) element;
                                 String name = it.getName();
-                                t5.e_2.e(name, "it.name");
+                                Intrinsics.checkNotNullExpressionValue(name, "it.name");
                                 // A name match skips the code check. A match on either field keeps
                                 // the product.
-                                flag = (boolean) i9.g.w(name, strs, true);
+                                flag = StringsKt.contains(name, strs, true);
                                 if (!flag) {
                                     String code = it.getCode();
-                                    t5.e_2.e(code, "it.code");
-                                    flag = (boolean) i9.g.w(code, strs, true);
+                                    Intrinsics.checkNotNullExpressionValue(code, "it.code");
+                                    flag = StringsKt.contains(code, strs, true);
                                 } else {
                                     flag = true;
                                 }
@@ -173,14 +184,14 @@ public final class ProductSearchActivity extends BaseActivity<SearchCartBinding>
 
                             List filteredList = (List) filtered;
                             // An empty result is still published, so no match shows an empty list.
-                            selectedProducts.l(filteredList);
+                            selectedProducts.setValue(filteredList);
                         }
                     }
                 }
 
                 ImageView imageView;
                 // The clear button depends only on the text, whether or not filtering ran.
-                if (editable != null &&!i9.e_2.s(editable)) {
+                if (editable != null &&!StringsKt.isBlank(editable)) {
                     imageView = (( SearchCartBinding) binding).ivClear;
                     imageView.setVisibility(View.VISIBLE);
                 } else {
@@ -196,23 +207,23 @@ public final class ProductSearchActivity extends BaseActivity<SearchCartBinding>
         });
 
         ImageView imageView = ((SearchCartBinding) binding).ivClear;
-        t5.e_2.e(imageView, "Binding.ivClear");
+        Intrinsics.checkNotNullExpressionValue(imageView, "Binding.ivClear");
         ExtUtilKt.onThrottleClick(imageView, new ClearButtonListener());
 
         View textView = ((SearchCartBinding) binding).tvCancel;
-        t5.e_2.e(textView, "Binding.tvCancel");
+        Intrinsics.checkNotNullExpressionValue(textView, "Binding.tvCancel");
         // Each button gets its own throttle, so a tap on Cancel does not block a tap on Cart.
-        b9.q_2 throttle = new b9.q_2();
+        Ref.LongRef throttle = new Ref.LongRef();
         textView.setOnClickListener(new BackClickListener(throttle, 500L, this));
 
         textView = ((SearchCartBinding) binding).tvCart;
-        t5.e_2.e(textView, "Binding.tvCart");
-        throttle = new b9.q_2();
+        Intrinsics.checkNotNullExpressionValue(textView, "Binding.tvCart");
+        throttle = new Ref.LongRef();
         textView.setOnClickListener(new CartClickListener(throttle, 500L, this));
 
         BindingListAdapter adapter = this.adapter;
         if (adapter == null) {
-            t5.e_2.u("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
 
@@ -229,34 +240,34 @@ public final class ProductSearchActivity extends BaseActivity<SearchCartBinding>
     }
 
     // Handles a product tap: combos and multi-spec products open their own screen, single-spec products go straight into the cart
-    private final class ProductItemClickListener extends b9.j_2 implements a9.r_2 {
+    private final class ProductItemClickListener extends Lambda implements Function4 {
         /**
          * Arguments arrive as view, item binding, product and adapter position. The position is
          * used to refresh that row.
          */
-        @Override public Object k(Object p1, Object p2, Object p3, Object p4) {
+        @Override public Object invoke(Object p1, Object p2, Object p3, Object p4) {
             View view = (View) p1;
             OrderingProductItemBinding binding = (OrderingProductItemBinding) p2;
             ProductDto data = (ProductDto) p3;
             int position = ((Number) p4).intValue();
 
-            t5.e_2.f(binding, "binding");
-            t5.e_2.f(data, "data");
+            Intrinsics.checkNotNullParameter(binding, "binding");
+            Intrinsics.checkNotNullParameter(data, "data");
 
             if (data.isPacket()) {
                 ProductSearchActivity singleton = ProductSearchActivity.this;
                 ActivityResultLauncher<Intent> launcher = singleton.activityLauncher;
                 if (launcher == null) {
-                    t5.e_2.u("activityLauncher");
+                    Intrinsics.throwUninitializedPropertyAccessException("activityLauncher");
                     throw null;
                 }
                 OrderComboActivity.Companion companion = OrderComboActivity.Companion;
                 String tableUuid = singleton.tableUuid;
-                t5.e_2.d(tableUuid);
+                Intrinsics.checkNotNull(tableUuid);
                 String id = data.getId();
-                t5.e_2.e(id, "data.id");
+                Intrinsics.checkNotNullExpressionValue(id, "data.id");
                 // mask 24 leaves the last two arguments at their defaults
-                Intent intent = OrderComboActivity.Companion.createIntent$default(companion, singleton, tableUuid, id, 0, false, 24);
+                Intent intent = OrderComboActivity.Companion.createIntent(singleton, tableUuid, id, -1, false);
                 launcher.launch(intent, null);
             } else {
                 ProductDto mProduct = data;
@@ -269,7 +280,7 @@ public final class ProductSearchActivity extends BaseActivity<SearchCartBinding>
                     // stock and the cart entry use the same spec.
                     ProductDto productDto = BeanUtil.adjustDefaultSelection(mProduct);
                     specs = BeanUtil.getDefaultSpecs(productDto.getSpecs());
-                    t5.e_2.e(specs, "getDefaultSpecs(productDto.specs)");
+                    Intrinsics.checkNotNullExpressionValue(specs, "getDefaultSpecs(productDto.specs)");
                     // One unit of stock is taken before the product enters the cart.
                     StockManager.deductStock(specs, 1, false, true);
                     Product product = BeanUtil.toProduct(productDto);
@@ -278,11 +289,11 @@ public final class ProductSearchActivity extends BaseActivity<SearchCartBinding>
                     product.setCount(1);
                     CustomMenuProductViewModel viewModel = ProductSearchActivity.this.getViewModel();
                     String tableUuid = ProductSearchActivity.this.tableUuid;
-                    t5.e_2.d(tableUuid);
+                    Intrinsics.checkNotNull(tableUuid);
                     // Add the product to the table's cart and publish the changed list
                     CartStore cartStore = CartStore.getInstance();
-                    ((List) cartStore.getProductLiveData(tableUuid).d()).add(product);
-                    cartStore.getProductLiveData(tableUuid).l((List) cartStore.getProductLiveData(tableUuid).d());
+                    ((List) cartStore.getProductLiveData(tableUuid).getValue()).add(product);
+                    cartStore.getProductLiveData(tableUuid).setValue((List) cartStore.getProductLiveData(tableUuid).getValue());
 
                     int isCurrentPrice = specs.getIsCurrentPrice();
 
@@ -293,19 +304,19 @@ public final class ProductSearchActivity extends BaseActivity<SearchCartBinding>
                         ProductSearchActivity activity = ProductSearchActivity.this;
                         ActivityResultLauncher launcherValue = activity.activityLauncher;
                         if (launcherValue == null) {
-                            t5.e_2.u("activityLauncher");
+                            Intrinsics.throwUninitializedPropertyAccessException("activityLauncher");
                             throw null;
                         }
 
                         String currentTableUuid = activity.tableUuid;
-                        t5.e_2.d(currentTableUuid);
+                        Intrinsics.checkNotNull(currentTableUuid);
                         Intent intent = CurrentPriceActivity.createIntent(activity, currentTableUuid);
                         launcherValue.launch(intent, null);
                     }
 
                     RecyclerView.Adapter productAdapter = ProductSearchActivity.this.adapter;
                     if (productAdapter == null) {
-                        t5.e_2.u("adapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("adapter");
                         throw null;
                     }
 
@@ -318,23 +329,23 @@ public final class ProductSearchActivity extends BaseActivity<SearchCartBinding>
                     ProductSearchActivity activity = ProductSearchActivity.this;
                     ActivityResultLauncher launcher = activity.activityLauncher;
                     if (launcher == null) {
-                        t5.e_2.u("activityLauncher");
+                        Intrinsics.throwUninitializedPropertyAccessException("activityLauncher");
                         throw null;
                     }
 
                     OrderProductActivity.Companion companion = OrderProductActivity.Companion;
                     String tableUuid = activity.tableUuid;
-                    t5.e_2.d(tableUuid);
+                    Intrinsics.checkNotNull(tableUuid);
                     String id = data.getId();
-                    t5.e_2.e(id, "data.id");
+                    Intrinsics.checkNotNullExpressionValue(id, "data.id");
                     // Same default mask as the combo path.
-                    Intent intent = OrderProductActivity.Companion.createIntent$default(companion, activity, tableUuid, id, 0, false, 24);
+                    Intent intent = OrderProductActivity.Companion.createIntent(activity, tableUuid, id, -1, false);
                     launcher.launch(intent, null);
                 }
 
             }
 
-            return (Object)p8.l_2.a;
+            return (Object)Unit.INSTANCE;
         }
 
         ProductItemClickListener() {
@@ -343,12 +354,12 @@ public final class ProductSearchActivity extends BaseActivity<SearchCartBinding>
     }
 
     // Clears the search text, empties the list and hides the clear button
-    private final class ClearButtonListener extends b9.j_2 implements a9.l_2 {
-        @Override public Object g(Object p1) {
+    private final class ClearButtonListener extends Lambda implements Function1 {
+        @Override public Object invoke(Object p1) {
             View it = (View) p1;
             ListAdapter adapter;
 
-            t5.e_2.f(it, "it");
+            Intrinsics.checkNotNullParameter(it, "it");
             TextView etSearch = ((SearchCartBinding) ProductSearchActivity.this.binding).etSearch;
             Editable editableText = etSearch.getEditableText();
             // Clearing the text fires afterTextChanged, which hides the clear button.
@@ -356,7 +367,7 @@ public final class ProductSearchActivity extends BaseActivity<SearchCartBinding>
 
             adapter = ProductSearchActivity.this.adapter;
             if (adapter == null) {
-                t5.e_2.u("adapter");
+                Intrinsics.throwUninitializedPropertyAccessException("adapter");
                 throw null;
             }
 
@@ -365,7 +376,7 @@ public final class ProductSearchActivity extends BaseActivity<SearchCartBinding>
 
             // The tapped view is the clear button itself.
             ExtUtilKt.setVisible(it, false);
-            return (Object)p8.l_2.a;
+            return (Object)Unit.INSTANCE;
         }
 
         ClearButtonListener() {

@@ -22,13 +22,13 @@ import app.binding.RecyclerToolbarBinding;
 import app.ui.callback.ActivityObserver;
 import app.ui.callback.ActivityResultHandler2;
 import app.ui.callback.ListObserver;
-import collection.CollectionUtil;
+import util.CollectionUtil;
 import app.masterdevice.CartStore;
 import app.masterdevice.UiObserver;
-import resource.ResUtil;
+import app.lan.sync.CommonUtils;
 import app.order.viewmodel.OrderCreateTimeComparator;
 import app.order.viewmodel.OrderListViewModel;
-import viewmodel.StartServiceJob;
+import app.order.viewmodel.SaveAndPrintBillJob;
 
 import kotlin.Lazy;
 import kotlin.Unit;
@@ -45,6 +45,12 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 import java.util.SortedMap;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.LazyKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * 待启动服务 列表
@@ -72,7 +78,7 @@ public final class ProductToStartServiceActivity extends BaseActivity<RecyclerTo
      * Resolved on first access. A missing "tableUUID" extra becomes an empty string, which the
      * blank check in initView catches.
      */
-    public final Lazy tableUuid = androidx.navigation.fragment.b_2.p(() -> {
+    public final Lazy tableUuid = LazyKt.lazy(() -> {
         String tableUUId = getIntent().getStringExtra("tableUUID");
         return tableUUId == null ? "" : tableUUId;
     });
@@ -89,7 +95,7 @@ public final class ProductToStartServiceActivity extends BaseActivity<RecyclerTo
         String currentKey = (String) this.tableUuid.getValue();
         Objects.requireNonNull(currentKey);
         viewModel.currentKey = currentKey;
-        androidx.lifecycle.u_2 orders = viewModel.orders;
+        MutableLiveData orders = viewModel.orders;
 
         // 按下单时间排序
         List<OrderDto> mlist = CartStore.getInstance().ordersOfTable(currentKey, true);
@@ -100,7 +106,7 @@ public final class ProductToStartServiceActivity extends BaseActivity<RecyclerTo
             List<Product> products = it.getProducts();
             // Products are kept when isOnHold is 1. In this screen, 1 means held and 2 means
             // picked to start.
-            ArrayList<Product> filterProducts = ValidatedListFactory.createList(products, "it.products");
+            ArrayList<Product> filterProducts = ValidatedListFactory.createCheckedList(products, "it.products");
 
             for (Product item : products) {
                 if (item.getIsOnHold() == 1) filterProducts.add(item);
@@ -132,23 +138,23 @@ public final class ProductToStartServiceActivity extends BaseActivity<RecyclerTo
             orderList = GsonUtil.gson.fromJson(json, type);
         }
 
-        orders.l(orderList == null ? new ArrayList<>() : orderList);
+        orders.setValue(orderList == null ? new ArrayList<>() : orderList);
 
         // 产品列表
-        getViewModel().orders.e(this, new ActivityObserver(this, 3));
+        getViewModel().orders.observe(this, new ActivityObserver(this, 3));
         // The adapter comes from the view model, so it shares the view model's data rather than a
         // per-view copy.
-        getViewModel().allOnHold.e(this, new UiObserver(this, 5));
+        getViewModel().allOnHold.observe(this, new UiObserver(this, 5));
         binding.recyclerView.setAdapter(getViewModel().orderInteractor);
 
-        getViewModel().hasCategoryNames.e(this, new ListObserver(this, 2));
+        getViewModel().hasCategoryNames.observe(this, new ListObserver(this, 2));
     }
 
 
     @Override
     public void initData() {
         // 全选 / 取消全选
-        View selectAll = binding.selectAll;
+        View selectAll = binding.emptyView;
         final Ref.LongRef selectAllLastClick = new Ref.LongRef();
         selectAll.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -160,8 +166,8 @@ public final class ProductToStartServiceActivity extends BaseActivity<RecyclerTo
                     final OrderListViewModel viewModel = getViewModel();
                     // allOnHold must already hold a value, or requireNonNull throws. The new state
                     // is the inverse of the current one.
-                    final boolean onHoldNow = !(Boolean) Objects.requireNonNull(viewModel.allOnHold.d());
-                    List<OrderDto> orders = (List<OrderDto>) viewModel.orders.d();
+                    final boolean onHoldNow = !(Boolean) Objects.requireNonNull(viewModel.allOnHold.getValue());
+                    List<OrderDto> orders = (List<OrderDto>) viewModel.orders.getValue();
                     if (orders != null) {
                         for (OrderDto item : orders) {
                             List<Product> products__ = item.getProducts();
@@ -181,7 +187,7 @@ public final class ProductToStartServiceActivity extends BaseActivity<RecyclerTo
                         }
                     }
                     // 更新暂停启用状态
-                    viewModel.allOnHold.l(onHoldNow);
+                    viewModel.allOnHold.setValue(onHoldNow);
                     // The products were changed in place, so orders is signalled explicitly.
                     ExtUtilKt.notifyDataChanged(viewModel.orders);
                 }
@@ -190,7 +196,7 @@ public final class ProductToStartServiceActivity extends BaseActivity<RecyclerTo
         });
 
         // 按品类选择
-        View selectByType = binding.selectByType;
+        View selectByType = binding.totalView;
         final Ref.LongRef selectByTypeLastClick = new Ref.LongRef();
         selectByType.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -200,18 +206,17 @@ public final class ProductToStartServiceActivity extends BaseActivity<RecyclerTo
                     int index = ProductToStartServiceActivity.DEFAULT_INDEX;
                     // When categoryNames has no value, the tap does nothing. Otherwise its values
                     // are offered in the sorted key order.
-                    final Map<String, String> categorySet = (SortedMap<String, String>) getViewModel().categoryNames.d();
+                    final Map<String, String> categorySet = (SortedMap<String, String>) getViewModel().categoryNames.getValue();
                     if (categorySet != null) {
                         ActivityResultLauncher<Intent> launcher = listPickLauncher;
-                        ListPickActivity.Launcher companion = ListPickActivity.LAUNCHER;
                         String title = getString(R.string.dialog_title_to_start_service_select_by_type);
                         ArrayList<String> types = new ArrayList<>(categorySet.size());
                         for (Map.Entry<String, String> entry : categorySet.entrySet()) {
                             types.add(entry.getValue());
                         }
                         List<String> pickedTypes = CollectionsKt.toList(types);
-                        launcher.launch(ListPickActivity.Launcher.create(companion, ProductToStartServiceActivity.this, title,
-                                pickedTypes, null, true, true, true, 8), null);
+                        launcher.launch(ListPickActivity.Companion.newIntent(ProductToStartServiceActivity.this, title,
+                                pickedTypes, null, true, true, true), null);
                     }
                 }
                 selectByTypeLastClick.element = currentTimeMillis;
@@ -219,7 +224,7 @@ public final class ProductToStartServiceActivity extends BaseActivity<RecyclerTo
         });
 
         // 点击完成按钮
-        View tvConfirm = binding.tvConfirm;
+        View tvConfirm = binding.summaryView;
         final Ref.LongRef confirmLastClick = new Ref.LongRef();
         tvConfirm.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -227,11 +232,11 @@ public final class ProductToStartServiceActivity extends BaseActivity<RecyclerTo
                 long currentTimeMillis = System.currentTimeMillis();
                 if (currentTimeMillis - confirmLastClick.element > 500L) {
                     final OrderListViewModel viewModel2 = getViewModel();
-                    // Passed to StartServiceJob. It opens ShopTableActivity and closes this
+                    // Passed to SaveAndPrintBillJob. It opens ShopTableActivity and closes this
                     // screen.
-                    Function0<Object> navigate = new Function0<Object>() {
+                    Function0<Unit> navigate = new Function0<Unit>() {
                         @Override
-                        public Object invoke() {
+                        public Unit invoke() {
                             ProductToStartServiceActivity activity = ProductToStartServiceActivity.this;
                             activity.startActivity(ShopTableActivity.createIntent(activity));
                             activity.finish();
@@ -241,14 +246,14 @@ public final class ProductToStartServiceActivity extends BaseActivity<RecyclerTo
                     Function1 onError = ToastErrorHandler.INSTANCE;
 
                     // 收集每个订单中选中启动的产品
-                    List<OrderDto> orders = (List<OrderDto>) viewModel2.orders.d();
+                    List<OrderDto> orders = (List<OrderDto>) viewModel2.orders.getValue();
                     ArrayList<ProductToStartServiceBean> list;
                     if (orders != null) {
                         ArrayList<ProductToStartServiceBean> beans =
                                 new ArrayList<>(CollectionsKt.collectionSizeOrDefault(orders, 10));
                         for (OrderDto dto : orders) {
                             List<Product> products = dto.getProducts();
-                            ArrayList<Product> pickedProducts = ValidatedListFactory.createList(products, "it.products");
+                            ArrayList<Product> pickedProducts = ValidatedListFactory.createCheckedList(products, "it.products");
                             for (Product item : products) {
                                 // Only products marked 2 are sent. Orders with none are filtered
                                 // out below.
@@ -269,14 +274,14 @@ public final class ProductToStartServiceActivity extends BaseActivity<RecyclerTo
                     // If nothing is picked, a toast asks the user to pick products and no request
                     // is made.
                     if (list == null || list.isEmpty()) {
-                        onError.invoke(ResUtil.getString(R.string.title_pick_products));
+                        onError.invoke(CommonUtils.getStringRes(R.string.title_pick_products));
                     } else {
                         String currentKey = viewModel2.currentKey;
                         // currentKey was set from the table id in initView.
                         Objects.requireNonNull(currentKey);
                         ProductToStartServiceReq req = new ProductToStartServiceReq(currentKey, list);
-                        v.d_2.e(androidx.navigation.fragment.b_2.m(viewModel2), j9.g0_2.c, null,
-                                new StartServiceJob(req, navigate, onError, null), 2, null);
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel2), Dispatchers.getIO(), CoroutineStart.DEFAULT,
+                                (scope, continuation) -> new SaveAndPrintBillJob(req, navigate, onError).run(continuation));
                     }
                 }
                 confirmLastClick.element = currentTimeMillis;

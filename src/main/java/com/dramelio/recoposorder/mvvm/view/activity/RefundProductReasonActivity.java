@@ -14,7 +14,7 @@ import app.order.adapter.DelectableLabelAdapter;
 import app.binding.OrderInputBinding;
 import app.ui.callback.LiveDataObserver;
 import app.masterdevice.CartStore;
-import util.IntentUtils;
+import util.CommonUtils;
 import app.order.viewmodel.RefundReasonHandler;
 
 import com.dramelio.recoposorder.R;
@@ -62,6 +62,7 @@ public final class RefundProductReasonActivity extends BaseActivity<OrderInputBi
     public final Lazy maxCount$delegate;
 
     public static final Companion Companion = new Companion(null);
+    public static final Companion companion = Companion;
 
     public RefundProductReasonActivity() {
         DefaultViewModelFactoryProvider factoryProducer = new DefaultViewModelFactoryProvider(this);
@@ -311,9 +312,7 @@ public final class RefundProductReasonActivity extends BaseActivity<OrderInputBi
         // the views unbound.
         if (!validParams || !relatedData) {
             ExtUtilKt.showToast(
-                    getString(R.string.toast_wrong_refund_product_info),
-                    0, 1
-            );
+                    getString(R.string.toast_wrong_refund_product_info), 0);
 
             finish();
             return;
@@ -327,13 +326,13 @@ public final class RefundProductReasonActivity extends BaseActivity<OrderInputBi
         // Mode 1 takes reasons only, so the amount field and its title are hidden and no clamp is
         // installed.
         if (getMode() == 1) {
-            ((OrderInputBinding) this.binding).etAmount.setVisibility(View.GONE);
+            ((OrderInputBinding) this.binding).etName.setVisibility(View.GONE);
             ((OrderInputBinding) this.binding).tvTitle.setVisibility(View.GONE);
         } else {
-            ((OrderInputBinding) this.binding).etAmount.setVisibility(View.VISIBLE);
+            ((OrderInputBinding) this.binding).etName.setVisibility(View.VISIBLE);
             ((OrderInputBinding) this.binding).tvTitle.setVisibility(View.VISIBLE);
 
-            TextView etAmount = ((OrderInputBinding) this.binding).etAmount;
+            TextView etAmount = ((OrderInputBinding) this.binding).etName;
             Intrinsics.checkNotNullExpressionValue(etAmount, "Binding.etAmount");
             etAmount.addTextChangedListener(new TextWatcher() {
 
@@ -345,10 +344,10 @@ public final class RefundProductReasonActivity extends BaseActivity<OrderInputBi
                     if (ExtUtilKt.toIntOrZero(
                             String.valueOf(charSequence))
                             > getMaxCount()) {
-                        ((OrderInputBinding) binding).etAmount.setText(String.valueOf(getMaxCount()));
+                        ((OrderInputBinding) binding).etName.setText(String.valueOf(getMaxCount()));
                     }
 
-                    ((OrderInputBinding) binding).etAmount.setSelection(((OrderInputBinding) binding).etAmount.getText().length());
+                    ((OrderInputBinding) binding).etName.setSelection(((OrderInputBinding) binding).etName.getText().length());
                 }
 
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -362,7 +361,7 @@ public final class RefundProductReasonActivity extends BaseActivity<OrderInputBi
 
     @Override
     public void initData() {
-        getViewModel().reasonAdapter.onLabelClickListener = new DelectableLabelAdapter.OnLabelClickListener() {
+        getViewModel().reasonAdapter.setListener(new DelectableLabelAdapter.OnLabelClickListener() {
 
             // The label is removed from the list object LiveData already holds. setValue with that
             // same list still dispatches, so observers see the removal.
@@ -373,8 +372,8 @@ public final class RefundProductReasonActivity extends BaseActivity<OrderInputBi
                 getViewModel().reasonAdapter.notifyItemRangeRemoved(position, 1);
                 getViewModel().selectedReasons.setValue(getViewModel().selectedReasons.getValue());
             }
-        };
-        View btnConfirm = ((OrderInputBinding) this.binding).btnConfirm;
+        });
+        View btnConfirm = ((OrderInputBinding) this.binding).btnSubmit;
         Intrinsics.checkNotNullExpressionValue(btnConfirm, "Binding.btnConfirm");
         // One timestamp is shared by every tap, which drives the 500 ms debounce.
         Ref.LongRef lastClickTime = new Ref.LongRef();
@@ -387,7 +386,7 @@ public final class RefundProductReasonActivity extends BaseActivity<OrderInputBi
      */
     public final void submitRefund(boolean withStock) {
         int amount = ExtUtilKt.toIntOrZero(
-                ((OrderInputBinding) this.binding).etAmount.getText().toString()
+                ((OrderInputBinding) this.binding).etName.getText().toString()
         );
 
         // Non-null only if the mode 2 lookup in initView succeeded.
@@ -401,7 +400,7 @@ public final class RefundProductReasonActivity extends BaseActivity<OrderInputBi
         List<String> reasons = getViewModel().selectedReasons.getValue();
         Intrinsics.checkNotNull(reasons);
         reasonProxy.setRefundReason(
-                ExtUtilKt.joinReasons(reasons),
+                new ArrayList<>(reasons),
                 ((OrderInputBinding) binding).etRemark.getText().toString()
         );
 
@@ -470,7 +469,7 @@ public final class RefundProductReasonActivity extends BaseActivity<OrderInputBi
             Intrinsics.checkNotNullParameter(orderId, "orderId");
             Intrinsics.checkNotNullParameter(productId, "productId");
 
-            return IntentUtils.createIntent(context, RefundProductReasonActivity.class
+            return CommonUtils.createIntent(context, RefundProductReasonActivity.class
                     , new Pair[]{new Pair("position", position),
                     new Pair("maxCount", maxCount),
                     new Pair("formTableId", formTableId),

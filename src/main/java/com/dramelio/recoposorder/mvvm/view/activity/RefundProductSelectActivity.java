@@ -24,12 +24,12 @@ import com.melvitix.tool.util.ToastUtil;
 import app.order.adapter.BindingListAdapter;
 import app.order.adapter.RefundProductAdapter;
 import app.ui.callback.ObserverDispatcher;
-import callback.ResultDispatcher;
+import app.ui.callback.CartResultHandler;
 import app.lan.sync.CommonUtils;
 import app.binding.ProductSelectBinding;
 import app.binding.RefundProductItemBinding;
 import app.dialog.ConfirmDialog;
-import repository.OrderRepository;
+import app.masterdevice.CartStore;
 import app.masterdevice.ShopTableRepository;
 import util.CollectionUtil;
 import app.order.viewmodel.RefundViewModel;
@@ -45,6 +45,7 @@ import kotlin.text.StringsKt;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
+import kotlin.LazyKt;
 
 /**
  * 退货产品选择
@@ -71,7 +72,7 @@ public final class RefundProductSelectActivity extends BaseActivity<ProductSelec
                 return RefundProductSelectActivity.this.getDefaultViewModelProviderFactory();
             }
         });
-        this.formTableId$delegate = androidx.navigation.fragment.b_2.p(new Function0<String>() {
+        this.formTableId$delegate = LazyKt.lazy(new Function0<String>() {
             @Override
             public String invoke() {
                 // A missing extra becomes "", which initView treats the same as an unknown table.
@@ -130,13 +131,13 @@ public final class RefundProductSelectActivity extends BaseActivity<ProductSelec
 
         // Only orders that still contain products can be refunded
         List<OrderDto> ordersWithProducts = new ArrayList<>();
-        for (OrderDto order : OrderRepository.getInstance().list4TableByTableId(formTableId)) {
+        for (OrderDto order : CartStore.getInstance().getOrders(formTableId)) {
             Collection<?> products = order.getProducts();
             if (products != null && !products.isEmpty()) {
                 ordersWithProducts.add(order);
             }
         }
-        viewModel.orders.l(CollectionsKt.toMutableList(ordersWithProducts));
+        viewModel.orders.setValue(CollectionsKt.toMutableList(ordersWithProducts));
         viewModel.loadRefundProducts();
         // The authorized user is only set when a non-blank authorizationId was passed. A blank one
         // leaves whatever the request already holds.
@@ -168,7 +169,7 @@ public final class RefundProductSelectActivity extends BaseActivity<ProductSelec
                 List<OrderDto> firstOrders = viewModel.orders.getValue();
                 String parentId = firstOrders.get(0).getParentId();
                 if (parentId != null && !StringsKt.isBlank(parentId)) {
-                    parent = OrderRepository.getInstance().orderDao.load(parentId);
+                    parent = CartStore.getInstance().orderDao.load(parentId);
                 }
             }
         }
@@ -195,7 +196,7 @@ public final class RefundProductSelectActivity extends BaseActivity<ProductSelec
         // The adapter must exist and be attached before observation starts, so the first emission
         // has somewhere to go.
         getViewModel().refundProducts.observe(this, new ObserverDispatcher(this, 4));
-        this.activityLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ResultDispatcher(this, 2));
+        this.activityLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new CartResultHandler(this, 2));
     }
 
     @Override
@@ -214,7 +215,7 @@ public final class RefundProductSelectActivity extends BaseActivity<ProductSelec
                     ActivityResultLauncher<Intent> launcher = refundProductSelectActivity.activityLauncher;
                     // The maximum that can be refunded is what remains of the product. For
                     // example, count 5 with 2 already refunded allows up to 3.
-                    launcher.launch(RefundProductReasonActivity.Companion.newIntent$default(RefundProductReasonActivity.Companion, refundProductSelectActivity, position,
+                    launcher.launch(RefundProductReasonActivity.Companion.createIntent$default(RefundProductReasonActivity.Companion, refundProductSelectActivity, position,
                             refundProduct.getProduct().getCount() - refundProduct.getProduct().getRefundQuantity(), null, null,
                             null, null, 0, 120), null);
                 }
@@ -234,7 +235,7 @@ public final class RefundProductSelectActivity extends BaseActivity<ProductSelec
                     RefundProductSelectActivity refundProductSelectActivity = RefundProductSelectActivity.this;
                     ActivityResultLauncher<Intent> launcher = refundProductSelectActivity.activityLauncher;
                     // Without a position this opens the reason screen for all products at once.
-                    launcher.launch(RefundProductReasonActivity.Companion.newIntent$default(RefundProductReasonActivity.Companion, refundProductSelectActivity, null, null, null, null,
+                    launcher.launch(RefundProductReasonActivity.Companion.createIntent$default(RefundProductReasonActivity.Companion, refundProductSelectActivity, null, null, null, null,
                             null, null, 1, 126), null);
                 }
                 this.lastClickTime = currentTimeMillis;
@@ -302,7 +303,7 @@ public final class RefundProductSelectActivity extends BaseActivity<ProductSelec
                                 }, 48);
                     } else {
                         String string = RefundProductSelectActivity.this.getString(R.string.toast_please_select_refund_product);
-                        ExtUtilKt.showToast$default(string, 0, 1);
+                        ExtUtilKt.showToast(string, 0);
                     }
                 }
                 this.lastClickTime = currentTimeMillis;

@@ -3,7 +3,7 @@ package com.dramelio.recoposorder.mvvm.view.activity;
 import com.dramelio.recoposorder.mvvm.model.bean.order.Product;
 
 import app.masterdevice.StockManager;
-import state.AppState;
+import app.state.AppState;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -15,7 +15,7 @@ import java.util.List;
  * Removes AppState.currentProduct from the given cart list. Its stock is returned through the
  * combo check with the negated count.
  */
-public final class RemoveSelectedProduct extends Lambda implements Function1<List<Product>, Unit> {
+public final class RemoveSelectedProduct extends Lambda<Unit> implements Function1<List<Product>, Unit> {
     public static final RemoveSelectedProduct INSTANCE = new RemoveSelectedProduct();
 
     public RemoveSelectedProduct() {

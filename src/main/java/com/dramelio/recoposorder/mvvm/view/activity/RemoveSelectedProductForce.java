@@ -3,7 +3,7 @@ package com.dramelio.recoposorder.mvvm.view.activity;
 import com.dramelio.recoposorder.mvvm.model.bean.order.Product;
 
 import app.masterdevice.StockManager;
-import state.AppState;
+import app.state.AppState;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -15,7 +15,7 @@ import java.util.List;
  * Removes AppState.currentProduct from the list. Stock is returned through the product check with
  * the negated count, so a count of 2 passes -2.
  */
-public final class RemoveSelectedProductForce extends Lambda implements Function1<List<Product>, Unit> {
+public final class RemoveSelectedProductForce extends Lambda<Unit> implements Function1<List<Product>, Unit> {
     public static final RemoveSelectedProductForce INSTANCE = new RemoveSelectedProductForce();
 
     public RemoveSelectedProductForce() {

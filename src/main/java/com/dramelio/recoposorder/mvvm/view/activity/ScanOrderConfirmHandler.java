@@ -38,14 +38,14 @@ public final class ScanOrderConfirmHandler extends Lambda implements Function2 {
             if (!(missedProducts == null || missedProducts.isEmpty())) {
                 // The bean is stored in AppState before the tips screen starts, and this activity
                 // then finishes.
-                AppState.scanOrderConfirmOption = confirmOptionBean;
+                AppState.confirmOption = confirmOptionBean;
                 ScanOrderDetailActivity scanOrderDetailActivity = this.activity;
                 scanOrderDetailActivity.startActivity(ScanOrderConfirmTipsActivity.createIntent(scanOrderDetailActivity, 0));
                 this.activity.finish();
             } else {
                 Collection wrongPriceProducts = confirmOptionBean.getScanOrderSpecsPriceWrongProduct();
                 if (!(wrongPriceProducts == null || wrongPriceProducts.isEmpty())) {
-                    AppState.scanOrderConfirmOption = confirmOptionBean;
+                    AppState.confirmOption = confirmOptionBean;
                     ScanOrderDetailActivity scanOrderDetailActivity2 = this.activity;
                     scanOrderDetailActivity2.startActivity(ScanOrderConfirmTipsActivity.createIntent(scanOrderDetailActivity2, 1));
                     this.activity.finish();
@@ -57,7 +57,7 @@ public final class ScanOrderConfirmHandler extends Lambda implements Function2 {
                     // An imperfect bean whose three lists are all null or empty does nothing, not
                     // even a toast.
                     if (z) {
-                        AppState.scanOrderConfirmOption = confirmOptionBean;
+                        AppState.confirmOption = confirmOptionBean;
                         ScanOrderDetailActivity scanOrderDetailActivity3 = this.activity;
                         scanOrderDetailActivity3.startActivity(ScanOrderConfirmTipsActivity.createIntent(scanOrderDetailActivity3, 2));
                         this.activity.finish();

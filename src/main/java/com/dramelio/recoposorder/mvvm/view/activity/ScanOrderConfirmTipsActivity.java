@@ -47,6 +47,7 @@ import kotlinx.coroutines.CoroutineStart;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * Shows one page of warnings about a scanned order before it is accepted. The "type" extra picks
@@ -54,7 +55,7 @@ import java.util.List;
  * come from AppState.confirmOption, not from the intent.
  */
 public final class ScanOrderConfirmTipsActivity extends BaseActivity<ProductOrderTabsBinding> {
-    private static final int DEFAULT_TYPE = 0;
+    public static final int DEFAULT_TYPE = 0;
     private static final int STATE_CHANGED_SPEC = 1;
     private static final int STATE_PRODUCT_SELL_OUT = 2;
 
@@ -174,7 +175,7 @@ public final class ScanOrderConfirmTipsActivity extends BaseActivity<ProductOrde
     @Override
     public void initData() {
         ((ProductOrderTabsBinding)this.binding).cancelText.setOnClickListener(new ActivityClickListener2( this, 1));
-        TextView confirmAcceptView = ((ProductOrderTabsBinding)this.binding).tvConfirmAccept;
+        TextView confirmAcceptView = ((ProductOrderTabsBinding)this.binding).confirmAcceptText;
         // The single-click wrapper keeps a quick double tap from opening two follow-up pages or
         // starting two acceptances.
         ExtUtilKt.setOnSingleClick(confirmAcceptView, new TipsConfirmClickHandler());
@@ -194,14 +195,14 @@ public final class ScanOrderConfirmTipsActivity extends BaseActivity<ProductOrde
         OpenTableAction openTableAction = new OpenTableAction(activity, confirmOption);
         ScanOrderResultHandler resultHandler = new ScanOrderResultHandler(activity);
         DismissWidgetAction dismissAction = DismissWidgetAction.INSTANCE;
-        BuildersKt.launch(androidx.navigation.fragment.b_2.m(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                new ScanOrderConfirmTipsConfirmAccept(tableUUID, processOrderIds, true, openTableAction, resultHandler, dismissAction, null));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, continuation) -> new ScanOrderConfirmTipsConfirmAccept(tableUUID, processOrderIds, true, openTableAction, resultHandler, dismissAction).invokeSuspend(continuation));
     }
 
     /**
      * Hands ViewModelLazy the activity's default factory only when it is first asked for.
      */
-    public static final class DefaultFactoryProvider extends Lambda implements Function0<ViewModelProvider.Factory> {
+    public static final class DefaultFactoryProvider extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
         public final ComponentActivity activity;
 
         @Override
@@ -224,7 +225,7 @@ public final class ScanOrderConfirmTipsActivity extends BaseActivity<ProductOrde
      * Hands ViewModelLazy the activity's own ViewModelStore, so the view model lives as long as
      * that store does.
      */
-    public static final class ViewModelStoreProvider extends Lambda implements Function0<ViewModelStore> {
+    public static final class ViewModelStoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
         public final ComponentActivity activity;
 
         @Override
@@ -249,7 +250,7 @@ public final class ScanOrderConfirmTipsActivity extends BaseActivity<ProductOrde
     }
 
     // Shows the next pending tip page if there is one, otherwise accepts the order
-    private final class TipsConfirmClickHandler extends Lambda implements Function1<View, Unit> {
+    private final class TipsConfirmClickHandler extends Lambda<Unit> implements Function1<View, Unit> {
 
         TipsConfirmClickHandler() {
             super(1);

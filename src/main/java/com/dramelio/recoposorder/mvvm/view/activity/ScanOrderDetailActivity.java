@@ -22,7 +22,7 @@ import com.melvitix.tool.util.ToastUtil;
 
 import app.binding.AbstractOrderTabBinding;
 import app.dialog.ConfirmDialog;
-import app.masterdevice.ScanOrderRepository;
+import com.dramelio.recoposorder.mvvm.model.dao.BaseDao;
 import app.masterdevice.ShopTableRepository;
 import app.order.adapter.RefundProductItem;
 import app.order.viewmodel.ScanOrderDetailConfirmAccept;
@@ -44,12 +44,15 @@ import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.query.QueryBuilder;
 
 import java.util.List;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * Lists a table's scanned orders and lets the user accept or refuse them. It needs a "tableUUID"
  * extra for a table that ShopTableRepository can find, otherwise it closes with a toast.
  */
 public final class ScanOrderDetailActivity extends BaseActivity<AbstractOrderTabBinding> {
+    public static final int DEFAULT_TYPE = 0;
     public final Lazy viewModel;
     public final RefundProductItem adapter = new RefundProductItem();
     public String tableUUID;
@@ -69,8 +72,8 @@ public final class ScanOrderDetailActivity extends BaseActivity<AbstractOrderTab
             ((AbstractOrderTabBinding)this.binding).setTableName(tableName);
             ScanOrderViewModel viewModel = this.getViewModel();
             String tableUUID = this.tableUUID;
-            androidx.lifecycle.u_2<List<ScanOrderDto>> scanOrders = viewModel.scanOrders;
-            AbstractDao scanOrderDtoDao = ScanOrderRepository.scanOrderDtoDao;
+            MutableLiveData<List<ScanOrderDto>> scanOrders = viewModel.scanOrders;
+            AbstractDao scanOrderDtoDao = BaseDao.getDaoSession().getScanOrderDtoDao();
             QueryBuilder firstOrderQuery = scanOrderDtoDao.queryBuilder();
             Property tableUuidProperty = ScanOrderDtoDao.Properties.TableUuid;
             Property deleteProperty = ScanOrderDtoDao.Properties.Delete;
@@ -91,9 +94,9 @@ public final class ScanOrderDetailActivity extends BaseActivity<AbstractOrderTab
             }
             // If that first row is paid, only that single order is stored. If the table has no
             // orders, an empty list is stored.
-            scanOrders.l(orders);
+            scanOrders.setValue(orders);
             ((AbstractOrderTabBinding)this.binding).recyclerView.setAdapter(this.adapter);
-            this.getViewModel().scanOrders.e(this, new ActivityObserver( this, 4));
+            this.getViewModel().scanOrders.observe(this, new ActivityObserver( this, 4));
         } else {
             ToastUtil.showToastInContext(BaseAppliction.context, this.getString(R.string.toast_unknown_table));
             this.finish();
@@ -102,9 +105,9 @@ public final class ScanOrderDetailActivity extends BaseActivity<AbstractOrderTab
 
     @Override
     public void initData() {
-        TextView refusedView = ((AbstractOrderTabBinding)this.binding).tvRefused;
+        TextView refusedView = ((AbstractOrderTabBinding)this.binding).refusedView;
         ExtUtilKt.setOnSingleClick(refusedView,new RefuseClickHandler());
-        TextView acceptOrderView = ((AbstractOrderTabBinding)this.binding).tvAcceptOrder;
+        TextView acceptOrderView = ((AbstractOrderTabBinding)this.binding).acceptOrderView;
         ExtUtilKt.setOnSingleClick(acceptOrderView,new AcceptClickHandler());
     }
 
@@ -117,7 +120,7 @@ public final class ScanOrderDetailActivity extends BaseActivity<AbstractOrderTab
      * Accepts for the table as a whole. It passes no process order ids and the flag false, whereas
      * the tips page passes its ids and true.
      */
-    private final class AcceptClickHandler extends Lambda implements Function1<View, Unit> {
+    private final class AcceptClickHandler extends Lambda<Unit> implements Function1<View, Unit> {
         AcceptClickHandler() {
             super(1);
         }
@@ -127,18 +130,18 @@ public final class ScanOrderDetailActivity extends BaseActivity<AbstractOrderTab
             LoadingDialog.showLoading(ScanOrderDetailActivity.this);
             ScanOrderViewModel viewModel = ScanOrderDetailActivity.this.getViewModel();
             String tableUUID = ScanOrderDetailActivity.this.tableUUID;
-            OpenShopTableAction openTableAction = new OpenShopTableAction(ScanOrderDetailActivity.this);
+            OpenShopTableAction3 openTableAction = new OpenShopTableAction3(ScanOrderDetailActivity.this);
             ScanOrderConfirmHandler resultHandler = new ScanOrderConfirmHandler(ScanOrderDetailActivity.this);
             ResetWidgetAction dismissAction = ResetWidgetAction.INSTANCE;
-            BuildersKt.launch(androidx.navigation.fragment.b_2.m(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                    new ScanOrderDetailConfirmAccept(tableUUID, null, false, openTableAction, resultHandler, dismissAction, null));
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                    (scope, continuation) -> new ScanOrderDetailConfirmAccept(tableUUID, null, false, openTableAction, resultHandler, dismissAction).invokeSuspend(continuation));
             // Disabled as soon as the request is launched, so a second tap cannot send it again.
             ExtUtilKt.setClickEnabled(view, false);
             return Unit.INSTANCE;
         }
     }
 
-    private final class RefuseClickHandler extends Lambda implements Function1<View, Unit> {
+    private final class RefuseClickHandler extends Lambda<Unit> implements Function1<View, Unit> {
         RefuseClickHandler() {
             super(1);
         }
@@ -147,11 +150,11 @@ public final class ScanOrderDetailActivity extends BaseActivity<AbstractOrderTab
         public Unit invoke(View view) {
             // Refusing always goes through a confirmation dialog first. The tapped view is handed
             // to both dialog callbacks.
-            new ConfirmDialog((Activity)ScanOrderDetailActivity.this, (String)null, ScanOrderDetailActivity.this.getString(R.string.confirm_refused_order), false, false, false, (String)null, (String)null, (Function1)(new HideViewAction(view)), (Function1)(new ScanOrderLoader(ScanOrderDetailActivity.this, view)), 250);
+            new ConfirmDialog((Activity)ScanOrderDetailActivity.this, (String)null, ScanOrderDetailActivity.this.getString(R.string.confirm_refused_order), false, false, false, (String)null, (String)null, (Function0)(new HideViewAction(view)), (Function0)(new ScanOrderLoader(ScanOrderDetailActivity.this, view)), 250);
             return Unit.INSTANCE;
         }
     }
-    public static final class DefaultFactoryProvider extends Lambda implements Function0<ViewModelProvider.Factory> {
+    public static final class DefaultFactoryProvider extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
         public final ComponentActivity activity;
 
         @Override
@@ -165,7 +168,7 @@ public final class ScanOrderDetailActivity extends BaseActivity<AbstractOrderTab
         }
     }
 
-    public static final class ViewModelStoreProvider extends Lambda implements Function0<ViewModelStore> {
+    public static final class ViewModelStoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
         public final ComponentActivity activity;
 
         @Override

@@ -18,6 +18,9 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlinx.coroutines.BuildersKt;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Refuses every scan order held by the view model for this table. Success, error and hide
@@ -60,8 +63,8 @@ public final class ScanOrderLoader extends Lambda implements Function0 {
         }
         // A null or empty scanOrders list launches nothing.
         if (ids != null && !ids.isEmpty()) {
-            BuildersKt.launch$default(androidx.navigation.fragment.b_2.m(viewModel), null, null,
-                    new ScanOrderDetailRefuseOrder(ids, tableId, openShop, onError, hidePanel, null), 3, null);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                    (scope, continuation) -> new ScanOrderDetailRefuseOrder(ids, tableId, openShop, onError, hidePanel).invokeSuspend(continuation));
         }
         return Unit.INSTANCE;
     }

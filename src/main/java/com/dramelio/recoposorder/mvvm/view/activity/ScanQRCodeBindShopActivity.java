@@ -48,7 +48,7 @@ public final class ScanQRCodeBindShopActivity extends BaseActivity<AbstractScann
 
     @Override
     public void initView() {
-        DecoratedBarcodeView scannerView = ((AbstractScannerBinding)this.binding).zxingBarcodeScanner;
+        DecoratedBarcodeView scannerView = ((AbstractScannerBinding)this.binding).scannerView;
         this.barcodeScannerView = scannerView;
         scannerView = this.barcodeScannerView;
 

@@ -9,17 +9,19 @@ import com.dramelio.recoposorder.mvvm.view.util.extensions.ExtUtilKt;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 /**
  * 自定义点击监听类，带防抖动功能
  */
 public final class SelectAllClickListener implements View.OnClickListener {
 
-    public final b9.q_2 throttle;
+    public final Ref.LongRef throttle;
 
     public final ProductOnHoldActivity activity;
 
-    public SelectAllClickListener(final b9.q_2 throttle, final long interval, final ProductOnHoldActivity activity) {
+    public SelectAllClickListener(final Ref.LongRef throttle, final long interval, final ProductOnHoldActivity activity) {
         this.throttle = throttle;
         this.activity = activity;
     }
@@ -32,10 +34,10 @@ public final class SelectAllClickListener implements View.OnClickListener {
     public final void onClick(final View view) {
         final long currentTimeMillis = System.currentTimeMillis();
         // Clicks less than 500 ms after the previous click are ignored. The window is fixed here.
-        if (currentTimeMillis - throttle.d > 500L) {
+        if (currentTimeMillis - throttle.element > 500L) {
             final OrderSummaryViewModel viewModel = activity.getViewModel();
-            final int n = (Boolean) viewModel.allOnHold.d() ? 0 : 1;
-            final List<Product> d = (List<Product>) viewModel.products.d();
+            final int n = (Boolean) viewModel.allOnHold.getValue() ? 0 : 1;
+            final List<Product> d = (List<Product>) viewModel.products.getValue();
             if (d != null) {
                 final Iterator<Product> iterator = d.iterator();
                 while (iterator.hasNext()) {
@@ -43,7 +45,7 @@ public final class SelectAllClickListener implements View.OnClickListener {
                     product.setIsOnHold(n);
                     if (product.isPacket()) {
                         final Collection products = product.getProducts();
-                        t5.e_2.e(products, "it.products");
+                        Intrinsics.checkNotNullExpressionValue(products, "it.products");
                         if (!products.isEmpty()) {
                             final Iterator iterator2 = product.getProducts().iterator();
                             while (iterator2.hasNext()) {
@@ -54,11 +56,11 @@ public final class SelectAllClickListener implements View.OnClickListener {
                 }
             }
             // allOnHold is set from the chosen direction instead of being recomputed.
-            viewModel.allOnHold.l(n != 0);
+            viewModel.allOnHold.setValue(n != 0);
             ExtUtilKt.notifyChanged(viewModel.products);
         }
         // Stored on every click, including ignored ones. Taps at 0, 300 and 600 ms run only the
         // first, because each later tap is within 500 ms of the one before.
-        throttle.d = currentTimeMillis;
+        throttle.element = currentTimeMillis;
     }
 }

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelLazy;
 
 import app.order.adapter.OrderItemAdapter;
 import app.binding.ToolbarListBaseBinding;
-import dao.BookingRecordDao;
+import app.masterdevice.ShopTableBookingRecords;
 import app.util.CommonUtils;
 import app.order.viewmodel.HelperViewModel;
 
@@ -20,6 +20,13 @@ import com.melvitix.tool.base.BaseActivity;
 
 import java.util.Iterator;
 import java.util.List;
+import kotlin.Lazy;
+import kotlin.Pair;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Lists booking records for one table and opens OpenTableActivity with the first record whose
@@ -35,16 +42,16 @@ public final class SelectBookRecordActivity extends BaseActivity<ToolbarListBase
 
     public ShopTableDto shopTableDto;
     public OpenTableExtra openTableExtra;
-    public final p8.d_2 jobUserId = androidx.navigation.fragment.b_2.p(new JobUserIdProvider());
-    public final p8.d_2 mode = androidx.navigation.fragment.b_2.p(new ModeProvider());
+    public final Lazy jobUserId = LazyKt.lazy(new JobUserIdProvider());
+    public final Lazy mode = LazyKt.lazy(new ModeProvider());
 
-    public final p8.d_2 viewModel = new ViewModelLazy<>(
-        b9.s_2.a(HelperViewModel.class),
+    public final Lazy viewModel = new ViewModelLazy<>(
+        Reflection.getOrCreateKotlinClass(HelperViewModel.class),
         new ViewModelStoreProvider(this),
         new DefaultFactoryProvider(this));
 
     /** Supplies the "jobUserId" intent extra, or an empty string when absent. */
-    final class JobUserIdProvider extends b9.j_2 implements a9.a_2 {
+    final class JobUserIdProvider extends Lambda implements Function0 {
         JobUserIdProvider() {
             super(0);
         }
@@ -57,7 +64,7 @@ public final class SelectBookRecordActivity extends BaseActivity<ToolbarListBase
     }
 
     /** Supplies the "mode" intent extra, defaulting to 0. */
-    final class ModeProvider extends b9.j_2 implements a9.a_2 {
+    final class ModeProvider extends Lambda implements Function0 {
         ModeProvider() {
             super(0);
         }
@@ -76,15 +83,15 @@ public final class SelectBookRecordActivity extends BaseActivity<ToolbarListBase
         // run with a null table.
         if (this.shopTableDto == null) {
             String string = getString(R.string.toast_unknown_table);
-            ExtUtilKt.showToast(string, 0, 1);
+            ExtUtilKt.showToast(string, 0);
             finish();
             return;
         }
         binding.setAdapter(getViewModel().helper);
         HelperViewModel viewModel2 = getViewModel();
         ShopTableDto shopTableDto2 = this.shopTableDto;
-        List list = BookingRecordDao.queryByTable(shopTableDto2);
-        viewModel2.helper.c_4.b(list, null);
+        List list = ShopTableBookingRecords.getBookingRecords(shopTableDto2);
+        viewModel2.helper.submitList(list, null);
     }
 
     @Override
@@ -98,18 +105,18 @@ public final class SelectBookRecordActivity extends BaseActivity<ToolbarListBase
             }
         };
         Button button = binding.btnFoot;
-        b9.q_2 clickThrottle = new b9.q_2();
+        Ref.LongRef clickThrottle = new Ref.LongRef();
         button.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 long currentTimeMillis = System.currentTimeMillis();
                 // Ignore clicks that follow the previous one within 500 ms
-                if (currentTimeMillis - clickThrottle.d > 500) {
+                if (currentTimeMillis - clickThrottle.element > 500) {
                     SelectBookRecordActivity selectBookRecordActivity = SelectBookRecordActivity.this;
                     ShopTableDto shopTableDto = selectBookRecordActivity.shopTableDto;
                     int intValue = ((Number) SelectBookRecordActivity.this.mode.getValue()).intValue();
                     String str = (String) SelectBookRecordActivity.this.jobUserId.getValue();
-                    Iterable<ShopTableBookingRecordDto> currentList = SelectBookRecordActivity.this.getViewModel().helper.c_4.f;
+                    Iterable<ShopTableBookingRecordDto> currentList = SelectBookRecordActivity.this.getViewModel().helper.getCurrentList();
                     Iterator it = currentList.iterator();
                     Object obj;
                     // First record whose guest has arrived
@@ -133,17 +140,17 @@ public final class SelectBookRecordActivity extends BaseActivity<ToolbarListBase
                     // mode, jobUserId and openTableExtra are forwarded unchanged; openTableExtra
                     // may be null when this screen received none.
                     Class<OpenTableActivity> cls = OpenTableActivity.class;
-                    p8.g[] pairs = new p8.g[5];
-                    pairs[0] = new p8.g<>("shopTableDto", shopTableDto);
-                    pairs[1] = new p8.g<>("mode", Integer.valueOf(intValue));
-                    pairs[2] = new p8.g<>("jobUserId", str);
-                    pairs[3] = new p8.g<>("bookRecordId", id);
-                    pairs[4] = new p8.g<>("openTableExtra", SelectBookRecordActivity.this.openTableExtra);
+                    Pair[] pairs = new Pair[5];
+                    pairs[0] = new Pair<>("shopTableDto", shopTableDto);
+                    pairs[1] = new Pair<>("mode", Integer.valueOf(intValue));
+                    pairs[2] = new Pair<>("jobUserId", str);
+                    pairs[3] = new Pair<>("bookRecordId", id);
+                    pairs[4] = new Pair<>("openTableExtra", SelectBookRecordActivity.this.openTableExtra);
                     selectBookRecordActivity.startActivity(CommonUtils.createIntent(selectBookRecordActivity, cls, pairs));
                 }
                 // Stamped on every click, ignored ones included, so tapping steadily at gaps under
                 // 500 ms launches nothing until a longer pause.
-                clickThrottle.d = currentTimeMillis;
+                clickThrottle.element = currentTimeMillis;
             }
         });
     }

@@ -10,10 +10,10 @@ import androidx.lifecycle.ViewModelLazy;
 import app.order.adapter.ShopTableAreaPagerAdapter;
 import app.binding.MainTabsBindingBase;
 import app.ui.callback.CallbackDispatcher;
-import callback.ListObserver;
+import app.ui.callback.ListObserver2;
 import app.ui.callback.LiveDataObserver;
 import app.ui.callback.ShopTableObserver;
-import intents.IntentUtils;
+import util.CommonUtils;
 import app.masterdevice.ShopTableRepository;
 import app.order.viewmodel.TableTransferViewModel;
 
@@ -37,6 +37,7 @@ import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.LazyKt;
 
 /**
  * Screen for choosing target tables for the split, merge, product-transfer and table-transfer
@@ -69,7 +70,7 @@ public final class SelectShopTableActivity extends BaseActivity<MainTabsBindingB
                 super(0);
             }
         }
-        originTableUuid = androidx.navigation.fragment.b_2.p(new OriginTableUuidInitializer());
+        originTableUuid = LazyKt.lazy(new OriginTableUuidInitializer());
     }
 
     @Override
@@ -97,16 +98,16 @@ public final class SelectShopTableActivity extends BaseActivity<MainTabsBindingB
             getViewModel().actionType.observe(this, ShopTableObserver.INSTANCE);
             MutableLiveData<String> action = getViewModel().action;
             String selectType = getIntent().getStringExtra("selectType");
-            // A missing selectType becomes "", which matches no case in ConfirmClickListener, so
-            // confirm then does nothing.
+            // A missing selectType becomes "", which matches no case in
+            // SelectTableConfirmClickListener, so confirm then does nothing.
             action.setValue(selectType == null ? "" : selectType);
             // Old tabs are cleared before the mediator rebuilds them from the new pager adapter.
-            Binding.tabLayout.removeAllTabs();
-            Binding.viewPager.setAdapter(new ShopTableAreaPagerAdapter(this, getViewModel().areas));
-            new TabLayoutMediator(Binding.tabLayout, Binding.viewPager, true, true, new CallbackDispatcher(this, 2)).attach();
+            binding.tabLayout.removeAllTabs();
+            binding.viewPager.setAdapter(new ShopTableAreaPagerAdapter(this, getViewModel().areas));
+            new TabLayoutMediator(binding.tabLayout, binding.viewPager, true, true, new CallbackDispatcher(this, 2)).attach();
             // Observers are attached after the initial values are set, and LiveData delivers the
             // current value once the activity is started.
-            getViewModel().tableList.observe(this, ListObserver.INSTANCE);
+            getViewModel().tableList.observe(this, ListObserver2.FROM_LIST);
             getViewModel().selectedTables.observe(this, new LiveDataObserver(this, 4));
             return;
         }
@@ -116,9 +117,9 @@ public final class SelectShopTableActivity extends BaseActivity<MainTabsBindingB
 
     @Override
     public void initData() {
-        View btnConfirm = Binding.btnConfirm;
+        View btnConfirm = binding.btnAdd;
         Ref.LongRef lastClickTime = new Ref.LongRef();
-        btnConfirm.setOnClickListener(new ConfirmClickListener(lastClickTime, 500L, this));
+        btnConfirm.setOnClickListener(new SelectTableConfirmClickListener(lastClickTime, 500L, this));
     }
 
     public final TableTransferViewModel getViewModel() {
@@ -137,8 +138,8 @@ public final class SelectShopTableActivity extends BaseActivity<MainTabsBindingB
          * Puts the three extras this activity reads: originTableUuid, selectType and
          * openTableExtra.
          */
-        public final Intent newIntent(Context context, String originTableUuid, String selectType, OpenTableExtra openTableExtra) {
-            return IntentUtils.createIntent(context, SelectShopTableActivity.class,
+        public static Intent newIntent(Context context, String originTableUuid, String selectType, OpenTableExtra openTableExtra) {
+            return CommonUtils.createIntent(context, SelectShopTableActivity.class,
                     new Pair[]{new Pair<>("originTableUuid", originTableUuid), new Pair<>("selectType", selectType),
                     new Pair<>("openTableExtra", openTableExtra)});
         }

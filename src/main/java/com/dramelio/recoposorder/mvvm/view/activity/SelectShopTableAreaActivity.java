@@ -29,15 +29,15 @@ public final class SelectShopTableAreaActivity extends BaseActivity<TableAreaBin
 
     @Override
     public void initView() {
-        Binding.setAdapter(getViewModel().areaListener);
+        binding.setAdapter(getViewModel().areaListener);
         getViewModel().areaListener.submitList(getViewModel().areaList);
         // selectedArea holds the value that AreaConfirmClickListener returns on confirm.
-        Binding.setTableAreas(getViewModel().selectedArea);
+        binding.setTableAreas(getViewModel().selectedArea);
     }
 
     @Override
     public void initData() {
-        View btnConfirm = Binding.btnConfirm;
+        View btnConfirm = binding.btnArea;
         Ref.LongRef lastClickTime = new Ref.LongRef();
         // Uses the same 500 ms click rule as the table screen, with its own timestamp.
         btnConfirm.setOnClickListener(new AreaConfirmClickListener(lastClickTime, 500L, this));

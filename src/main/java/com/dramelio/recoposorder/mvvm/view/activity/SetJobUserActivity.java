@@ -18,31 +18,32 @@ import com.melvitix.tool.base.BaseActivity;
 import com.melvitix.tool.util.ToastUtil;
 
 import app.order.adapter.DepartmentPagerAdapter;
-import builders.Builders;
+import kotlinx.coroutines.BuildersKt;
 import app.ui.callback.TabConfigurator;
-import collections.CollectionsUtil;
-import common.CommonUtils;
-import comparisons.SelectorComparator;
-import continuation.Continuation;
-import core.Lazy;
-import core.Pair;
-import core.Unit;
-import coroutines.CoroutineScope;
-import coroutinesupport.DebugMetadata;
-import coroutinesupport.SuspendLambda;
+import kotlin.collections.CollectionsKt;
+import util.CommonUtils;
+import kotlin.comparisons.ComparisonsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.Lazy;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.masterdevice.DepartmentHelper;
 import app.masterdevice.ShopTableRepository;
-import databinding.ActivitySetJobUserBinding;
-import functions.Function0;
-import functions.Function1;
-import functions.Function2;
-import helpers.KtHelpers;
-import intrinsics.Intrinsics;
-import app.collections.ClickThrottle;
-import runtime.DefaultConstructorMarker;
-import app.collections.Lambda;
-import app.collections.ReflectionFactory;
-import text.StringUtil;
+import app.binding.MainTabBinding;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import app.util.StringUtil;
 import app.order.viewmodel.DepartmentNameGetter;
 import app.order.viewmodel.DepartmentTypeGetter;
 import app.order.viewmodel.JobUserListJob;
@@ -52,13 +53,18 @@ import app.order.viewmodel.SetJobUserJob;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.LazyKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Screen for choosing the job user of a table. Mode 0 assigns the chosen user to the table here;
  * any other mode passes the user on to booking-record selection or table opening.
  */
-public final class SetJobUserActivity extends BaseActivity<ActivitySetJobUserBinding> {
+public final class SetJobUserActivity extends BaseActivity<MainTabBinding> {
     public static final Companion Companion = new Companion(null);
+    public static final Companion companion = Companion;
 
     /**
      * The view model and both intent extras are Lazy, so getIntent() runs on first use rather than
@@ -73,7 +79,7 @@ public final class SetJobUserActivity extends BaseActivity<ActivitySetJobUserBin
     public SetJobUserActivity() {
         ViewModelStoreProvider storeProvider = new ViewModelStoreProvider(this);
         DefaultFactoryProvider factoryProvider = new DefaultFactoryProvider(this);
-        jobUserViewModel$delegate = new ViewModelLazy<>(ReflectionFactory.getKotlinClass(JobUserViewModel.class),
+        jobUserViewModel$delegate = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(JobUserViewModel.class),
                 storeProvider, factoryProvider);
 
         // Table UUID from the launching intent, empty when absent.
@@ -89,7 +95,7 @@ public final class SetJobUserActivity extends BaseActivity<ActivitySetJobUserBin
             }
         }
 
-        tableUuid$delegate = androidx.navigation.fragment.b_2.p(new TableUuidGetter());
+        tableUuid$delegate = LazyKt.lazy(new TableUuidGetter());
 
         final class ModeGetter extends Lambda implements Function0 {
             ModeGetter() {
@@ -104,7 +110,7 @@ public final class SetJobUserActivity extends BaseActivity<ActivitySetJobUserBin
             }
         }
 
-        mode$delegate = androidx.navigation.fragment.b_2.p(new ModeGetter());
+        mode$delegate = LazyKt.lazy(new ModeGetter());
     }
 
     public final JobUserViewModel getJobUserViewModel() {
@@ -126,11 +132,11 @@ public final class SetJobUserActivity extends BaseActivity<ActivitySetJobUserBin
             this.finish();
             return;
         }
-        LifecycleCoroutineScope lifecycleScope = KtHelpers.getLifecycleScope(this);
+        LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(this);
 
         // Loads the job users of this table once the lifecycle allows it.
         @DebugMetadata(c = "com.dramelio.recoposorder.mvvm.view.activity.SetJobUserActivity$init$1", f = "SetJobUserActivity.kt", l = {}, m = "invokeSuspend")
-        final class InitSuspendTask extends SuspendLambda implements Function2 {
+        final class InitSuspendTask extends SuspendLambda implements Function2<Object, Object, Object> {
             @Override
             public Object invoke(Object p1, Object p2) {
                 CoroutineScope scope = (CoroutineScope) p1;
@@ -145,15 +151,15 @@ public final class SetJobUserActivity extends BaseActivity<ActivitySetJobUserBin
             @Override
             public final Object invokeSuspend(Object result) {
                 // Rethrows if the resume value carries a failure, before any work is done.
-                KtHelpers.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 JobUserViewModel jobUserViewModel = SetJobUserActivity.this.getJobUserViewModel();
                 String tableUUID = SetJobUserActivity.this.getTableUuid();
                 Intrinsics.checkNotNullExpressionValue(tableUUID, "tableUUID");
                 Objects.requireNonNull(jobUserViewModel);
                 // The list request runs in the view model's scope; this coroutine returns at once
                 // without waiting for it.
-                Builders.launch(androidx.navigation.fragment.b_2.m(jobUserViewModel), null, null,
-                        new JobUserListJob(tableUUID, jobUserViewModel, null), 3, null);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(jobUserViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        (scope, continuation) -> new JobUserListJob(tableUUID, jobUserViewModel).execute(continuation));
                 return Unit.INSTANCE;
             }
 
@@ -168,11 +174,10 @@ public final class SetJobUserActivity extends BaseActivity<ActivitySetJobUserBin
         }
 
         InitSuspendTask initTask = new InitSuspendTask(null);
-        Builders.launch(lifecycleScope, null, null,
-                new androidx.lifecycle.j_2(lifecycleScope, initTask, null), 3, null);
+        lifecycleScope.launchWhenCreated(initTask);
 
-        ((ActivitySetJobUserBinding) this.binding).setUserInfo(this.getJobUserViewModel().currentUser);
-        ((ActivitySetJobUserBinding) this.binding).tabLayout.j();
+        ((MainTabBinding) this.binding).setUserInfo(this.getJobUserViewModel().currentUser);
+        ((MainTabBinding) this.binding).tabLayout.removeAllTabs();
         Objects.requireNonNull(this.getJobUserViewModel());
         // Stays empty when no departments are stored, giving a pager and tab strip with no pages.
         ArrayList departmentList = new ArrayList<>();
@@ -182,19 +187,19 @@ public final class SetJobUserActivity extends BaseActivity<ActivitySetJobUserBin
         if (!departmentDtoList.isEmpty()) {
             // Sorted by the first selector, ties broken by the second.
             Function1[] selectors = new Function1[]{
-                    DepartmentTypeGetter.INSTANCE,
-                    DepartmentNameGetter.INSTANCE
+                    DepartmentTypeGetter.typeGetter,
+                    DepartmentNameGetter.nameGetter
             };
             // Departments of one type stay together, ordered by name within that type.
-            departmentList.addAll(CollectionsUtil.sortedWith(departmentDtoList, new SelectorComparator<>(selectors)));
+            departmentList.addAll(CollectionsKt.sortedWith(departmentDtoList, ComparisonsKt.compareBy(selectors)));
         }
-        ((ActivitySetJobUserBinding) this.binding).viewPager.setAdapter(new
+        ((MainTabBinding) this.binding).viewPager.setAdapter(new
                 DepartmentPagerAdapter(this, departmentList));
         // The adapter and the tab configurator share one list instance, so tab i is labelled from
         // the department on page i.
         TabLayoutMediator mediator = new TabLayoutMediator(
-                ((ActivitySetJobUserBinding) this.binding).tabLayout,
-                ((ActivitySetJobUserBinding) this.binding).viewPager, true, true,
+                ((MainTabBinding) this.binding).tabLayout,
+                ((MainTabBinding) this.binding).viewPager, true, true,
                 new TabConfigurator(departmentList, 0));
         // Must come after setAdapter; TabLayoutMediator.attach throws if the ViewPager2 has no
         // adapter yet.
@@ -203,9 +208,9 @@ public final class SetJobUserActivity extends BaseActivity<ActivitySetJobUserBin
 
     @Override
     public void initData() {
-        View confirmButton = ((ActivitySetJobUserBinding) this.binding).btnConfirm;
+        View confirmButton = ((MainTabBinding) this.binding).btnConfirm;
         Intrinsics.checkNotNullExpressionValue(confirmButton, "Binding.btnConfirm");
-        ClickThrottle throttle = new ClickThrottle();
+        Ref.LongRef throttle = new Ref.LongRef();
 
         confirmButton.setOnClickListener(new View.OnClickListener() {
 
@@ -213,8 +218,8 @@ public final class SetJobUserActivity extends BaseActivity<ActivitySetJobUserBin
             public final void onClick(View it) {
                 long timeNow = System.currentTimeMillis();
                 // Clicks within 500 ms of the previous one are ignored.
-                if (timeNow - throttle.lastClickTime > 500L) {
-                    JobUserInfo jobUserInfo = getJobUserViewModel().currentUser.d();
+                if (timeNow - throttle.element > 500L) {
+                    JobUserInfo jobUserInfo = getJobUserViewModel().currentUser.getValue();
                     // Nothing happens until a job user has been selected.
                     if (jobUserInfo != null) {
                         // Mode 0 assigns the user to the table; on success the screen toasts and
@@ -227,8 +232,8 @@ public final class SetJobUserActivity extends BaseActivity<ActivitySetJobUserBin
                             ShowSuccessAndFinish onSuccess = new ShowSuccessAndFinish(SetJobUserActivity.this);
                             Objects.requireNonNull(jobUserViewModel);
                             Intrinsics.checkNotNullParameter(jobUserId, "jobUserId");
-                            Builders.launch(androidx.navigation.fragment.b_2.m(jobUserViewModel), null, null,
-                                    new SetJobUserJob(tableUUID, jobUserId, onSuccess, null), 3, null);
+                            BuildersKt.launch(ViewModelKt.getViewModelScope(jobUserViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                                    (scope, continuation) -> new SetJobUserJob(tableUUID, jobUserId, onSuccess).execute(continuation));
                         } else {
                             SetJobUserActivity activity = SetJobUserActivity.this;
                             int currentMode = ((Number) activity.mode$delegate.getValue()).intValue();
@@ -245,7 +250,7 @@ public final class SetJobUserActivity extends BaseActivity<ActivitySetJobUserBin
                                 if (shopTableDto != null) {
                                     // Re-reads the current user; the id falls back to an empty
                                     // string if it is now null.
-                                    JobUserInfo currentUser = activity.getJobUserViewModel().currentUser.d();
+                                    JobUserInfo currentUser = activity.getJobUserViewModel().currentUser.getValue();
                                     if (currentUser != null) {
                                         String id = currentUser.getId();
                                         if (id != null) {
@@ -263,7 +268,7 @@ public final class SetJobUserActivity extends BaseActivity<ActivitySetJobUserBin
                             } else {
                                 ShopTableDto shopTableDto = activity.shopTable;
                                 if (shopTableDto != null) {
-                                    JobUserInfo currentUser = activity.getJobUserViewModel().currentUser.d();
+                                    JobUserInfo currentUser = activity.getJobUserViewModel().currentUser.getValue();
                                     String jobUserId;
                                     if (currentUser == null || (jobUserId = currentUser.getId()) == null) {
                                         jobUserId = "";
@@ -286,7 +291,7 @@ public final class SetJobUserActivity extends BaseActivity<ActivitySetJobUserBin
                 // Updated on every click, ignored ones included, so each tap is measured against
                 // the previous tap. After a tap at 1000 ms, taps at 1300 and 1700 are both
                 // ignored; a tap at 2300 goes through.
-                throttle.lastClickTime = timeNow;
+                throttle.element = timeNow;
             }
 
         });
@@ -309,7 +314,7 @@ public final class SetJobUserActivity extends BaseActivity<ActivitySetJobUserBin
          * Builds the intent with the three extras this activity reads: tableUUID, mode and
          * openTableExtra.
          */
-        public final Intent createIntent(Context context, String tableUUID, int mode,
+        public static Intent createIntent(Context context, String tableUUID, int mode,
                                          OpenTableExtra openTableExtra) {
             Intrinsics.checkNotNullParameter(context, "context");
             Intrinsics.checkNotNullParameter(tableUUID, "tableUUID");

@@ -20,29 +20,32 @@ import com.melvitix.tool.util.ToastUtil;
 
 import java.util.Objects;
 
-import builders.Builders;
+import kotlinx.coroutines.BuildersKt;
 import app.ui.callback.MultiScreenObserver;
-import core.Lazy;
-import core.Unit;
+import kotlin.Lazy;
+import kotlin.Unit;
 import app.masterdevice.AppUpdateModel;
-import databinding.ActivitySettingBinding;
+import app.binding.SettingsBinding;
 import app.dialog.CheckLanNetstatDialog;
 import app.dialog.ConfirmDialog;
 import app.dialog.NewVersionDialog;
-import functions.Function0;
-import functions.Function1;
-import intrinsics.Intrinsics;
-import app.collections.Lambda;
-import app.collections.ReflectionFactory;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 import app.order.viewmodel.AuthorizationUploadJob;
-import app.order.viewmodel.CheckUpdateTask;
-import viewmodel.SettingViewModel;
+import app.order.viewmodel.LoginCheckUpdateCoroutine;
+import app.order.viewmodel.SettingViewModel;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Settings screen. updateState holds the update check: 0 checking, 1 newer version available, 2 up
  * to date, 3 failed or not possible.
  */
-public final class SettingActivity extends BaseActivity<ActivitySettingBinding> {
+public final class SettingActivity extends BaseActivity<SettingsBinding> {
     public static final int INITIAL_MODE = 0;
 
     public final Lazy settingViewModel$delegate;
@@ -55,7 +58,7 @@ public final class SettingActivity extends BaseActivity<ActivitySettingBinding> 
     public SettingActivity() {
         ViewModelStoreProvider storeProvider = new ViewModelStoreProvider(this);
         DefaultFactoryProvider factoryProvider = new DefaultFactoryProvider(this);
-        settingViewModel$delegate = new ViewModelLazy<>(ReflectionFactory.getKotlinClass(SettingViewModel.class),
+        settingViewModel$delegate = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(SettingViewModel.class),
                 storeProvider, factoryProvider);
     }
 
@@ -65,7 +68,7 @@ public final class SettingActivity extends BaseActivity<ActivitySettingBinding> 
 
     @Override
     public void initView() {
-        getSettingViewModel().updateState.e(this,
+        getSettingViewModel().updateState.observe(this,
                 new MultiScreenObserver(this, 3));
         // A fresh update check starts every time the view is built.
         checkUpdate();
@@ -73,7 +76,7 @@ public final class SettingActivity extends BaseActivity<ActivitySettingBinding> 
 
     @Override
     public void initData() {
-        LinearLayout netstatLayout = ((ActivitySettingBinding) this.binding).llCheckNetstat;
+        LinearLayout netstatLayout = ((SettingsBinding) this.binding).llFirstPanel;
         Intrinsics.checkNotNullExpressionValue(netstatLayout, "Binding.llCheckNetstat");
 
         final class NetworkCheckClick extends Lambda implements Function1 {
@@ -96,7 +99,7 @@ public final class SettingActivity extends BaseActivity<ActivitySettingBinding> 
         }
 
         ExtUtilKt.setDebouncedClick(netstatLayout, new NetworkCheckClick());
-        LinearLayout downloadLayout = ((ActivitySettingBinding) this.binding).llDownloadData;
+        LinearLayout downloadLayout = ((SettingsBinding) this.binding).llThirdPanel;
         Intrinsics.checkNotNullExpressionValue(downloadLayout, "Binding.llDownloadData");
 
         final class DownloadDataClick extends Lambda implements Function1 {
@@ -114,7 +117,7 @@ public final class SettingActivity extends BaseActivity<ActivitySettingBinding> 
                 SettingActivity activity = SettingActivity.this;
                 Intrinsics.checkNotNullExpressionValue(backText, "getString(R.string.back)");
                 Intrinsics.checkNotNullExpressionValue(nextText, "getString(R.string.download)");
-                DownloadCancelAction cancelAction = DownloadCancelAction.INSTANCE;
+                NoOpCallback cancelAction = NoOpCallback.INSTANCE;
                 DownloadDataAction confirmAction = new DownloadDataAction(SettingActivity.this);
                 new ConfirmDialog(activity, null, content, false, false, false, backText, nextText, cancelAction, confirmAction, 58);
                 ExtUtilKt.setViewEnabled(it, false);
@@ -125,7 +128,7 @@ public final class SettingActivity extends BaseActivity<ActivitySettingBinding> 
 
         ExtUtilKt.setDebouncedClick(
                 downloadLayout, new DownloadDataClick());
-        Button exitButton = ((ActivitySettingBinding) this.binding).btnExit;
+        Button exitButton = ((SettingsBinding) this.binding).btnAction;
         Intrinsics.checkNotNullExpressionValue(exitButton, "Binding.btnExit");
 
         final class ExitClick extends Lambda implements Function1 {
@@ -143,7 +146,7 @@ public final class SettingActivity extends BaseActivity<ActivitySettingBinding> 
                 SettingActivity activity = SettingActivity.this;
                 Intrinsics.checkNotNullExpressionValue(backText, "getString(R.string.cancel)");
                 Intrinsics.checkNotNullExpressionValue(nextText, "getString(R.string.confirm)");
-                ExitCancelAction cancelAction = ExitCancelAction.INSTANCE;
+                NoOpCallback cancelAction = NoOpCallback.INSTANCE;
                 LogoutAction confirmAction = new LogoutAction(SettingActivity.this);
                 new ConfirmDialog(activity, null, content, false, false, false, backText, nextText, cancelAction, confirmAction, 58);
                 ExtUtilKt.setViewEnabled(it, false);
@@ -153,7 +156,7 @@ public final class SettingActivity extends BaseActivity<ActivitySettingBinding> 
         }
 
         ExtUtilKt.setDebouncedClick(exitButton, new ExitClick());
-        LinearLayout updateLayout = ((ActivitySettingBinding) this.binding).llCheckUpdate;
+        LinearLayout updateLayout = ((SettingsBinding) this.binding).llSecondPanel;
         Intrinsics.checkNotNullExpressionValue(updateLayout, "Binding.llCheckUpdate");
 
         final class UpdateClick extends Lambda implements Function1 {
@@ -166,7 +169,7 @@ public final class SettingActivity extends BaseActivity<ActivitySettingBinding> 
                 View it = (View) param;
                 Intrinsics.checkNotNullParameter(it, "it");
                 // 1: a newer version is available, 3: the last check failed.
-                Integer updateState = getSettingViewModel().updateState.d();
+                Integer updateState = getSettingViewModel().updateState.getValue();
                 // Only state 1 with a stored version opens the dialog. State 3 retries the check.
                 // States 0 and 2 only disable the row.
                 if (updateState != null && updateState.intValue() == 1) {
@@ -181,7 +184,7 @@ public final class SettingActivity extends BaseActivity<ActivitySettingBinding> 
                                         version));
                     }
                 } else {
-                    Integer retryState = getSettingViewModel().updateState.d();
+                    Integer retryState = getSettingViewModel().updateState.getValue();
                     if (retryState != null && retryState.intValue() == 3) {
                         checkUpdate();
                     }
@@ -193,7 +196,7 @@ public final class SettingActivity extends BaseActivity<ActivitySettingBinding> 
         }
 
         ExtUtilKt.setDebouncedClick(updateLayout, new UpdateClick());
-        LinearLayout uploadLayout = ((ActivitySettingBinding) this.binding).llUploadProfile;
+        LinearLayout uploadLayout = ((SettingsBinding) this.binding).llFourthPanel;
         Intrinsics.checkNotNullExpressionValue(uploadLayout, "Binding.llUploadProfile");
 
         final class UploadProfileClick extends Lambda implements Function1 {
@@ -211,8 +214,8 @@ public final class SettingActivity extends BaseActivity<ActivitySettingBinding> 
                 ShowToastAction toastAction = ShowToastAction.INSTANCE;
                 HidePopupAction hideAction = HidePopupAction.INSTANCE;
                 Objects.requireNonNull(settingViewModel);
-                Builders.launch(androidx.navigation.fragment.b_2.m(settingViewModel), null, null,
-                        new AuthorizationUploadJob(successAction, toastAction, hideAction, null), 3, null);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(settingViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        (scope, continuation) -> new AuthorizationUploadJob(successAction, toastAction, hideAction).run(continuation));
                 ExtUtilKt.setViewEnabled(it, false);
                 return Unit.INSTANCE;
             }
@@ -226,7 +229,7 @@ public final class SettingActivity extends BaseActivity<ActivitySettingBinding> 
     public final void checkUpdate() {
         // The state is reset to 0 first, so a tap during the check neither opens the dialog nor
         // retries.
-        getSettingViewModel().updateState.l(Integer.valueOf(0));
+        getSettingViewModel().updateState.setValue(Integer.valueOf(0));
         LoadingDialog.showLoadingWithMessage(
                 this, getString(R.string.checking_update));
 
@@ -245,9 +248,9 @@ public final class SettingActivity extends BaseActivity<ActivitySettingBinding> 
                 // state 2.
                 if (AppUpdateModel.INSTANCE.isUpdateAvailable(updateInfo.getVersionCode(),
                         updateInfo.getVersionName())) {
-                    getSettingViewModel().updateState.l(Integer.valueOf(1));
+                    getSettingViewModel().updateState.setValue(Integer.valueOf(1));
                 } else {
-                    getSettingViewModel().updateState.l(Integer.valueOf(2));
+                    getSettingViewModel().updateState.setValue(Integer.valueOf(2));
                 }
                 return Unit.INSTANCE;
             }
@@ -267,7 +270,7 @@ public final class SettingActivity extends BaseActivity<ActivitySettingBinding> 
                 ToastUtil.showToastInContext(BaseAppliction.context,
                         getString(R.string.http_error_check_update_fail));
                 // State 3 makes the next tap on the update row start a new check.
-                getSettingViewModel().updateState.l(Integer.valueOf(3));
+                getSettingViewModel().updateState.setValue(Integer.valueOf(3));
                 return Unit.INSTANCE;
             }
 
@@ -283,10 +286,10 @@ public final class SettingActivity extends BaseActivity<ActivitySettingBinding> 
         // state is set to 3, so a tap retries; no toast is shown on this path.
         if (shopId == null) {
             LoadingDialog.dismissLoading();
-            settingViewModel.updateState.l(3);
+            settingViewModel.updateState.setValue(3);
         } else {
-            Builders.launch(androidx.navigation.fragment.b_2.m(settingViewModel), null, null,
-                    new CheckUpdateTask(shopId, onUpdateInfo, onUpdateError, onLoadingDismiss, null), 3, null);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(settingViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                    (scope, continuation) -> new LoginCheckUpdateCoroutine("1.1.8.2", onUpdateInfo, onUpdateError, onLoadingDismiss).invokeSuspend(continuation));
         }
     }
 

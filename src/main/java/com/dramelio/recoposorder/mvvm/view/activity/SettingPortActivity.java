@@ -14,14 +14,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.ui.callback.ViewClickListener;
-import databinding.ActivitySettingPortBinding;
-import intrinsics.Intrinsics;
+import app.binding.AddressEditBinding;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Screen for the server address. Picking a spinner entry fills in its URL, which can then be
  * edited.
  */
-public final class SettingPortActivity extends BaseActivity<ActivitySettingPortBinding> {
+public final class SettingPortActivity extends BaseActivity<AddressEditBinding> {
     public static final int DEFAULT_PORT_INDEX = 0;
 
     public final List<String> portNames = new ArrayList<>();
@@ -30,7 +30,7 @@ public final class SettingPortActivity extends BaseActivity<ActivitySettingPortB
     public void onPause() {
         super.onPause();
         // Hides the keyboard on leaving so it does not stay open over the next screen.
-        KeyboardUtil.hideKeyboard(((ActivitySettingPortBinding) this.binding).g);
+        KeyboardUtil.hideKeyboard(((AddressEditBinding) this.binding).getRoot());
     }
 
     @Override
@@ -40,32 +40,32 @@ public final class SettingPortActivity extends BaseActivity<ActivitySettingPortB
         if (baseUrl == null) {
             baseUrl = "https://api.orderserver.example/pos/";
         }
-        ((ActivitySettingPortBinding) this.binding).etAddress.setText(baseUrl);
-        int[] ports = android.support.v4.media.d_2.a();
+        ((AddressEditBinding) this.binding).etAddress.setText(baseUrl);
+        ServerAddress[] ports = ServerAddress.values();
         ArrayList names = new ArrayList<>(ports.length);
         // Labels are built from the same array and order as the URLs below, so spinner position i
         // means the same entry in both.
-        for (int port : ports) {
-            names.add(android.support.v4.media.d_2.d(port));
+        for (ServerAddress port : ports) {
+            names.add(port.label);
         }
         this.portNames.addAll(names);
         ArrayAdapter adapter = new ArrayAdapter<>(this,
                 R.layout.spinner_item_select_port, this.portNames);
         adapter.setDropDownViewResource(R.layout.spinner_item_dropdown_port);
-        ((ActivitySettingPortBinding) this.binding).spinner.setAdapter(adapter);
+        ((AddressEditBinding) this.binding).spinner.setAdapter(adapter);
         // Preselect the entry whose URL matches the stored base URL.
-        int[] portValues = android.support.v4.media.d_2.a();
+        ServerAddress[] portValues = ServerAddress.values();
         int index = 0;
-        for (int port : portValues) {
+        for (ServerAddress port : portValues) {
             int nextIndex = index + 1;
             // The comparison is an exact string match. If several entries match, the last one
             // stays selected; if none match, the spinner keeps its first item.
-            if (Intrinsics.areEqual(android.support.v4.media.d_2.c(port), baseUrl)) {
-                ((ActivitySettingPortBinding) this.binding).spinner.setSelection(index);
+            if (Intrinsics.areEqual(port.url, baseUrl)) {
+                ((AddressEditBinding) this.binding).spinner.setSelection(index);
             }
             index = nextIndex;
         }
-        ((ActivitySettingPortBinding) this.binding).spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+        ((AddressEditBinding) this.binding).spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
@@ -73,8 +73,8 @@ public final class SettingPortActivity extends BaseActivity<ActivitySettingPortB
                 int portIndex = SettingPortActivity.DEFAULT_PORT_INDEX;
                 // Any selection, including the one the spinner reports when first laid out,
                 // replaces the address field text.
-                String url = android.support.v4.media.d_2.c(android.support.v4.media.d_2.a()[position]);
-                ((ActivitySettingPortBinding) activity.binding).etAddress.setText(url);
+                String url = ServerAddress.values()[position].url;
+                ((AddressEditBinding) activity.binding).etAddress.setText(url);
             }
 
             @Override
@@ -86,7 +86,7 @@ public final class SettingPortActivity extends BaseActivity<ActivitySettingPortB
 
     @Override
     public void initData() {
-        ((ActivitySettingPortBinding) this.binding).tvSave.setOnClickListener(new ViewClickListener(this, 2));
+        ((AddressEditBinding) this.binding).tvSave.setOnClickListener(new ViewClickListener(this, 2));
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.animation.ValueAnimator
 import android.content.Context
 import android.content.Intent
 import android.view.KeyEvent
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import com.dramelio.recoposorder.R
 import com.dramelio.recoposorder.mvvm.model.bean.OpenTableExtra
@@ -18,6 +19,7 @@ import com.melvitix.tool.util.ActivityStack
 import app.binding.OrderTabsBinding
 import app.lan.sync.OrderHelper
 import app.masterdevice.ReviewRequestTask
+import app.masterdevice.SoftwarePosFunsHelper
 import app.masterdevice.UiObserver
 import app.order.viewmodel.ShopTableViewModel2
 import app.order.viewmodel.ShowLoadingTask
@@ -25,7 +27,7 @@ import app.ui.callback.ActionClickListener
 import app.ui.callback.ActivityClickListener2
 import app.ui.callback.ActivityObserver
 import app.ui.callback.ActivityObserver2
-import callback.ConnectionStateObserver
+import app.ui.callback.ConnectionStateObserver
 import app.ui.callback.LiveDataObserver
 import app.ui.callback.ListObserver2
 import app.ui.callback.MultiScreenObserver
@@ -35,22 +37,24 @@ import app.ui.callback.ShopTableMenuClickListener
 import app.ui.callback.ShopTableOrderClickListener
 import app.ui.callback.ViewClickListener
 import app.util.CommonUtils
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import java.util.Timer
 
 class ShopTableActivity : BaseActivity<OrderTabsBinding>() {
     // 弹层按钮布局
-    val operationPanel by lazy {
+    @JvmField
+    val operationPanel = lazy {
         // The action list is read once, at first access. Later changes to visibleActions do not
         // reach this popup.
         val visibleActions = viewModel.visibleActions.value ?: ArrayList()
-        GridPopupWindow(this, Binding.slOperation, visibleActions, ShopTableMenuHandler(this))
+        GridPopupWindow(this, binding.scalableLayout, visibleActions, ShopTableMenuHandler(this))
     }
     // 旋转动画
     val syncDataAnimator  by lazy {
         // Each turn is one full rotation in 1000 ms, restarting forever until cancelled.
-        val animator = ObjectAnimator.ofFloat(Binding.ivSecond, "rotation", 360f)
+        val animator = ObjectAnimator.ofFloat(binding.ivSecond, "rotation", 360f)
         animator.duration = 1000 // 一轮
         animator.repeatMode = ValueAnimator.RESTART
         animator.repeatCount = ValueAnimator.INFINITE // 无限重复
@@ -78,16 +82,18 @@ class ShopTableActivity : BaseActivity<OrderTabsBinding>() {
     }
 
     // 桌台页面 ViewModel
-    private val viewModel: ShopTableViewModel2 by viewModels()
+    val viewModel: ShopTableViewModel2 by viewModels()
 
     // 上次按下返回键的时间戳（毫秒）
     private var lastBackPressTime = 0L
     // 页面初始化时间，用于 onResume 时的刷新间隔判断
     private var lastResumeTime = 0L
     // 是否为下单成功后返回
-    private var isOrderSuccess = false
+    @JvmField
+    var isOrderSuccess = false
     // 桌台 UUID
-    private var tableUUID = ""
+    @JvmField
+    var tableUUID = ""
     // 首次冷启动
     private var isFirstIn = true
 
@@ -113,7 +119,7 @@ class ShopTableActivity : BaseActivity<OrderTabsBinding>() {
             totalBookingRecords++
         }
 
-        var openTableExtra = OpenTableExtra.newInstance(shopTableDto, hasBookingRecords = totalBookingRecords > 0)
+        var openTableExtra = OpenTableExtra.newInstance(shopTableDto, forceSelectBookRecord = SoftwarePosFunsHelper.containsFun(24) && totalBookingRecords > 0)
         // The branches are checked in this order: split table, then job user, then booking, then a
         // plain open. The first flag that is true decides the screen.
         when {
@@ -185,7 +191,7 @@ class ShopTableActivity : BaseActivity<OrderTabsBinding>() {
                 // 12500 ms only shows the toast again.
                 if (bef > doubleClickInterval) {
                     // 第一次返回时，显示提示信息
-                    getString(R.string.activity_main_back).showToast()
+                    showToast(getString(R.string.activity_main_back))
                     lastBackPressTime = now // 更新时间戳
                     return true // 已经处理了返回事件
                 } else {
@@ -263,27 +269,27 @@ class ShopTableActivity : BaseActivity<OrderTabsBinding>() {
 
         viewModel.selectedTableLive.observe(this, UiObserver(this, 6))
 
-        Binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
 
-        registerForActivityResult(b.c_2(), autodispose2.androidx.lifecycle.a_2.d)
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { }
 
-        GlobalScope.launch { ReviewRequestTask(this@ShopTableActivity) }
+        GlobalScope.launch(block = ReviewRequestTask(this@ShopTableActivity, null) as suspend CoroutineScope.() -> Unit)
 
         viewModel.visibleActions.observe(this, ListObserver2.FROM_ARRAY_LIST)
         viewModel.refreshing.observe(this, LiveDataObserver(this, 5))
     }
 
     override fun initData() {
-        Binding.tvSummary.setOnClickListener(ShopTableOrderClickListener(this, 0))
-        Binding.btnFourth.setOnClickListener(ShopTableClickListener(this, 0))
-        Binding.btnSixth.setOnClickListener(ShopTableMenuClickListener(this, 0))
-        Binding.btnThird.setOnClickListener(OrderClickListener(this, 1))
-        Binding.btnEighth.setOnClickListener(ActionClickListener(this, 2))
-        Binding.btnFifth.setOnClickListener(ActivityClickListener2(this, 2))
-        Binding.btnFirst.setOnClickListener(ViewClickListener(this, 3))
-        Binding.btnSeventh.setOnClickListener(ShopTableOrderClickListener(this, 1))
-        Binding.ivFirst.setOnClickListener(ShopTableClickListener(this, 1))
-        Binding.ibBack.setOnClickListener(ShopTableMenuClickListener(this, 1))
+        binding.tvSummary.setOnClickListener(ShopTableOrderClickListener(this, 0))
+        binding.btnFourth.setOnClickListener(ShopTableClickListener(this, 0))
+        binding.btnSixth.setOnClickListener(ShopTableMenuClickListener(this, 0))
+        binding.btnThird.setOnClickListener(OrderClickListener(this, 1))
+        binding.btnEighth.setOnClickListener(ActionClickListener(this, 2))
+        binding.btnFifth.setOnClickListener(ActivityClickListener2(this, 2))
+        binding.btnFirst.setOnClickListener(ViewClickListener(this, 3))
+        binding.btnSeventh.setOnClickListener(ShopTableOrderClickListener(this, 1))
+        binding.ivFirst.setOnClickListener(ShopTableClickListener(this, 1))
+        binding.ibBack.setOnClickListener(ShopTableMenuClickListener(this, 1))
     }
 
     override fun getLayoutId(): Int {

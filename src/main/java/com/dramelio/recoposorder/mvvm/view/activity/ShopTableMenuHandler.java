@@ -9,8 +9,7 @@ import com.dramelio.recoposorder.mvvm.model.dao.dto.ShopTableDto;
 import app.order.adapter.PopListItem;
 import app.masterdevice.ShopTableRepository;
 import app.masterdevice.SoftwarePosFunsHelper;
-import resource.ResUtils;
-import state.AppState;
+import app.state.AppState;
 import util.CommonUtils;
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
@@ -22,7 +21,7 @@ import kotlin.Unit;
  * Runs the table popup entry chosen by name: job users, merge, split or turn table. The popup is
  * dismissed afterwards on every path.
  */
-public final class ShopTableMenuHandler extends Lambda implements Function3<PopupWindow, PopListItem, Integer, Unit> {
+public final class ShopTableMenuHandler extends Lambda<Unit> implements Function3<PopupWindow, PopListItem, Integer, Unit> {
     public final ShopTableActivity activity;
 
     public ShopTableMenuHandler(ShopTableActivity activity) {
@@ -44,18 +43,18 @@ public final class ShopTableMenuHandler extends Lambda implements Function3<Popu
 
         // Every entry needs the current table. With no table selected, only the dismissal happens.
         String oriTableUuid = null;
-        ShopTableDto tableBean = activity.getViewModel().currentTable.getValue();
+        ShopTableDto tableBean = activity.getViewModel().getSelectedTableLive().getValue();
         if (tableBean != null) oriTableUuid = tableBean.getTableUuid();
         final var name = data.name;
 
         // Entries are matched by their localized label, so the menu must build its items from
         // these same string resources.
-        if (Intrinsics.areEqual(name, ResUtils.getString(R.string.job_user))) {
+        if (Intrinsics.areEqual(name, app.lan.sync.CommonUtils.getStringRes(R.string.job_user))) {
             if (oriTableUuid != null) {
                 var func = false; {
                     // Job users open only when the user has jobs enabled and function 15 is
                     // present; otherwise the tap does nothing.
-                    if (AppState.getUser().getEnableUserJobs()) {
+                    if (AppState.getShop().getEnableUserJobs()) {
                         func = SoftwarePosFunsHelper.containsFun(15);
                     }
                 }
@@ -72,7 +71,7 @@ public final class ShopTableMenuHandler extends Lambda implements Function3<Popu
                         ));
                 }
             }
-        } else if (Intrinsics.areEqual(name, ResUtils.getString(R.string.shop_table_button_merge))) {
+        } else if (Intrinsics.areEqual(name, app.lan.sync.CommonUtils.getStringRes(R.string.shop_table_button_merge))) {
             // Merge and turn table open the same table picker and differ only in selectType.
             if (oriTableUuid != null) {
                 Intent intent = CommonUtils.createIntent(
@@ -87,13 +86,13 @@ public final class ShopTableMenuHandler extends Lambda implements Function3<Popu
 
                 activity.startActivity(intent);
             }
-        } else if (Intrinsics.areEqual(name, ResUtils.getString(R.string.shop_table_button_split))) {
+        } else if (Intrinsics.areEqual(name, app.lan.sync.CommonUtils.getStringRes(R.string.shop_table_button_split))) {
             if (oriTableUuid != null) {
                 // Split reopens the looked-up table through openTable with the value 1.
                 final var table = ShopTableRepository.getInstance().findTable(oriTableUuid);
                 activity.openTable(table, 1);
             }
-        } else if (Intrinsics.areEqual(name, ResUtils.getString(R.string.shop_table_button_turn_table))) {
+        } else if (Intrinsics.areEqual(name, app.lan.sync.CommonUtils.getStringRes(R.string.shop_table_button_turn_table))) {
             if (oriTableUuid != null) {
                 Intent intent = CommonUtils.createIntent(
                         activity,

@@ -10,12 +10,13 @@ import com.dramelio.recoposorder.R
 import com.dramelio.recoposorder.mvvm.model.bean.OpenTableExtra
 import com.dramelio.recoposorder.mvvm.model.bean.user.UserPermissionEnum
 import com.dramelio.recoposorder.mvvm.view.util.PermissionUtil
-import common.CommonUtils
-import config.AppState
+import util.CommonUtils
+import app.state.AppState
+import app.order.viewmodel.PrintBillJob
+import app.lan.sync.CommonUtils.getStringRes
 import app.masterdevice.ShopTableRepository
 import app.masterdevice.SoftwarePosFunsHelper
 import kotlinx.coroutines.launch
-import util.ResUtil
 
 /**
  * Handles taps on the detail screen's popup menu. Items are matched by comparing their name to
@@ -29,14 +30,14 @@ class ShopTableMenuHandler2(private val activity: ShopTableOrderDetailActivity) 
         val tableId = activity.tableUuid
         when {
             //设置岗位员工
-            data.name == ResUtil.getStringRes(R.string.job_user) -> {
+            data.name == getStringRes(R.string.job_user) -> {
                 tableId?.let {
                     // The app setting and the software feature check must both pass. Otherwise the
                     // tap does nothing.
-                    if (AppState.get().enableUserJobs) {
+                    if (AppState.getShop()?.enableUserJobs == true) {
                         if (SoftwarePosFunsHelper.containsFun(15)) {
                             activity.startActivity(
-                                SetJobUserActivity.createIntent(activity, it, 0, null)
+                                SetJobUserActivity.Companion.createIntent(activity, it, 0, null)
                             )
                         }
                     }
@@ -44,10 +45,10 @@ class ShopTableMenuHandler2(private val activity: ShopTableOrderDetailActivity) 
             }
 
             //合并台位
-            data.name == ResUtil.getStringRes(R.string.shop_table_button_merge) -> {
+            data.name == getStringRes(R.string.shop_table_button_merge) -> {
                 tableId?.let {
                     activity.startActivity(
-                        SelectShopTableActivity.createIntent(
+                        SelectShopTableActivity.Companion.newIntent(
                             activity, it, "merge_table", null
                         )
                     )
@@ -55,7 +56,7 @@ class ShopTableMenuHandler2(private val activity: ShopTableOrderDetailActivity) 
             }
 
             //拆分台位：依次判断是否需要选择台位、岗位员工、预定单，否则直接开台
-            data.name == ResUtil.getStringRes(R.string.shop_table_button_split) -> {
+            data.name == getStringRes(R.string.shop_table_button_split) -> {
                 // Checks are ordered: table selection, then job user, then booking record, then
                 // opening directly. Only the first required screen is started, and openTableExtra
                 // is passed to it.
@@ -118,10 +119,10 @@ class ShopTableMenuHandler2(private val activity: ShopTableOrderDetailActivity) 
             }
 
             //转台位
-            data.name == ResUtil.getStringRes(R.string.shop_table_button_turn_table) -> {
+            data.name == getStringRes(R.string.shop_table_button_turn_table) -> {
                 tableId?.let {
                     activity.startActivity(
-                        SelectShopTableActivity.createIntent(
+                        SelectShopTableActivity.Companion.newIntent(
                             activity, it, "transfer_Table", null
                         )
                     )
@@ -129,7 +130,7 @@ class ShopTableMenuHandler2(private val activity: ShopTableOrderDetailActivity) 
             }
 
             //转菜
-            data.name == ResUtil.getStringRes(R.string.shop_table_button_turn_product) -> {
+            data.name == getStringRes(R.string.shop_table_button_turn_product) -> {
                 tableId?.let {
                     activity.startActivity(
                         CommonUtils.createIntent(
@@ -142,7 +143,7 @@ class ShopTableMenuHandler2(private val activity: ShopTableOrderDetailActivity) 
             }
 
             //退菜，需校验权限
-            data.name == ResUtil.getStringRes(R.string.shop_table_button_refund) -> {
+            data.name == getStringRes(R.string.shop_table_button_refund) -> {
                 tableId?.let {
                     // The action runs from the callback only after the permission check, using
                     // this table id.
@@ -155,18 +156,18 @@ class ShopTableMenuHandler2(private val activity: ShopTableOrderDetailActivity) 
             }
 
             //打印预结算单
-            data.name == ResUtil.getStringRes(R.string.print_pre_settlement_order) -> {
+            data.name == getStringRes(R.string.print_pre_settlement_order) -> {
                 tableId?.let {
                     // Runs in the view model's scope, so it survives the popup closing and is
                     // cancelled when that view model is cleared.
                     activity.viewModel.viewModelScope.launch {
-                       PrintBillJob(it)
+                       PrintBillJob(it)()
                     }
                 }
             }
 
             //喊走菜，需校验权限
-            data.name == ResUtil.getStringRes(R.string.food_delivery_reminder) -> {
+            data.name == getStringRes(R.string.food_delivery_reminder) -> {
                 tableId?.let {
                     PermissionUtil.checkPermissions(
                         activity,
@@ -177,7 +178,7 @@ class ShopTableMenuHandler2(private val activity: ShopTableOrderDetailActivity) 
             }
 
             //启动服务，需校验权限
-            data.name == ResUtil.getStringRes(R.string.to_start_service) -> {
+            data.name == getStringRes(R.string.to_start_service) -> {
                 tableId?.let {
                     PermissionUtil.checkPermissions(
                         activity,

@@ -24,11 +24,11 @@ import com.melvitix.tool.BaseAppliction
 import com.melvitix.tool.base.BaseActivity
 import com.melvitix.tool.util.ActivityStack
 import com.melvitix.tool.util.ToastUtil
-import common.CommonUtils
-import helper.OrderDbHelper
+import util.CommonUtils
+import app.masterdevice.OrderDbHelper
 import app.masterdevice.OrderStockCalculator
 import app.masterdevice.ShopTableRepository
-import app.lan.sync.Preconditions
+import com.dramelio.recoposorder.mvvm.view.util.CurrencyFormat
 import app.order.viewmodel.CustomMenuCategoryViewModel
 
 /**
@@ -37,14 +37,15 @@ import app.order.viewmodel.CustomMenuCategoryViewModel
  */
 class ShopTableOrderActivity : BaseActivity<TableSelectBinding>() {
 
-    private lateinit var orderAdapter: CategoryAdapter
+    lateinit var categoryRvListAdapter: CategoryAdapter
     private lateinit var activityLauncher: ActivityResultLauncher<Intent>
-    private var tableUuid: String? = null
+    @JvmField var tableUuid: String? = null
 
     private val viewModel: CustomMenuCategoryViewModel by viewModels()
 
     companion object {
         const val DEFAULT_ARG = 0
+        @JvmStatic
         fun newIntent(context: Context, tableUuid: String?) =
             CommonUtils.createIntent(
                 context,
@@ -72,10 +73,10 @@ class ShopTableOrderActivity : BaseActivity<TableSelectBinding>() {
         override fun onTabReselected(tab: TabLayout.Tab?) {}
     }
 
-    private fun updateCategoryBadges(list: List<Product>) {
+    fun updateCategoryBadges(list: List<Product>) {
         //更新合计金额
         binding.syncTimeView.text =
-            Preconditions.formatPrice(FormatUtil.formatAmount(OrderDbHelper.getInstance().getTotalAmount(tableUuid)))
+            CurrencyFormat.formatCurrency(FormatUtil.formatAmount(OrderDbHelper.getInstance().getTotalAmount(tableUuid)))
 
         val countProducts = OrderDbHelper.getInstance().countProducts(list)
         if (countProducts > 0) {
@@ -219,13 +220,13 @@ class ShopTableOrderActivity : BaseActivity<TableSelectBinding>() {
             .getDisplayName(table)
 
         viewModel.customMenu.value =
-            viewModel.repository.getCustomMenu(tableUuid!!)
+            viewModel.repository.findActiveMenuByTable(tableUuid!!)
 
         // Stock calculation shares the view model's selection list rather than a copy made here.
         OrderStockCalculator.products = viewModel.selectedProducts
 
-        orderAdapter = CategoryAdapter(viewModel, tableUuid!!)
-        binding.recyclerView.adapter = orderAdapter
+        categoryRvListAdapter = CategoryAdapter(viewModel, tableUuid!!)
+        binding.recyclerView.adapter = categoryRvListAdapter
 
         viewModel.categories.observe(this, {
             // Tabs are rebuilt from scratch on every emission, so tab order always equals category
@@ -241,12 +242,12 @@ class ShopTableOrderActivity : BaseActivity<TableSelectBinding>() {
             binding.tabLayout.requestLayout()
         })
 
-        // Both this observer and the orders observer below call updateCategoryBadges, so the
-        // badges reflect whichever list was emitted last.
+        // Both this observer and the orders observer below call updateCategoryBadges with the
+        // table's cart products.
         viewModel.productsByCategory.observe(this, {
             it?.let {
-                orderAdapter.submitList(it)
-                updateCategoryBadges(it)
+                categoryRvListAdapter.submitList(it as List<List<*>>)
+                updateCategoryBadges(OrderDbHelper.getInstance().getOrdersLiveData(tableUuid).value ?: emptyList())
             }
         })
 
@@ -257,8 +258,8 @@ class ShopTableOrderActivity : BaseActivity<TableSelectBinding>() {
 
         viewModel.selectedCount.observe(this, Observer { count ->
             val visible = count?.let { if (it > 0) View.VISIBLE else View.INVISIBLE }
-            binding.totalCountView.visibility = visible ?: View.INVISIBLE
-            binding.totalCountView.text = count?.toString() ?: "0"
+            binding.titleView.visibility = visible ?: View.INVISIBLE
+            binding.titleView.text = count?.toString() ?: "0"
         })
 
         // Every launch in onEvent and the click listeners goes through this launcher. If the table
@@ -311,7 +312,7 @@ class ShopTableOrderActivity : BaseActivity<TableSelectBinding>() {
         )
 
         // 购物车有商品时进入购物车
-        binding.clCart.setDebouncedClickListener {
+        binding.rootLayout.setDebouncedClickListener {
             // Reads the current value only. If the orders have not loaded yet, the tap opens
             // nothing.
             val list = OrderDbHelper.getInstance()
@@ -332,7 +333,7 @@ class ShopTableOrderActivity : BaseActivity<TableSelectBinding>() {
         }
 
         // 设置搜索功能
-        binding.ivSearch.setDebouncedClickListener {
+        binding.settingIcon.setDebouncedClickListener {
             activityLauncher.launch(
                 CommonUtils.createIntent(
                     this@ShopTableOrderActivity,

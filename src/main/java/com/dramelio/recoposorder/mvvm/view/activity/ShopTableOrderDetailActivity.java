@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.lifecycle.ViewModelLazy;
-import androidx.navigation.fragment.NavigationFragmentUtil;
+import kotlin.LazyKt;
 
 import com.dramelio.recoposorder.R;
 import com.dramelio.recoposorder.mvvm.model.bean.user.UserPermissionEnum;
@@ -24,7 +24,7 @@ import app.order.adapter.PopListItem;
 import app.binding.TableListBinding;
 import app.ui.callback.ActivityObserver2;
 import app.ui.callback.ActivityResultHandler;
-import callback.ItemsObserver;
+import app.ui.callback.ItemsObserver;
 import app.ui.callback.OrderClickListener;
 import app.ui.callback.RefundReasonCallback;
 import kotlin.Lazy;
@@ -64,8 +64,8 @@ public final class ShopTableOrderDetailActivity extends BaseActivity<TableListBi
         tableProductAdapter = new OrderDetailsAdapter();
 
         // Lazy initialization for PopupWindow
-        this.operationPopupDelegate = NavigationFragmentUtil.lazy(() -> {
-            LinearLayout llBottom = super.binding.llBottomRight;
+        this.operationPopupDelegate = LazyKt.lazy(() -> {
+            LinearLayout llBottom = super.binding.llBottom;
             List<PopListItem> actionItems = getViewModel().actionItemsLiveData.getValue();
             // Create a reference to the current activity instance
             BaseActivity activity = ShopTableOrderDetailActivity.this;
@@ -108,7 +108,7 @@ public final class ShopTableOrderDetailActivity extends BaseActivity<TableListBi
     public void initData() {
         // The order screen replaces this one. The tapped view is disabled so a second tap before
         // finish takes effect cannot open it again.
-        ExtUtilKt.setOnClick(binding.tvOrder, view -> {
+        ExtUtilKt.setOnClick(binding.tvTotalPrice, view -> {
             startActivity(ShopTableOrderActivity.newIntent(this, tableUuid));
             finish();
             ExtUtilKt.setViewEnabled(view, false);
@@ -117,10 +117,10 @@ public final class ShopTableOrderDetailActivity extends BaseActivity<TableListBi
         binding.ibBack.setOnClickListener(new OrderClickListener(this, 2));
         // A product refund runs only after the OrderProductRefund permission check. The callback
         // receives the product and the order id.
-        tableProductAdapter.onProductAction = (v, binding, product, refundNumber, orderId) -> {
+        tableProductAdapter.setOnProductAction((v, binding, product, refundNumber, orderId) -> {
             PermissionUtil.checkPermissions(this, UserPermissionEnum.OrderProductRefund.getPermission(), new RefundReasonCallback(this, product, orderId));
             return Unit.INSTANCE;
-        };
+        });
     }
 
     @Override

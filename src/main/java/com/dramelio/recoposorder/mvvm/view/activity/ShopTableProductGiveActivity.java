@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.lifecycle.ViewModelLazy;
-import androidx.navigation.fragment.NavigationFragmentUtil;
+import kotlin.LazyKt;
 
 import com.dramelio.recoposorder.R;
 import com.dramelio.recoposorder.mvvm.model.bean.order.Product;
@@ -16,12 +16,12 @@ import com.melvitix.tool.BaseAppliction;
 import com.melvitix.tool.base.BaseActivity;
 import com.melvitix.tool.util.ToastUtil;
 
-import adapter.ProductGiveAdapter;
+import app.order.adapter.ProductGiveAdapter;
 import app.binding.ProductListBinding;
 import app.ui.callback.ActivityObserver2;
 import app.ui.callback.ActivityResultHandler2;
 import app.util.CommonUtils;
-import events.PaySuccessAdConfigs;
+import org.greenrobot.eventbus.EventBus;
 import kotlin.Lazy;
 import kotlin.Pair;
 import kotlin.Unit;
@@ -29,7 +29,7 @@ import kotlin.jvm.internal.Ref;
 import kotlin.jvm.internal.Reflection;
 import app.masterdevice.CartStore;
 import app.masterdevice.ShopTableRepository;
-import state.AppState;
+import app.state.AppState;
 import app.order.viewmodel.ProductListViewModel;
 
 import java.util.List;
@@ -51,7 +51,7 @@ public final class ShopTableProductGiveActivity extends BaseActivity<ProductList
     // 构造函数初始化委托和ViewModel
     public ShopTableProductGiveActivity() {
         // 初始化 authorizedUserId 委托
-        this.authorizedUserIdDelegate = NavigationFragmentUtil.lazy(() -> {
+        this.authorizedUserIdDelegate = LazyKt.lazy(() -> {
             // Gives an empty string when the extra is absent, so the view model never receives
             // null. It is read on first access, once the intent exists.
             String authorizedUserId = getIntent().getStringExtra("authorizedUserId");
@@ -74,7 +74,7 @@ public final class ShopTableProductGiveActivity extends BaseActivity<ProductList
 
     @Override
     public void onDestroy() {
-        PaySuccessAdConfigs.close("From_Shop_Table_Product_Give");
+        EventBus.getDefault().post("From_Shop_Table_Product_Give");
         resultLauncher.unregister();
         super.onDestroy();
     }

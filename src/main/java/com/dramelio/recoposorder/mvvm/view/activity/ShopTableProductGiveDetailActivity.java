@@ -3,13 +3,13 @@ package com.dramelio.recoposorder.mvvm.view.activity;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import androidx.navigation.fragment.NavigationFragmentUtil;
+import kotlin.LazyKt;
 
 import com.dramelio.recoposorder.R;
 import com.dramelio.recoposorder.mvvm.view.util.extensions.ExtUtilKt;
 import com.melvitix.tool.base.BaseActivity;
 
-import applog.AppInfoUtil;
+import app.lan.sync.OrderHelper;
 import app.binding.GiveProductBinding;
 import kotlin.Lazy;
 import kotlin.jvm.internal.Ref;
@@ -28,14 +28,14 @@ public final class ShopTableProductGiveDetailActivity extends BaseActivity<GiveP
     public ShopTableProductGiveDetailActivity() {
         // When an extra is absent, maxGiveCount is 0 (no amount can then be confirmed), position
         // is -1 and productName is "".
-        this.maxGiveCountDelegate = NavigationFragmentUtil.lazy(
+        this.maxGiveCountDelegate = LazyKt.lazy(
                 () -> getIntent().getIntExtra("maxGiveCount", 0)
         );
-        this.productNameDelegate = NavigationFragmentUtil.lazy(() -> {
+        this.productNameDelegate = LazyKt.lazy(() -> {
             String productName = getIntent().getStringExtra("productName");
             return productName == null ? "" : productName;
         });
-        this.positionDelegate = NavigationFragmentUtil.lazy(
+        this.positionDelegate = LazyKt.lazy(
                 () -> getIntent().getIntExtra("position", -1)
         );
     }
@@ -49,9 +49,9 @@ public final class ShopTableProductGiveDetailActivity extends BaseActivity<GiveP
         String format = "position:" + ((Number) positionDelegate.getValue()).intValue()
                 + ",ProductName:" + (String) productNameDelegate.getValue()
                 + ",MaxGiveCount:" + ((Number) maxGiveCountDelegate.getValue()).intValue();
-        AppInfoUtil.writeLogFunc(format);
+        OrderHelper.logDebug(format);
         binding.toolbar.setTitle((String) productNameDelegate.getValue());
-        binding.edGiveAmount.addTextChangedListener(new TextWatcher() {
+        binding.giveAmountInput.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -65,10 +65,10 @@ public final class ShopTableProductGiveDetailActivity extends BaseActivity<GiveP
                 // Cap the entered amount at the maximum that may be given
                 int giveCountEntered = ExtUtilKt.toIntOrZero(String.valueOf(editable));
                 if (giveCountEntered > getMaxGiveCount(ShopTableProductGiveDetailActivity.this)) {
-                    binding.edGiveAmount.setText(String.valueOf(getMaxGiveCount(ShopTableProductGiveDetailActivity.this)));
+                    binding.giveAmountInput.setText(String.valueOf(getMaxGiveCount(ShopTableProductGiveDetailActivity.this)));
                 }
                 // Keeps the cursor at the end after a rewrite.
-                binding.edGiveAmount.setSelection(binding.edGiveAmount.getText().toString().length());
+                binding.giveAmountInput.setSelection(binding.giveAmountInput.getText().toString().length());
             }
         });
     }
@@ -83,6 +83,6 @@ public final class ShopTableProductGiveDetailActivity extends BaseActivity<GiveP
         // Holds the last tap time and starts at 0, so the first tap always passes the 500 ms
         // check.
         Ref.LongRef clickThrottle = new Ref.LongRef();
-        binding.btnConfirm.setOnClickListener(new ProductGiveDetailConfirmClickListener(clickThrottle, 500, this));
+        binding.confirmButton.setOnClickListener(new ProductGiveDetailConfirmClickListener(clickThrottle, 500, this));
     }
 }

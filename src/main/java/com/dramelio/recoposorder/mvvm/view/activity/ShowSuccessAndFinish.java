@@ -2,10 +2,10 @@ package com.dramelio.recoposorder.mvvm.view.activity;
 
 import com.dramelio.recoposorder.mvvm.view.util.extensions.ExtUtilKt;
 
-import core.Unit;
-import functions.Function0;
-import intrinsics.Intrinsics;
-import app.collections.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Success callback for the set-job-user request. It shows a short toast, then finishes the
@@ -18,7 +18,7 @@ public final class ShowSuccessAndFinish extends Lambda implements Function0 {
     public Object invoke() {
         String string = this.activity.getString(com.dramelio.recoposorder.R.string.toast_setting_succeeded);
         Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.toast_setting_succeeded)");
-        ExtUtilKt.showToast(string, 0, 1);
+        ExtUtilKt.showToast(string, 0);
         this.activity.finish();
         return Unit.INSTANCE;
     }

@@ -20,7 +20,7 @@ public final class ShowToastAction extends Lambda<Unit> implements Function1<Str
     @Override
     public Unit invoke(String it) {
         Intrinsics.checkNotNullParameter(it, "it");
-        ExtUtilKt.showToast(it, 0, 1);
+        ExtUtilKt.showToast(it, 0);
         return Unit.INSTANCE;
     }
 }

@@ -7,6 +7,8 @@ import android.text.TextUtils;
 import androidx.activity.ComponentActivity;
 import androidx.appcompat.app.AppCompatActivity;
 
+import autodispose2.androidx.lifecycle.AndroidLifecycleScopeProvider;
+
 import app.config.AppConfig;
 import app.config.LicenseCache;
 import app.masterdevice.MasterDeviceModel;
@@ -31,12 +33,13 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import util.IntentUtil;
+import util.CommonUtils;
+import kotlin.LazyKt;
 
 @SuppressLint("CustomSplashScreen")
 public final class SplashActivity extends AppCompatActivity {
 
-    public final Lazy lifecycleScope = androidx.navigation.fragment.b_2.p(new ScopeProviderLambda(this));
+    public final Lazy lifecycleScope = LazyKt.lazy(new ScopeProviderLambda(this));
 
     public Function0<? extends Object> initAction;
 
@@ -49,7 +52,7 @@ public final class SplashActivity extends AppCompatActivity {
 
             ComponentActivity activity = this.activity;
 
-            return new autodispose2.androidx.lifecycle.b_2(activity.getLifecycle(), autodispose2.androidx.lifecycle.a_2.c);
+            return AndroidLifecycleScopeProvider.from(activity.getLifecycle());
         }
 
         ScopeProviderLambda(ComponentActivity activity) {
@@ -65,7 +68,7 @@ public final class SplashActivity extends AppCompatActivity {
     public static final void navigateToLogin(SplashActivity activity) {
         Objects.requireNonNull(activity);
         MasterDeviceModel.INSTANCE.initCaches();
-        activity.startActivity(IntentUtil.createIntent(activity, LoginActivity.class, new Pair[]{new Pair<>("isInitDataSuccess", Boolean.FALSE)}));
+        activity.startActivity(CommonUtils.createIntent(activity, LoginActivity.class, new Pair[]{new Pair<>("isInitDataSuccess", Boolean.FALSE)}));
         activity.finish();
     }
 
@@ -113,7 +116,7 @@ public final class SplashActivity extends AppCompatActivity {
             }
         }
         // Reached when no master IP is stored or the license is invalid.
-        startActivity(IntentUtil.createIntent(this, BindShopActivity.class, new Pair[]{}));
+        startActivity(CommonUtils.createIntent(this, BindShopActivity.class, new Pair[]{}));
         finish();
     }
 }

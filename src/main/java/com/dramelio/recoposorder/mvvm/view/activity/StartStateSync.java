@@ -3,7 +3,7 @@ package com.dramelio.recoposorder.mvvm.view.activity;
 import java.util.Objects;
 
 import app.order.viewmodel.DownloadDataJob;
-import viewmodel.SettingViewModel;
+import app.order.viewmodel.SettingViewModel;
 import kotlin.jvm.internal.Ref;
 import app.dialog.SyncDataDialog;
 import androidx.lifecycle.ViewModelKt;
@@ -18,7 +18,7 @@ import kotlin.Unit;
  * Starts the data download in the setting view model's scope. Status 1, status 2 and progress are
  * all reported to the dialog in holder.
  */
-public final class StartStateSync extends Lambda implements Function0<Unit> {
+public final class StartStateSync extends Lambda<Unit> implements Function0<Unit> {
     public final SettingActivity               activity;
     public final Ref.ObjectRef<SyncDataDialog> holder;
 
@@ -42,8 +42,7 @@ public final class StartStateSync extends Lambda implements Function0<Unit> {
             ViewModelKt.getViewModelScope(settingViewModel),
             EmptyCoroutineContext.INSTANCE,
             CoroutineStart.DEFAULT,
-            new DownloadDataJob(stateOneCallback, stateTwoCallback, positionCallback, null)
-        );
+            (scope, continuation) -> new DownloadDataJob(stateOneCallback, stateTwoCallback, positionCallback).run(continuation));
         return Unit.INSTANCE;
     }
 }

@@ -10,7 +10,7 @@ import kotlin.Unit;
  * Sets the sync dialog to status 1. The dialog is read from the holder on each call, so nothing
  * happens while it is still unassigned.
  */
-public final class StateOneCallback extends Lambda implements Function0<Unit> {
+public final class StateOneCallback extends Lambda<Unit> implements Function0<Unit> {
     public final Ref.ObjectRef<SyncDataDialog> holder;
 
     public StateOneCallback(Ref.ObjectRef<SyncDataDialog> holder) {

@@ -11,7 +11,7 @@ import kotlin.Unit;
  * Sets the sync dialog to status 2. The message must be non-null but is otherwise unused, and
  * nothing happens while the holder is empty.
  */
-public final class StateTwoCallback extends Lambda implements Function1<String, Unit> {
+public final class StateTwoCallback extends Lambda<Unit> implements Function1<String, Unit> {
     public final Ref.ObjectRef<SyncDataDialog> holder;
 
     public StateTwoCallback(Ref.ObjectRef<SyncDataDialog> holder) {

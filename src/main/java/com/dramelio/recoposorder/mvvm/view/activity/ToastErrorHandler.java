@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class ToastErrorHandler extends Lambda implements Function1<String, Unit> {
+public final class ToastErrorHandler extends Lambda<Unit> implements Function1<String, Unit> {
 
     /**
      * Stateless shared instance, used as the error callback for the start-service request.
@@ -21,7 +21,7 @@ public final class ToastErrorHandler extends Lambda implements Function1<String,
     @Override
     public Unit invoke(String msg) {
         // Shows the message as a toast.
-        ExtUtilKt.showToast(msg, 0, 1);
+        ExtUtilKt.showToast(msg, 0);
         return Unit.INSTANCE;
     }
 

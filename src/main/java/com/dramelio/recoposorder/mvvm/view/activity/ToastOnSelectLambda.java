@@ -19,7 +19,7 @@ public final class ToastOnSelectLambda extends Lambda<Unit> implements Function1
 
     @Override
     public Unit invoke(String message) {
-        ExtUtilKt.showToast$default(message, 0, 1);
+        ExtUtilKt.showToast(message, 0);
         return Unit.INSTANCE;
     }
 }

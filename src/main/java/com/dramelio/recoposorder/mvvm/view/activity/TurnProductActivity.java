@@ -27,6 +27,8 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import kotlin.text.StringsKt;
+import androidx.lifecycle.MutableLiveData;
+import kotlin.LazyKt;
 
 /**
  * Lists a table's orders, keeping only those with products, for selecting products. The table id
@@ -64,7 +66,7 @@ public final class TurnProductActivity extends BaseActivity<AbstractConfirmOrder
                 super(0);
             }
         }
-        tableUuid = androidx.navigation.fragment.b_2.p(new TableUuidLambda());
+        tableUuid = LazyKt.lazy(new TableUuidLambda());
 
         final class OrderAdapterLambda extends Lambda implements Function0 {
 
@@ -78,7 +80,7 @@ public final class TurnProductActivity extends BaseActivity<AbstractConfirmOrder
             }
         }
         // The adapter is created on first use and bound to the same ViewModel.
-        orderAdapter = androidx.navigation.fragment.b_2.p(new OrderAdapterLambda());
+        orderAdapter = LazyKt.lazy(new OrderAdapterLambda());
     }
 
     public final SelectedTransferViewModel getViewModel() {
@@ -108,7 +110,7 @@ public final class TurnProductActivity extends BaseActivity<AbstractConfirmOrder
             Intrinsics.checkNotNullExpressionValue(tableUuid, "tableUUID");
             Objects.requireNonNull(viewModel);
 
-            androidx.lifecycle.u_2 orders = viewModel.orders;
+            MutableLiveData orders = viewModel.orders;
 
             Iterable productsByTableId = CartStore.getInstance().getOrdersByTableId(tableUuid);
             Intrinsics.checkNotNullExpressionValue(
@@ -123,15 +125,15 @@ public final class TurnProductActivity extends BaseActivity<AbstractConfirmOrder
                 }
             }
             // Publishes a new list holding the filtered orders.
-            orders.l(new ArrayList(productsArrayList));
+            orders.setValue(new ArrayList(productsArrayList));
 
             // orders already holds the filtered value when this observer is attached, so the
             // observer receives that value once the activity is started.
-            getViewModel().orders.e(this, new ActivityObserver(this, 0x7));
+            getViewModel().orders.observe(this, new ActivityObserver(this, 0x7));
 
             ((AbstractConfirmOrderBinding) binding).orderList.setAdapter((OrderAdapter) orderAdapter.getValue());
 
-            getViewModel().selectedProducts.e(this, new UiObserver(this, 0x8));
+            getViewModel().selectedProducts.observe(this, new UiObserver(this, 0x8));
             return;
         }
         ToastUtil.showToastInContext(BaseAppliction.context, getString(R.string.toast_unknown_table));

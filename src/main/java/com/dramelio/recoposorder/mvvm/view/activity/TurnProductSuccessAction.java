@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 
 /**
  * Runs after a product transfer succeeds. It shows a tips dialog whose two actions are
- * TurnProductNoOpAction and OpenShopTableListAction for this activity.
+ * NoOpCallback and OpenShopTableListAction for this activity.
  */
 public final class TurnProductSuccessAction extends Lambda implements Function0 {
     public final SelectShopTableActivity activity;
@@ -19,7 +19,7 @@ public final class TurnProductSuccessAction extends Lambda implements Function0 
     public Object invoke() {
         new ConfirmDialog(activity, activity.getString(R.string.title_tips),
                 activity.getString(R.string.turn_product_succeed), true, false, false, null, null,
-                TurnProductNoOpAction.INSTANCE, new OpenShopTableListAction(activity), 224);
+                NoOpCallback.INSTANCE, new OpenShopTableListAction(activity), 224);
         return Unit.INSTANCE;
     }
 

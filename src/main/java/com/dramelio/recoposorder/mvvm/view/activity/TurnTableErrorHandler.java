@@ -3,7 +3,7 @@ package com.dramelio.recoposorder.mvvm.view.activity;
 import com.dramelio.recoposorder.R;
 import com.dramelio.recoposorder.mvvm.view.util.extensions.ExtUtilKt;
 
-import util.CommonUtils;
+import app.util.CommonUtils;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -19,7 +19,7 @@ public final class TurnTableErrorHandler extends Lambda implements Function1 {
     @Override
     public Object invoke(Object o) {
         String message = (String) o;
-        ExtUtilKt.showToast(message == null ? CommonUtils.getStringRes(R.string.turn_table_fail) : message, 0, 1);
+        ExtUtilKt.showToast(message == null ? CommonUtils.getStringRes(R.string.turn_table_fail) : message, 0);
         return Unit.INSTANCE;
     }
 

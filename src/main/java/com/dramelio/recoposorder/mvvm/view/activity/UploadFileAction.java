@@ -11,7 +11,7 @@ import kotlin.Unit;
 /**
  * Opens the profile upload dialog with the setting view model and the given parameters.
  */
-public final class UploadFileAction extends Lambda implements Function1<MqttUploadFileParams, Unit> {
+public final class UploadFileAction extends Lambda<Unit> implements Function1<MqttUploadFileParams, Unit> {
     public final SettingActivity activity;
 
     public UploadFileAction(SettingActivity activity) {

@@ -33,6 +33,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Ref;
 import kotlin.jvm.internal.Reflection;
 import kotlin.text.StringsKt;
+import kotlin.LazyKt;
 
 /**
  * Asks for an account and password to authorize the permissions passed as JSON in the "permission"
@@ -42,7 +43,7 @@ public final class UserPermissionActivity extends BaseActivity<AbstractGiveReaso
 
     public static final int DEFAULT_MODE = 0;
 
-    public boolean authorizing;
+    public boolean formValid;
 
     public final Lazy viewModel;
     public final Lazy permissions;
@@ -86,7 +87,7 @@ public final class UserPermissionActivity extends BaseActivity<AbstractGiveReaso
                 super(0);
             }
         }
-        permissions = androidx.navigation.fragment.b_2.p(new PermissionsLambda());
+        permissions = LazyKt.lazy(new PermissionsLambda());
     }
 
     @Override
@@ -105,7 +106,7 @@ public final class UserPermissionActivity extends BaseActivity<AbstractGiveReaso
                     getString(R.string.toast_unknown_authorization_info);
             Intrinsics.checkNotNullExpressionValue(
                     string, "getString(R.string.toast…known_authorization_info)");
-            ExtUtilKt.showToast(string, 0, 1);
+            ExtUtilKt.showToast(string, 0);
             finish();
         }
         else {
@@ -136,7 +137,7 @@ public final class UserPermissionActivity extends BaseActivity<AbstractGiveReaso
         ((AbstractGiveReasonBinding) binding).closeIcon.setOnClickListener(
                 new SettingsClickListener(this, 1));
 
-        TextView etAccount = ((AbstractGiveReasonBinding) binding).etAccount;
+        TextView etAccount = ((AbstractGiveReasonBinding) binding).amountInput;
         Intrinsics.checkNotNullExpressionValue(etAccount, "Binding.etAccount");
 
         // The button state is recomputed after every edit of either field.
@@ -156,7 +157,7 @@ public final class UserPermissionActivity extends BaseActivity<AbstractGiveReaso
                 UserPermissionActivity.updateLoginButton(UserPermissionActivity.this);
             }
         });
-        TextView etPwd = ((AbstractGiveReasonBinding) binding).etPwd;
+        TextView etPwd = ((AbstractGiveReasonBinding) binding).reasonInput;
         Intrinsics.checkNotNullExpressionValue(etPwd, "Binding.etPwd");
         etPwd.addTextChangedListener(new TextWatcher() {
             @Override
@@ -174,7 +175,7 @@ public final class UserPermissionActivity extends BaseActivity<AbstractGiveReaso
                 UserPermissionActivity.updateLoginButton(UserPermissionActivity.this);
             }
         });
-        View btnLogin = ((AbstractGiveReasonBinding) binding).btnLogin;
+        View btnLogin = ((AbstractGiveReasonBinding) binding).confirmButton;
         Intrinsics.checkNotNullExpressionValue(btnLogin, "Binding.btnLogin");
 
         // Holds the last click time shared with the listener. It starts at 0, so the first click
@@ -182,7 +183,7 @@ public final class UserPermissionActivity extends BaseActivity<AbstractGiveReaso
         Ref.LongRef t = new Ref.LongRef();
 
         btnLogin.setOnClickListener(
-                new DebouncedClickListener(t, 500L, this));
+                new AuthorizeLoginClickListener(t, 500L, this));
     }
 
     /**
@@ -190,8 +191,8 @@ public final class UserPermissionActivity extends BaseActivity<AbstractGiveReaso
      */
     public static final void updateLoginButton(UserPermissionActivity activity) {
         AbstractGiveReasonBinding binding = activity.binding;
-        Button btnLogin = binding.btnLogin;
-        Editable accountText = binding.etAccount.getText();
+        Button btnLogin = binding.confirmButton;
+        Editable accountText = binding.amountInput.getText();
         boolean enabled = false;
         int accountLength;
         // Null text counts as length 0, which keeps the button disabled.
@@ -202,7 +203,7 @@ public final class UserPermissionActivity extends BaseActivity<AbstractGiveReaso
         }
         // Account length must be 1 to 5 inclusive; 5 passes, 6 fails.
         if (1 <= accountLength && accountLength < 6) {
-            Editable pwdText = ((AbstractGiveReasonBinding) activity.binding).etPwd.getText();
+            Editable pwdText = ((AbstractGiveReasonBinding) activity.binding).reasonInput.getText();
             int pwdLength;
             if (pwdText != null) {
                 pwdLength = pwdText.length();

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Passes the activity's ViewModelStore to ViewModelLazy, so the view model lives as long as that
  * store.
  */
-public final class ViewModelStoreProvider extends Lambda implements Function0<ViewModelStore> {
+public final class ViewModelStoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
     public final ComponentActivity $activity;
 
     public ViewModelStoreProvider(ComponentActivity componentActivity) {

@@ -5,19 +5,19 @@ import android.os.Bundle;
 import android.os.Handler;
 
 import app.binding.EmptyListBinding;
-import app.common.EmptyUtils;
 import app.masterdevice.MergeTableFunction;
 import app.masterdevice.MixedAttributeFunction;
-import app.masterdevice.OrderRepository;
+import app.masterdevice.CartStore;
 import app.masterdevice.ShopTableRepository;
 import app.masterdevice.TableAttributeFunction;
+import app.masterdevice.OrderPaymentFunction;
 import app.masterdevice.TableOrderPredicate;
-import app.masterdevice.TransferTableFunction;
 import app.order.adapter.ShopTableAdapter;
 import app.order.viewmodel.TableTransferViewModel;
-import app.table.TableFlags;
 import app.ui.callback.ObserverDispatcher;
 import router.AppUtils;
+import util.CollectionUtil;
+import util.CommonUtils;
 
 import com.dramelio.recoposorder.mvvm.model.dao.BaseDao;
 import com.dramelio.recoposorder.mvvm.model.dao.dto.ShopTableAreaDto;
@@ -83,7 +83,7 @@ public final class SelectShopTableViewPagerFragment extends BaseFragment<EmptyLi
         // A null or empty uuid uses defaultArea. Otherwise the area row is loaded, and the check
         // throws if no row has that uuid.
         if (uuid == null || uuid.length() == 0) {
-            areaDto = areaModel.defaultArea;
+            areaDto = areaModel.allArea;
         } else {
             Object loaded = BaseDao.getDaoSession().getShopTableAreaDtoDao().load(uuid);
             Intrinsics.checkNotNullExpressionValue(loaded, "getDaoSession().shopTableAreaDtoDao.load(areaUUID)");
@@ -93,7 +93,7 @@ public final class SelectShopTableViewPagerFragment extends BaseFragment<EmptyLi
         TableTransferViewModel tableModel = getViewModel();
         // Each case leaves the labelled block with its own list. A null or unmatched mode falls
         // through to the empty list.
-        String mode = tableModel.operationType.getValue();
+        String mode = tableModel.action.getValue();
         List list;
         selection: {
             if (mode != null) {
@@ -101,7 +101,7 @@ public final class SelectShopTableViewPagerFragment extends BaseFragment<EmptyLi
                 switch (mode) {
                     case "spilt_table": {
                         // Lists the self table of every merge record returned for the main table.
-                        List<ShopTableMergeDto> mergeList = tableModel.tableRepository.getTableMergeList(tableModel.mainTable.getValue(), true);
+                        List<ShopTableMergeDto> mergeList = tableModel.areaRepository.getMergedTables(tableModel.selectedTable.getValue(), true);
                         result = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(mergeList, 10));
                         for (ShopTableMergeDto mergeDto : mergeList) {
                             result.add(mergeDto.getSelfTable());
@@ -110,8 +110,8 @@ public final class SelectShopTableViewPagerFragment extends BaseFragment<EmptyLi
                         break selection;
                     }
                     case "merge_table": {
-                        ShopTableRepository repository = tableModel.tableRepository;
-                        Object mainTableValue = tableModel.mainTable.getValue();
+                        ShopTableRepository repository = tableModel.areaRepository;
+                        Object mainTableValue = tableModel.selectedTable.getValue();
                         // Merging requires a main table, and this throws when none is set.
                         Intrinsics.checkNotNull(mainTableValue);
                         ShopTableDto mainTable = (ShopTableDto) mainTableValue;
@@ -121,20 +121,20 @@ public final class SelectShopTableViewPagerFragment extends BaseFragment<EmptyLi
                         // whatever their status.
                         mergeQuery.where(ShopTableMergeDtoDao.Properties.ParentTableId.eq(mainTable.getTableUuid()));
                         Integer freeStatus = 0;
-                        List mergedTableIds = q8.g.V(mergeQuery.list(), MergeTableFunction.INSTANCE);
+                        List mergedTableIds = CollectionsKt.map(mergeQuery.list(), MixedAttributeFunction.selfTableId);
                         QueryBuilder<ShopTableDto> tableQuery = repository.shopTableDao.queryBuilder();
                         // Without an area, or with an area whose uuid is null, candidates come
                         // from every area.
                         if (areaDto != null && areaDto.getAreaUuid() != null) {
                             tableQuery.where(ShopTableDtoDao.Properties.AreaUuid.eq(areaDto.getAreaUuid()));
                         }
-                        List tableOrders = OrderRepository.getInstance().getTableOrders(mainTable.getTableUuid());
+                        List tableOrders = CartStore.getInstance().getOrders(mainTable.getTableUuid());
                         List candidates;
                         // The status window depends on whether the main table has orders and on
                         // its flags.
-                        if (!EmptyUtils.isEmptyCollection(tableOrders)) {
+                        if (!CollectionUtil.isEmpty(tableOrders)) {
                             int[] requiredFlags = {2};
-                            int flags = TableFlags.getFlags(mainTable);
+                            int flags = CommonUtils.getChannelFlagsForTable(mainTable);
                             int[] checkedFlags = Arrays.copyOf(requiredFlags, 1);
                             Intrinsics.checkNotNullParameter(checkedFlags, "flags");
                             // true only when every requested flag bit is set on the table
@@ -148,29 +148,28 @@ public final class SelectShopTableViewPagerFragment extends BaseFragment<EmptyLi
                             // Mixed means bit 2 is set plus at least one other bit, for
                             // non-negative flags. For example, 2 gives false, while 3 or 6 give
                             // true.
-                            boolean mixed = hasAllFlags && TableFlags.getFlags(mainTable) > 2;
-                            int attributeFlags = TableFlags.getFlags(mainTable);
-                            // If some order matches TableOrderPredicate and the table is not
-                            // mixed, candidates have status 1 or 2 and are filtered against the
-                            // main table's flags.
-                            if (!EmptyUtils.isEmpty(q8.g.O(tableOrders, TableOrderPredicate.INSTANCE)) && !mixed) {
+                            boolean mixed = hasAllFlags && CommonUtils.getChannelFlagsForTable(mainTable) > 2;
+                            int attributeFlags = CommonUtils.getChannelFlagsForTable(mainTable);
+                            // If some order has payments and the table is not mixed, candidates
+                            // have status 1 or 2 and are filtered against the main table's flags.
+                            if (!CollectionUtil.isEmpty(CollectionsKt.filter(tableOrders, OrderPaymentFunction.paymentsCheck)) && !mixed) {
                                 Property status = ShopTableDtoDao.Properties.Status;
                                 WhereCondition statusCondition = tableQuery.and(status.gt(freeStatus), status.lt(3));
                                 Property tableUuid = ShopTableDtoDao.Properties.TableUuid;
                                 WhereCondition candidateCondition = tableQuery.or(statusCondition, tableUuid.in(mergedTableIds));
                                 tableQuery.where(tableUuid.notEq(mainTable.getTableUuid()), candidateCondition);
                                 tableQuery.orderAsc(ShopTableDtoDao.Properties.Sort);
-                                candidates = q8.g.O(tableQuery.list(), new TableAttributeFunction(attributeFlags));
+                                candidates = CollectionsKt.filter(tableQuery.list(), new TableOrderPredicate(attributeFlags));
                             } else {
                                 // Otherwise candidates have status 0 or 1 and go through
-                                // MixedAttributeFunction.
+                                // TableAttributeFunction.tableHasOrders (tables without orders).
                                 Property status = ShopTableDtoDao.Properties.Status;
                                 WhereCondition statusCondition = tableQuery.or(status.eq(freeStatus), status.eq(1));
                                 Property tableUuid = ShopTableDtoDao.Properties.TableUuid;
                                 WhereCondition candidateCondition = tableQuery.or(statusCondition, tableUuid.in(mergedTableIds));
                                 tableQuery.where(tableUuid.notEq(mainTable.getTableUuid()), candidateCondition);
                                 tableQuery.orderAsc(ShopTableDtoDao.Properties.Sort);
-                                candidates = q8.g.O(tableQuery.list(), MixedAttributeFunction.INSTANCE);
+                                candidates = CollectionsKt.filter(tableQuery.list(), TableAttributeFunction.tableHasOrders);
                             }
                         } else {
                             // A main table with no orders takes status 1 or 2, with no attribute
@@ -185,7 +184,7 @@ public final class SelectShopTableViewPagerFragment extends BaseFragment<EmptyLi
                             tableQuery.orderAsc(ShopTableDtoDao.Properties.Sort);
                             candidates = tableQuery.list();
                         }
-                        result = ValidatedListFactory.create(candidates,
+                        result = ValidatedListFactory.createCheckedList(candidates,
                                 "tableModel.tableListCanB\u2026inTable.value!!, areaDto)");
                         // Drops candidates already merged under the current main table. That check
                         // only applies to tables holding a merge record marked as main table.
@@ -206,15 +205,15 @@ public final class SelectShopTableViewPagerFragment extends BaseFragment<EmptyLi
                                     }
                                 }
                                 Handler handler = ExtUtilKt.mainHandler;
-                                if (!EmptyUtils.isEmpty(mainMerge)) {
+                                if (!CollectionUtil.isEmpty(mainMerge)) {
                                     List<ShopTableMergeDto> parentMerges = table.getAsChildTableMergeDto();
                                     Intrinsics.checkNotNullExpressionValue(parentMerges, "it.asChildTableMergeDto");
                                     ShopTableMergeDto parentMerge = null;
                                     ListIterator<ShopTableMergeDto> parentIterator = parentMerges.listIterator(parentMerges.size());
                                     while (parentIterator.hasPrevious()) {
                                         ShopTableMergeDto mergeDto = parentIterator.previous();
-                                        String parentId = mergeDto.getParentId();
-                                        Object currentMain = tableModel.mainTable.getValue();
+                                        String parentId = mergeDto.getParentTableId();
+                                        Object currentMain = tableModel.selectedTable.getValue();
                                         Intrinsics.checkNotNull(currentMain);
                                         if (Intrinsics.areEqual(parentId, ((ShopTableDto) currentMain).getTableUuid())) {
                                             parentMerge = mergeDto;
@@ -223,7 +222,7 @@ public final class SelectShopTableViewPagerFragment extends BaseFragment<EmptyLi
                                     }
                                     // The candidate is kept only when none of its merge records
                                     // names the current main table as parent.
-                                    include = EmptyUtils.isEmpty(parentMerge);
+                                    include = CollectionUtil.isEmpty(parentMerge);
                                 } else {
                                     include = true;
                                 }
@@ -238,13 +237,13 @@ public final class SelectShopTableViewPagerFragment extends BaseFragment<EmptyLi
                         break selection;
                     }
                     case "transfer_Product": {
-                        List<ShopTableMergeDto> mergeList = tableModel.tableRepository.getTableMergeList(tableModel.mainTable.getValue(), true);
+                        List<ShopTableMergeDto> mergeList = tableModel.areaRepository.getMergedTables(tableModel.selectedTable.getValue(), true);
                         ArrayList<String> excludedIds;
                         // An unmerged main table excludes only itself, and a null main table
                         // excludes nothing. A merged main table excludes every table in its group.
                         if (mergeList.isEmpty()) {
                             excludedIds = new ArrayList<>();
-                            ShopTableDto mainTable = tableModel.mainTable.getValue();
+                            ShopTableDto mainTable = tableModel.selectedTable.getValue();
                             if (mainTable != null) {
                                 String tableUuid = mainTable.getTableUuid();
                                 if (tableUuid != null) {
@@ -257,7 +256,7 @@ public final class SelectShopTableViewPagerFragment extends BaseFragment<EmptyLi
                                 excludedIds.add(mergeDto.getSelfTableId());
                             }
                         }
-                        List tables = q8.g.O(tableModel.tableRepository.filterTableList(areaDto, null), TransferTableFunction.INSTANCE);
+                        List tables = CollectionsKt.filter(tableModel.areaRepository.getTables(areaDto, null), MergeTableFunction.isMainTableChild);
                         result = new ArrayList<>();
                         for (Object item : tables) {
                             ShopTableDto table = (ShopTableDto) item;
@@ -272,7 +271,7 @@ public final class SelectShopTableViewPagerFragment extends BaseFragment<EmptyLi
                     }
                     case "transfer_Table":
                         // Transfer targets are the area's tables with status 0.
-                        list = tableModel.tableRepository.filterTableList(areaDto, 0);
+                        list = tableModel.areaRepository.getTables(areaDto, 0);
                         Intrinsics.checkNotNullExpressionValue(list, "tableModel.filterTableLi\u2026to, ShopTableStatus.FREE)");
                         break selection;
                     default:

@@ -48,7 +48,7 @@ public final class SetJobUserViewPagerFragment extends BaseFragment<BaseEmptyLis
 
     @Override
     public void initView() {
-        Bundle mArguments = this.mArguments;
+        Bundle mArguments = getArguments();
         // deptId stays null when the fragment was created without arguments.
         this.deptId = mArguments != null ? mArguments.getString("deptId") : null;
         // The adapter must be assigned here, before initData reads it.

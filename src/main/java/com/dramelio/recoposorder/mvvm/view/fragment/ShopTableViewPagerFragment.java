@@ -5,10 +5,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.FragmentHostCallback;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
@@ -19,6 +17,7 @@ import app.order.adapter.ShopTableAdapter2;
 import app.binding.AdapterListBinding;
 import app.binding.ShopTableBaseBinding;
 import app.util.CommonUtils;
+import app.masterdevice.ShopTableRepository;
 import app.masterdevice.UiObserver;
 import app.ui.callback.ActivityObserver;
 import app.order.viewmodel.ShopTableViewModel2;
@@ -57,7 +56,7 @@ public final class ShopTableViewPagerFragment extends BaseFragment<AdapterListBi
 
     @Override
     public void initView() {
-        Bundle mArguments = this.mArguments;
+        Bundle mArguments = getArguments();
         // areaUuid stays null when the fragment was created without arguments.
         this.areaUuid = mArguments != null ? mArguments.getString("areaUuid") : null;
         // The table list is loaded once here and submitted before the observers are registered.
@@ -74,8 +73,8 @@ public final class ShopTableViewPagerFragment extends BaseFragment<AdapterListBi
         // only the list container is shown.
         this.binding.tvEmpty.setVisibility(queryList.isEmpty() ? 0 : 8);
         this.binding.llContainer.setVisibility(queryList.isEmpty() ? 8 : 0);
-        getViewModel().selectedTableLive.observe(this, new ActivityObserver(this, 8));
-        getViewModel().refreshLive.observe(this, new UiObserver(this, 10));
+        getViewModel().getSelectedTableLive().observe(this, new ActivityObserver(this, 8));
+        ShopTableRepository.getInstance().refreshTime.observe(this, new UiObserver(this, 10));
     }
 
     @Override
@@ -118,17 +117,9 @@ public final class ShopTableViewPagerFragment extends BaseFragment<AdapterListBi
                     Intrinsics.checkNotNullExpressionValue(tableUuid1, "shopTableDto.tableUuid");
                     Intent createIntent = CommonUtils.createIntent(activity, ScanOrderDetailActivity.class,
                             new Pair[]{new Pair<>("tableUUID", tableUuid1)});
-                    // Same detached check as requireContext(): starting the activity needs the
-                    // host's context.
-                    FragmentHostCallback hostCallback = fragment.mHost;
-                    if (hostCallback == null) {
-                        throw new IllegalStateException("Fragment " + fragment + " not attached to Activity");
-                    }
-                    Context context = hostCallback.mContext;
-                    Object lock = ContextCompat.sLock;
-                    // The activity is started from the host context with no options bundle.
-                    ContextCompat.Api16Impl.startActivity(context, createIntent, null);
-                } else if (!Intrinsics.areEqual(ShopTableViewPagerFragment.this.getViewModel().selectedTableLive.getValue(), shopTableDto)) {
+                    // Started through the host; a detached fragment throws IllegalStateException.
+                    fragment.startActivity(createIntent);
+                } else if (!Intrinsics.areEqual(ShopTableViewPagerFragment.this.getViewModel().getSelectedTableLive().getValue(), shopTableDto)) {
                     ShopTableViewPagerFragment.this.getViewModel().selectTable(shopTableDto);
                 } else {
                     ShopTableViewPagerFragment.this.getViewModel().selectTable(null);

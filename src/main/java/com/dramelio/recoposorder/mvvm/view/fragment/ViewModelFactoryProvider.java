@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * ViewModelStoreProvider. requireActivity throws if the fragment is not attached when this first
  * runs.
  */
-public final class ViewModelFactoryProvider extends Lambda implements Function0<ViewModelProvider.Factory> {
+public final class ViewModelFactoryProvider extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
     public final Fragment $this_createViewModelLazy;
 
     public ViewModelFactoryProvider(Fragment $receiver) {

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Supplies the host activity's ViewModelStore, so the view model is shared by that activity's
  * fragments. requireActivity throws if the fragment is not attached.
  */
-public final class ViewModelStoreProvider extends Lambda implements Function0<ViewModelStore> {
+public final class ViewModelStoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
     public final Fragment $this_createViewModelLazy;
 
     public ViewModelStoreProvider(Fragment $receiver) {

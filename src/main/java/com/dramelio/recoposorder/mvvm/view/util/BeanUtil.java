@@ -2,11 +2,11 @@ package com.dramelio.recoposorder.mvvm.view.util;
 
 import android.text.TextUtils;
 
-import collection.CollectionUtil;
+import util.CollectionUtil;
 import app.lan.sync.OrderHelper;
 import app.masterdevice.OrderStockCalculator;
 import app.masterdevice.SelloutStatusHelper;
-import state.AppState;
+import app.state.AppState;
 
 import com.dramelio.recoposorder.mvvm.model.bean.order.Food;
 import com.dramelio.recoposorder.mvvm.model.bean.order.Group;
@@ -129,7 +129,7 @@ public class BeanUtil {
              // 子品加上价格
             for (Product sub : product.getProducts()) {
                 List<Specs> subSpecs = sub.getSpecs();
-                double subPrice = OrderHelper.calculateDefaultPrice(subSpecs, product.getCategoryId());
+                double subPrice = OrderHelper.getDefaultPrice(subSpecs, product.getCategoryId());
                 price += subPrice * (sub.getCount() - sub.getRefundQuantity());
                 price += sub.getFluctuation() * (sub.getCount() - sub.getRefundQuantity());
             }
@@ -142,7 +142,7 @@ public class BeanUtil {
             }
             else {
                 List<Specs> specs = product.getSpecs();
-                price += OrderHelper.calculateDefaultPrice(specs, product.getCategoryId());
+                price += OrderHelper.getDefaultPrice(specs, product.getCategoryId());
             }
         }
 

@@ -4,13 +4,13 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * The item view is the binding's root; t keeps the binding for later updates.
+ * The item view is the binding's root; binding keeps it for later updates.
  */
 public class BindingViewHolder<T extends ViewDataBinding> extends RecyclerView.ViewHolder {
-    public T t;
+    public T binding;
 
     public BindingViewHolder(T t) {
         super(t.getRoot());
-        this.t = t;
+        this.binding = t;
     }
 }

@@ -8,10 +8,9 @@ import com.melvitix.tool.util.DeviceUtil;
 import com.melvitix.tool.util.FileUtil;
 
 import app.lan.sync.OrderHelper;
-import config.AppConfig;
-import config.AppState;
-import diagnostic.ElementProvider;
-import filelog.FileLogWriter;
+import app.config.AppConfig;
+import app.state.AppState;
+import app.diagnostics.ElementProvider;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -32,8 +31,8 @@ public class ExceptionLogger {
         ExceptionLog log = new ExceptionLog();
         log.setId(DeviceUtil.generateUuid());
         log.setTime(System.currentTimeMillis());
-        log.setVersionCode((int) AppVersion.versionCode(ActivityStack.getContext()));
-        log.setVersionName(AppVersion.versionName(ActivityStack.getContext()));
+        log.setVersionCode((int) VersionUtil.getVersionCode(ActivityStack.getContext()));
+        log.setVersionName(VersionUtil.getVersionName(ActivityStack.getContext()));
         // The shop id is empty when no shop is loaded yet.
         log.setShopId(AppState.getShop() != null ? AppState.getShop().getId() : "");
         log.setSn(DeviceUtil.getSerialNumber());

@@ -4,7 +4,7 @@ import com.dramelio.recoposorder.R;
 import com.dramelio.recoposorder.mvvm.model.bean.order.LanguageCountry;
 import com.melvitix.tool.util.DateUtil;
 
-import common.CommonUtils;
+import app.util.CommonUtils;
 
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;

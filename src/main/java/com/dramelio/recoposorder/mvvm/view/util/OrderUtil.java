@@ -6,7 +6,7 @@ import com.dramelio.recoposorder.mvvm.model.bean.order.Product;
 import com.dramelio.recoposorder.mvvm.model.bean.order.Specs;
 import com.melvitix.tool.util.DateUtil;
 
-import config.AppState;
+import app.state.AppState;
 
 import java.util.ArrayList;
 import java.util.Calendar;

@@ -2,14 +2,14 @@ package com.dramelio.recoposorder.mvvm.view.util;
 
 import androidx.activity.ComponentActivity;
 
-import function.Action;
+import kotlin.jvm.functions.Function0;
 
 import java.util.List;
 
 /**
  * Confirm-button action: it starts the request for the missing permissions only.
  */
-public final class PermissionRequestAction implements Action {
+public final class PermissionRequestAction implements Function0 {
     public final List permissions;
     public final PermissionUtil.Callback callback;
     public final ComponentActivity activity;

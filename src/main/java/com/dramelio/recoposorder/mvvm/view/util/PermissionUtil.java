@@ -10,10 +10,10 @@ import com.dramelio.recoposorder.mvvm.model.bean.user.UserPermission;
 import com.dramelio.recoposorder.mvvm.view.activity.UserPermissionActivity;
 import com.melvitix.tool.util.GsonUtil;
 
-import collection.CollectionUtil;
-import common.CommonUtils;
-import config.AppState;
-import contract.StartForResultContract;
+import util.CollectionUtil;
+import app.util.CommonUtils;
+import app.state.AppState;
+import androidx.activity.result.contract.ActivityResultContracts;
 import app.dialog.CompositeCallback;
 import app.dialog.ConfirmDialog;
 
@@ -81,7 +81,7 @@ public class PermissionUtil {
         CompositeCallback compositeCallback = new CompositeCallback(callback, 2);
         // The counter gives each registration its own key, e.g. "userPermission_rq#0", then "#1",
         // so repeated requests do not share a key.
-        componentActivity.getActivityResultRegistry().register("userPermission_rq#" + requestCounter.getAndIncrement(), new StartForResultContract(), compositeCallback).launch(new Intent(componentActivity, UserPermissionActivity.class).putExtras(bundle), null);
+        componentActivity.getActivityResultRegistry().register("userPermission_rq#" + requestCounter.getAndIncrement(), new ActivityResultContracts.StartActivityForResult(), compositeCallback).launch(new Intent(componentActivity, UserPermissionActivity.class).putExtras(bundle), null);
         return null;
     }
 }

@@ -4,14 +4,15 @@ import com.dramelio.recoposorder.mvvm.model.bean.Shop;
 import com.melvitix.tool.util.FileUtil;
 import com.melvitix.tool.util.GsonUtil;
 
-import config.AppConfig;
-import config.AppState;
-import crypto.CryptoUtil;
+import app.config.AppConfig;
+import app.state.AppState;
 
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileReader;
 import java.io.IOException;
+
+import util.CommonUtils;
 
 /**
  * 功能: 门店存取类
@@ -49,7 +50,7 @@ public class ShopStorage {
                 e.printStackTrace();
             }
             if (encryptedContent != null) {
-                String decryptContent = CryptoUtil.decodeWithKey(encryptedContent, AppConfig.secretKey);
+                String decryptContent = CommonUtils.decodeWithKey(encryptedContent, AppConfig.secretKey);
                 return GsonUtil.fromJson(decryptContent, Shop.class);
             }
         }
@@ -72,8 +73,16 @@ public class ShopStorage {
      */
     public static void saveShop(Shop shop) {
         if (AppConfig.storageDir != null) {
-            String encryptedContent = CryptoUtil.encodeWithKey(GsonUtil.toJson(shop), AppConfig.secretKey);
+            String encryptedContent = CommonUtils.encodeWithKey(GsonUtil.toJson(shop), AppConfig.secretKey);
             FileUtil.writeFile(AppConfig.storageDir, SHOP_FILE, encryptedContent, false);
         }
+    }
+
+    public static void save(Shop shop) {
+        saveShop(shop);
+    }
+
+    public static Shop getShopSetting() {
+        return getCurrentShop();
     }
 }

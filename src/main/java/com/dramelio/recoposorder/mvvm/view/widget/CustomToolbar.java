@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.j0_2;
+import androidx.appcompat.widget.TintTypedArray;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
@@ -54,27 +54,25 @@ public class CustomToolbar extends Toolbar {
     public CustomToolbar(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
 
-        // Default title color, replaced by styleable index 29 when that attribute is set.
+        // Default title color, replaced by the titleTextColor attribute when it is set.
         titleColor = context.getResources().getColor(com.dramelio.recoposorder.R.color.color_333333);
 
-        // Indexes 28, 29 and 21 are positions in androidx.appcompat.R.styleable.Toolbar, so they
-        // depend on that library's attribute order.
-        j0_2 a = j0_2.r(
+        TintTypedArray a = TintTypedArray.obtainStyledAttributes(
                 getContext(), attrs, androidx.appcompat.R.styleable.Toolbar,
                 defStyleAttr, 0);
 
-        titleAppearance = a.m(28, 0);
+        titleAppearance = a.getResourceId(androidx.appcompat.R.styleable.Toolbar_titleTextAppearance, 0);
 
-        if (a.p(29)) {
-            titleColor = a.b(29, 0xff333333);
+        if (a.hasValue(androidx.appcompat.R.styleable.Toolbar_titleTextColor)) {
+            titleColor = a.getColor(androidx.appcompat.R.styleable.Toolbar_titleTextColor, 0xff333333);
             setTitleTextColor(titleColor);
         }
 
 
-        CharSequence title = a.o(21);
+        CharSequence title = a.getText(androidx.appcompat.R.styleable.Toolbar_title);
         if (!TextUtils.isEmpty(title))
             setTitle(title);
-        a.b.recycle();
+        a.recycle();
 
 
         setBackgroundResource(com.dramelio.recoposorder.R.drawable.bg_custom_tool_bar);
@@ -116,7 +114,7 @@ public class CustomToolbar extends Toolbar {
                 leftView.setOnClickListener(new MethodClickListener(CustomToolbar.this, leftClickMethodName));
             }
 
-            e_2 ve = new e_2(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.START);
+            Toolbar.LayoutParams ve = new Toolbar.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.START);
             addView(leftView, ve);
         }
 
@@ -146,7 +144,7 @@ public class CustomToolbar extends Toolbar {
             titleView.setTextSize(16);
             titleView.setTypeface(Typeface.DEFAULT_BOLD);
             titleView.setPadding(dpToPx(12, context), 0, dpToPx(20, context), 0);
-            addView(titleView, new e_2(
+            addView(titleView, new Toolbar.LayoutParams(
                     ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
         }
         if (titleAppearance != 0 && titleView != null) {

@@ -14,7 +14,7 @@ import java.util.List;
  * Places items left to right and wraps to a new row when the next one would exceed availableWidth.
  * Items are centred vertically within each row, and scrolling is vertical via scrollOffset.
  */
-public class FlowLayoutManager extends RecyclerView.m_2 {
+public class FlowLayoutManager extends RecyclerView.LayoutManager {
 
     public int paddingLeft;
     public int paddingRight;
@@ -37,11 +37,11 @@ public class FlowLayoutManager extends RecyclerView.m_2 {
 
     public FlowLayoutManager() {
         super();
-        k = true;
+        setAutoMeasureEnabled(true);
     }
 
     @Override
-    public void A0(RecyclerView.t_2 recycler, RecyclerView.y state) {
+    public void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
         // All row and rect state is rebuilt on every pass, so repeated passes do not pile up rows.
         totalHeight = 0;
         int offsetY = paddingTop;
@@ -50,22 +50,22 @@ public class FlowLayoutManager extends RecyclerView.m_2 {
         lines.clear();
         itemRects.clear();
 
-        G0();
+        removeAllViews();
 
-        if (V() == 0) {
-            C(recycler);
+        if (getItemCount() == 0) {
+            detachAndScrapAttachedViews(recycler);
             scrollOffset = 0;
             return;
         }
 
-        if (K() == 0 && state.g)
+        if (getChildCount() == 0 && state.isPreLayout())
             return;
 
-        C(recycler);
-        // Width and paddings are refreshed only when K() returns 0; otherwise the values from the
+        detachAndScrapAttachedViews(recycler);
+        // Width and paddings are refreshed only when getChildCount() returns 0; otherwise the values from the
         // previous pass are kept.
-        if (K() == 0) {
-            contentWidth = r;
+        if (getChildCount() == 0) {
+            contentWidth = getWidth();
 
             paddingLeft = getPaddingLeft();
             paddingRight = getPaddingRight();
@@ -76,14 +76,14 @@ public class FlowLayoutManager extends RecyclerView.m_2 {
         int lineWidth = 0;
         int maxHeightInLine = 0;
 
-        for (int i = 0; i < V(); i++) {
-            View view = recycler.e(i);
+        for (int i = 0; i < getItemCount(); i++) {
+            View view = recycler.getViewForPosition(i);
 
             if (View.GONE == view.getVisibility()) continue;
 
-            j0(view, 0, 0);
-            int width = R(view);
-            int height = Q(view);
+            measureChildWithMargins(view, 0, 0);
+            int width = getDecoratedMeasuredWidth(view);
+            int height = getDecoratedMeasuredHeight(view);
 
             // Using <= lets a row fill availableWidth exactly.
             if (lineWidth + width <= availableWidth) {
@@ -132,7 +132,7 @@ public class FlowLayoutManager extends RecyclerView.m_2 {
                 maxHeightInLine = height;
             }
 
-            if (i == V() - 1) {
+            if (i == getItemCount() - 1) {
                 finishLine();
                 totalHeight += maxHeightInLine;
             }
@@ -145,14 +145,14 @@ public class FlowLayoutManager extends RecyclerView.m_2 {
     }
 
     @Override
-    public RecyclerView.n F() {
-        return new RecyclerView.n(
+    public RecyclerView.LayoutParams generateDefaultLayoutParams() {
+        return new RecyclerView.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 
     @Override
-    public int P0(int dy, RecyclerView.t_2 recycler, RecyclerView.y state) {
+    public int scrollVerticallyBy(int dy, RecyclerView.Recycler recycler, RecyclerView.State state) {
         // Clamps dy so scrollOffset stays in [0, totalHeight - visible height] and returns the
         // amount actually used; e.g. offset 100, limit 400 and dy 350 give 300.
         if (scrollOffset + dy < 0) {
@@ -162,21 +162,21 @@ public class FlowLayoutManager extends RecyclerView.m_2 {
         }
 
         scrollOffset += dy;
-        l0(-dy);
+        offsetChildrenVertical(-dy);
 
         layoutItems(state);
 
         return dy;
     }
 
-    public final void layoutItems(RecyclerView.y state) {
-        if (state.g || V() == 0) return;
+    public final void layoutItems(RecyclerView.State state) {
+        if (state.isPreLayout() || getItemCount() == 0) return;
 
         Rect showRect = new Rect(
                 getPaddingLeft(),
                 getPaddingTop() + scrollOffset,
-                r - getPaddingRight(),
-                s - getPaddingBottom() + scrollOffset
+                getWidth() - getPaddingRight(),
+                getHeight() - getPaddingBottom() + scrollOffset
         );
 
         for (int i = 0; i < lines.size(); i++) {
@@ -188,14 +188,14 @@ public class FlowLayoutManager extends RecyclerView.m_2 {
 
             for (int j = 0; j < items.size(); j++) {
                 View childView = items.get(j).view;
-                j0(childView, 0, 0);
-                n(childView, -1, false);
+                measureChildWithMargins(childView, 0, 0);
+                addView(childView);
 
                 Rect frame = items.get(j).rect;
 
                 // Rects are stored in content coordinates, so scrollOffset is subtracted to get
                 // the on-screen position.
-                i0(childView, frame.left, frame.top - scrollOffset,
+                layoutDecoratedWithMargins(childView, frame.left, frame.top - scrollOffset,
                         frame.right, frame.bottom - scrollOffset);
             }
         }
@@ -210,9 +210,9 @@ public class FlowLayoutManager extends RecyclerView.m_2 {
 
             View view = item.view;
 
-            // The key from a0(view) must match the index i that stored the rect in the layout
+            // The key from getPosition(view) must match the index i that stored the rect in the layout
             // loop.
-            int position = a0(view);
+            int position = getPosition(view);
 
             Rect rawRect = itemRects.get(position);
 
@@ -237,7 +237,7 @@ public class FlowLayoutManager extends RecyclerView.m_2 {
                 int left = itemRects.get(position).left;
                 int top = (int) (currentLine.top + (float) (currentLine.lineHeight / 2.0F) - (float) (items.get(i).height / 2.0F));
                 int right = itemRects.get(position).right;
-                int bottom = (int) (currentLine.top + (float) (currentLine.lineHeight / 2.0F) - (float) (items.get(i).height / 2.0F) + Q(view));
+                int bottom = (int) (currentLine.top + (float) (currentLine.lineHeight / 2.0F) - (float) (items.get(i).height / 2.0F) + getDecoratedMeasuredHeight(view));
                 rect.set(left, top, right, bottom);
                 itemRects.put(position, rect);
 
@@ -252,7 +252,7 @@ public class FlowLayoutManager extends RecyclerView.m_2 {
     }
 
     public final int getAvailableHeight() {
-        return self.s - self.getPaddingBottom() - self.getPaddingTop();
+        return self.getHeight() - self.getPaddingBottom() - self.getPaddingTop();
     }
 
     public class FlowItem {

@@ -16,7 +16,7 @@ import com.dramelio.recoposorder.R;
  * Lines are drawn with color_e1dfe7 at dp_0_5. The theme's listDivider supplies only the bottom
  * gap height for the last row.
  */
-public class GridDividerDecoration extends RecyclerView.l_2 {
+public class GridDividerDecoration extends RecyclerView.ItemDecoration {
     public int[] attrs = new int[] { android.R.attr.listDivider };
 
     public Drawable divider;
@@ -36,12 +36,12 @@ public class GridDividerDecoration extends RecyclerView.l_2 {
     }
 
     @Override
-    public void f(Rect outRect, View view, RecyclerView parent, RecyclerView.y state) {
-        RecyclerView.b0_2 holder = parent.K(view);
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+        RecyclerView.ViewHolder holder = parent.getChildViewHolder(view);
         int position;
 
         if (holder != null) {
-            position = holder.f();
+            position = holder.getLayoutPosition();
         } else {
             // A view without a holder gets position -1.
             position = -1;
@@ -62,13 +62,13 @@ public class GridDividerDecoration extends RecyclerView.l_2 {
     }
 
     @Override
-    public void g(Canvas canvas, RecyclerView parent, RecyclerView.y state) {
+    public void onDraw(Canvas canvas, RecyclerView parent, RecyclerView.State state) {
         paint.setColor(context.getResources().getColor(R.color.color_e1dfe7));
         paint.setStrokeWidth(context.getResources().getDimension(R.dimen.dp_0_5));
 
         int childCount = parent.getChildCount();
         // itemCount becomes the number of attached children on each draw. The last-row test here
-        // then counts on-screen children, and f uses this value afterwards.
+        // then counts on-screen children, and getItemOffsets uses this value afterwards.
         itemCount = parent.getChildCount();
         for (int i = 0; i < childCount; i++) {
             float x = parent.getChildAt(i).getX();

@@ -12,6 +12,7 @@ import app.order.adapter.PopGridListAdapter;
 import app.order.adapter.PopListItem;
 
 import app.binding.AbstractCardListBinding;
+import com.dramelio.recoposorder.R;
 
 import com.dramelio.recoposorder.mvvm.view.util.extensions.ExtUtilKt;
 
@@ -35,12 +36,12 @@ public final class GridPopupWindow {
     public GridPopupWindow(AppCompatActivity activity, View anchorView, List<PopListItem> itemList, Function3<? super PopupWindow, ? super PopListItem, ? super Integer, Unit> onItemSelected) {
         this.anchorView = anchorView;
 
-        AbstractCardListBinding binding = AbstractCardListBinding.inflate(activity.getLayoutInflater());
+        AbstractCardListBinding binding = androidx.databinding.DataBindingUtil.inflate(activity.getLayoutInflater(), R.layout.layout_pop_grid_list_window, null, false);
 
         int popWidth = activity.getResources().getDisplayMetrics().widthPixels - ExtUtilKt.dpToPx(20);
 
         // 初始化 PopupWindow
-        popupWindow = new PopupWindow(binding.g, popWidth, ViewGroup.LayoutParams.WRAP_CONTENT);
+        popupWindow = new PopupWindow(binding.getRoot(), popWidth, ViewGroup.LayoutParams.WRAP_CONTENT);
         popupWindow.setOutsideTouchable(false);
 
         // 添加阴影效果
@@ -54,12 +55,12 @@ public final class GridPopupWindow {
         if (binding.itemList.getItemDecorationCount() < 1) {
             // The decoration's item count is fixed to the size of this first list. Lists passed to
             // togglePopup later do not change it.
-            binding.itemList.g(new GridDividerDecoration(activity, 2, itemList.size()));
+            binding.itemList.addItemDecoration(new GridDividerDecoration(activity, 2, itemList.size()));
         }
 
         binding.itemList.setAdapter(this.adapter);
 
-        this.adapter.q(itemList);
+        this.adapter.submitList(itemList);
 
         this.adapter.bindListener = new ItemClickHandler(onItemSelected, this);
 
@@ -78,9 +79,9 @@ public final class GridPopupWindow {
         if (popupWindow != null && ! popupWindow.isShowing()) {
             // 动态更新列表数据
             if (list != null && !list.isEmpty()) {
-                adapter.q(list);
+                adapter.submitList(list);
             } else {
-                adapter.a.b();
+                adapter.notifyDataSetChanged();
             }
 
             // The popup is placed above the bottom edge by the anchor height + 10 dp + the

@@ -1,7 +1,7 @@
 package com.dramelio.recoposorder.mvvm.view.widget;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.p_2;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 import app.order.adapter.CartProductAdapter;
 
@@ -15,7 +15,7 @@ import java.util.Objects;
 import app.masterdevice.CartStore;
 
 // 实现ItemTouchHelper回调
-public final class ItemMoveCallback extends p_2.g {
+public final class ItemMoveCallback extends ItemTouchHelper.SimpleCallback {
     
     public final CartProductAdapter adapterHolder;
     public final String cacheKey;
@@ -29,29 +29,29 @@ public final class ItemMoveCallback extends p_2.g {
     
     // 选中和拖动改变背景色
     @Override
-    public void j(RecyclerView.b0_2 itemViewHolder, int actionState) {
+    public void onSelectedChanged(RecyclerView.ViewHolder itemViewHolder, int actionState) {
         // 2 = 拖动状态
-        if ((actionState == 2) && (itemViewHolder != null) && itemViewHolder.a != null) {
-            itemViewHolder.a.setBackgroundResource(R.color.color_b4d1d9);
+        if ((actionState == 2) && (itemViewHolder != null) && itemViewHolder.itemView != null) {
+            itemViewHolder.itemView.setBackgroundResource(R.color.color_b4d1d9);
         }
     }
     
     // 拖动移动后还原背景色
     @Override
-    public void i(RecyclerView recyclerView, RecyclerView.b0_2 viewHolder, int fromPos, RecyclerView.b0_2 target, int toPos, int x, int y) {
+    public void onMoved(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, int fromPos, RecyclerView.ViewHolder target, int toPos, int x, int y) {
         //顺便把拖动起始位置也还原背景色
-        super.i(recyclerView, viewHolder, fromPos, target, toPos, x, y);
-        viewHolder.a.setBackgroundResource(R.color.white);
+        super.onMoved(recyclerView, viewHolder, fromPos, target, toPos, x, y);
+        viewHolder.itemView.setBackgroundResource(R.color.white);
     }
     
     // 交换列表数据位置
     @Override
-    public boolean h(RecyclerView recyclerView, RecyclerView.b0_2 source, RecyclerView.b0_2 target) {
+    public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder source, RecyclerView.ViewHolder target) {
         // The adapter's list is copied, the copy is reordered, and the result is written into the
         // CartStore list under cacheKey.
-        int pos1 = source.e();
-        int pos2 = target.e();
-        List items = new ArrayList<>(adapterHolder.c_4.f);
+        int pos1 = source.getAdapterPosition();
+        int pos2 = target.getAdapterPosition();
+        List items = new ArrayList<>(adapterHolder.getCurrentList());
         
         if (pos1 != pos2) {
             // Moving up shifts the item one slot per swap. For 4 to 1 the swaps are (4,3), (3,2),
@@ -77,14 +77,14 @@ public final class ItemMoveCallback extends p_2.g {
             String key = cacheKey;
             // A null cacheKey throws on the first move.
             Objects.requireNonNull(key);
-            List arr = (List) db.getLiveData(key).d();
+            List arr = (List) db.getLiveData(key).getValue();
             // The stored list is cleared and refilled in place, so its instance stays the same.
             arr.clear();
             arr.addAll(items);
-            db.getLiveData(key).l((List) db.getLiveData(key).d());
+            db.getLiveData(key).setValue((List) db.getLiveData(key).getValue());
             
             //最终交换完成后还原背景色
-            target.a.setBackgroundResource(R.color.white);
+            target.itemView.setBackgroundResource(R.color.white);
         }
         
         // Returns true even when both positions are equal.
@@ -92,6 +92,6 @@ public final class ItemMoveCallback extends p_2.g {
     }
     
     @Override
-    public void k(RecyclerView.b0_2 viewHolder, int direction) {
+    public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
     }
 }

@@ -51,7 +51,7 @@ public class LoadingDialog {
         animator.start();
         
         
-        BaseDialog dialog = new BaseDialog(activity, binding.g, Gravity.CENTER);
+        BaseDialog dialog = new BaseDialog(activity, binding.getRoot(), Gravity.CENTER);
         
         // 绑定事件
         dialog.dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
@@ -96,7 +96,7 @@ public class LoadingDialog {
         // 启动动画
         animator.start();
         
-        BaseDialog dialog = new BaseDialog(activity, binding.g, Gravity.CENTER);
+        BaseDialog dialog = new BaseDialog(activity, binding.getRoot(), Gravity.CENTER);
         
         // 绑定事件
         dialog.dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
@@ -133,7 +133,7 @@ public class LoadingDialog {
         // 开始动画
         animation.start();
         
-        BaseDialog dialog = new BaseDialog(activity, binding.g, Gravity.CENTER);
+        BaseDialog dialog = new BaseDialog(activity, binding.getRoot(), Gravity.CENTER);
         // 设置动画停止监听
         dialog.dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override

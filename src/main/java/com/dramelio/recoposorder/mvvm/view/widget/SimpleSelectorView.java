@@ -22,6 +22,7 @@ import app.masterdevice.MultiTypeListener;
 public class SimpleSelectorView extends LinearLayout implements View.OnClickListener {
 
     public interface OnItemSelectListener {
+        void onSelectionChanged(List selectedIndexes, List selectedViews, View view);
     }
 
     public Context context;
@@ -115,10 +116,8 @@ public class SimpleSelectorView extends LinearLayout implements View.OnClickList
                 }
             }
             setSelected((TextView) v);
-            // The listener must also implement MultiTypeListener because it is cast to it;
-            // otherwise the cast throws ClassCastException.
             if (onItemSelectListener != null) {
-                ((MultiTypeListener) onItemSelectListener).onSelectionChanged(selectedIndexes, selectedViews, v);
+                onItemSelectListener.onSelectionChanged(selectedIndexes, selectedViews, v);
             }
         } else if (selectionMode == 1) {
             if ((Boolean) v.getTag(R.id.simple_selector_item_status_id)) {
@@ -126,7 +125,7 @@ public class SimpleSelectorView extends LinearLayout implements View.OnClickList
                 setUnSelected((TextView) v);
 
                 if (onItemSelectListener != null) {
-                    ((MultiTypeListener) onItemSelectListener).onSelectionChanged(selectedIndexes, selectedViews, v);
+                    onItemSelectListener.onSelectionChanged(selectedIndexes, selectedViews, v);
                 }
 
             } else {
@@ -134,7 +133,7 @@ public class SimpleSelectorView extends LinearLayout implements View.OnClickList
                 setSelected((TextView) v);
 
                 if (onItemSelectListener != null) {
-                    ((MultiTypeListener) onItemSelectListener).onSelectionChanged(selectedIndexes, selectedViews, v);
+                    onItemSelectListener.onSelectionChanged(selectedIndexes, selectedViews, v);
                 }
             }
         }

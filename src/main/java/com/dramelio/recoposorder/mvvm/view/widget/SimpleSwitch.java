@@ -1,6 +1,6 @@
 package com.dramelio.recoposorder.mvvm.view.widget;
 
-import common.CommonUtils;
+import app.util.CommonUtils;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -84,8 +84,8 @@ public final class SimpleSwitch extends SimpleSelectorView {
 
         this.setData(items);
 
-        this.setOnItemSelectListener((view, pos) -> {
-            boolean isChecked = pos == CHECKED_INDEX;
+        this.setOnItemSelectListener((indexes, views, view) -> {
+            boolean isChecked = indexes.contains(CHECKED_INDEX);
             for (OnCheckChangeListener listener : checkListeners) {
                 listener.onCheckChanged(SimpleSwitch.this, isChecked);
             }

@@ -1,6 +1,6 @@
 package com.dramelio.recoposorder.mvvm.view.widget;
 
-import common.CommonUtils;
+import app.util.CommonUtils;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -14,7 +14,7 @@ import android.view.View;
 
 import com.dramelio.recoposorder.R;
 
-import graphics.DrawableUtils;
+import androidx.core.graphics.drawable.DrawableKt;
 
 import java.util.Objects;
 
@@ -81,7 +81,7 @@ public final class VerifySeekBar extends View {
             Drawable background = this.backgroundDrawable;
             Objects.requireNonNull(background);
             // The background bitmap is rebuilt at the measured size on every draw.
-            Bitmap bg = DrawableUtils.drawableToBitmap(background, this.getMeasuredWidth(), this.getMeasuredHeight(), null, 4);
+            Bitmap bg = DrawableKt.toBitmap(background, this.getMeasuredWidth(), this.getMeasuredHeight(), null);
             canvas.drawBitmap(bg, 0.0F, 0.0F, this.paint);
         }
         
@@ -90,15 +90,15 @@ public final class VerifySeekBar extends View {
             Objects.requireNonNull(progressImage);
             // The fill is progress + height wide, so it reaches the thumb's right edge. Progress
             // 100 with height 40 gives 140 px.
-            Bitmap progress = DrawableUtils.drawableToBitmap(progressImage, (int) (this.progress + (float) this.getMeasuredHeight()),
-                    this.getMeasuredHeight(), null, 4);
+            Bitmap progress = DrawableKt.toBitmap(progressImage, (int) (this.progress + (float) this.getMeasuredHeight()),
+                    this.getMeasuredHeight(), null);
             canvas.drawBitmap(progress, 0.0F, 0.0F, this.paint);
         }
         
         if (canvas != null) {
             Drawable thumbImage = this.thumbDrawable;
             Objects.requireNonNull(thumbImage);
-            Bitmap thumb = DrawableUtils.drawableToBitmap(thumbImage, this.getMeasuredHeight(), this.getMeasuredHeight(), null, 4);
+            Bitmap thumb = DrawableKt.toBitmap(thumbImage, this.getMeasuredHeight(), this.getMeasuredHeight(), null);
             // The thumb is drawn last so it sits above the fill.
             canvas.drawBitmap(thumb, this.progress, 0.0F, this.paint);
         }

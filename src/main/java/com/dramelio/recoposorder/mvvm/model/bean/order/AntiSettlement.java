@@ -5,7 +5,7 @@ import com.melvitix.tool.util.DeviceUtil;
 import java.io.Serializable;
 import java.util.List;
 
-import session.AppState;
+import app.state.AppState;
 
 /**
  * Serializable. String getters map null to "", but getPayments can return null. actualSum and

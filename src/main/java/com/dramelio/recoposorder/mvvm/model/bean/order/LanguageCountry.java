@@ -4,7 +4,7 @@ import com.dramelio.recoposorder.mvvm.model.bean.Shop;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import session.AppState;
+import app.state.AppState;
 
 public final class LanguageCountry {
 

@@ -12,9 +12,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import callback.Action;
+import androidx.core.util.Consumer;
 
-import config.AppConfig;
+import app.config.AppConfig;
 
 import app.crash.CrashLogger;
 
@@ -22,7 +22,7 @@ import kotlin.collections.CollectionsKt;
 
 import app.masterdevice.SecondNameSettingRepo;
 
-import utils.CollectionUtil;
+import util.CollectionUtil;
 
 /**
  * Order line for a dish or a commodity. Type 0 is a dish and type 1 is a commodity. A line whose
@@ -121,13 +121,13 @@ public class Product implements Serializable, IShopTableRefundProduct, Cloneable
      * Runs the action on each child of a packet and never on the packet itself, so a packet with
      * an empty products list gets no calls. Any other line gets the action once, on itself.
      */
-    public void doActionExcludePacket(Action<Product> action) {
+    public void doActionExcludePacket(Consumer<Product> action) {
         if (this.isPacket()) {
             for (Product product : products) {
-                action.call(product);
+                action.accept(product);
             }
         } else {
-            action.call(this);
+            action.accept(this);
         }
     }
 

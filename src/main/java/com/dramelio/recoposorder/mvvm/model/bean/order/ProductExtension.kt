@@ -6,7 +6,7 @@ import com.dramelio.recoposorder.mvvm.model.dao.dto.DepartmentDto
 import com.dramelio.recoposorder.mvvm.model.dao.dto.ProductDto
 import com.dramelio.recoposorder.mvvm.view.util.BeanUtil
 
-import helper.CollectionUtil
+import util.CollectionUtil
 
 import router.AppUtils
 
@@ -166,7 +166,7 @@ fun Product.getSingleDiscountPrice(): Double {
     } else if (isDiscount == 1) { //折扣
         // The amount is price × discountRate / 100. Example: price 10, rate 20 gives 2.00 per
         // unit.
-        val discountItemPrice = AppUtils.mul(getItemPrice(), discountRate.toDouble()) / BigDecimal.valueOf(100)
+        val discountItemPrice = AppUtils.multiplyToScale2(getItemPrice(), discountRate.toDouble()) / BigDecimal.valueOf(100)
         discountItemPrice.MUL(getItemCount()).setScale(2).toDouble()
     } else 0.0 //无折扣
 }
@@ -179,7 +179,7 @@ fun Product.getSingleDiscountItemPrice(): Double {
     } else if (isDiscount == 1) { //折扣
         val discountRate = discountRate
         val discountItemPrice =
-                AppUtils.mul(getItemPrice(), discountRate.toDouble()) / BigDecimal.valueOf(100)
+                AppUtils.multiplyToScale2(getItemPrice(), discountRate.toDouble()) / BigDecimal.valueOf(100)
         discountItemPrice.setScale(2).toDouble()
     } else 0.0 //无折扣
 }
@@ -555,6 +555,3 @@ fun List<Product>.findSameIndexOf(product: Product): Int {
     return -1
 }
 
-class DiffProductListResult(var outLeftList: MutableList<Product> = mutableListOf(),
-                            var outRightList: MutableList<Product> = mutableListOf(),
-                            var innerList: MutableList<Product> = mutableListOf())

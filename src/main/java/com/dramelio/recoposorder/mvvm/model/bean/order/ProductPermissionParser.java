@@ -1,10 +1,10 @@
 package com.dramelio.recoposorder.mvvm.model.bean.order;
 
-import function.ObjectFunction;
+import kotlin.jvm.functions.Function1;
 
 import com.dramelio.recoposorder.mvvm.model.bean.user.UserPermissionEnum;
 
-public final class ProductPermissionParser implements ObjectFunction {
+public final class ProductPermissionParser implements Function1 {
 
     public static final ProductPermissionParser permissionParser = new ProductPermissionParser(1);
 
@@ -22,9 +22,9 @@ public final class ProductPermissionParser implements ObjectFunction {
         // wrong type throws ClassCastException.
         switch (this.kind) {
             case 0:
-                return Product.asCharSequence((String) obj);
+                return (String) obj;
             default:
-                return UserPermissionEnum.toPermission((UserPermissionEnum) obj);
+                return ((UserPermissionEnum) obj).getPermission();
         }
     }
 }

@@ -6,14 +6,12 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.TreeMap;
 
-import comparator.ProductComparator;
 
-import collection.DepartmentResolver;
-import collection.IterableHelper;
+import kotlin.collections.CollectionsKt;
 
-import transform.Transformer;
+import kotlin.jvm.functions.Function1;
 
-public final class RefundProxyCategoryMapper implements Transformer {
+public final class RefundProxyCategoryMapper implements Function1 {
 
     public static final RefundProxyCategoryMapper categoryMapper = new RefundProxyCategoryMapper(1);
 
@@ -24,7 +22,7 @@ public final class RefundProxyCategoryMapper implements Transformer {
     }
 
     @Override
-    public final Object apply(Object p1) {
+    public final Object invoke(Object p1) {
         // Kind 0 wraps a Product in a refund proxy. Other kinds turn a product list into a
         // category id to name map, and a null list gives null.
         switch (this.kind) {
@@ -35,8 +33,8 @@ public final class RefundProxyCategoryMapper implements Transformer {
                 List list = (List) p1;
                 if (list != null) {
                     // 排序后以分类ID为键收集分类名称
-                    Iterable sorted = DepartmentResolver.sortedWith(list, new ProductComparator<>());
-                    int capacity = OrderHelper.mapCapacity(IterableHelper.collectionSizeOrDefault(sorted, 10));
+                    Iterable sorted = CollectionsKt.sortedWith(list, new ProductComparator<>());
+                    int capacity = OrderHelper.growCapacity(CollectionsKt.collectionSizeOrDefault(sorted, 10));
                     // The capacity is never below 16.
                     LinkedHashMap linkedHashMap = new LinkedHashMap<>(capacity < 16 ? 16 : capacity);
                     for (Product cl : (Iterable<Product>) sorted) {

@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import collection.DepartmentResolver;
+import kotlin.collections.CollectionsKt;
 
 import app.masterdevice.TableAttributeFunction;
 
@@ -291,7 +291,7 @@ public class ShopTableRefundProductProxy implements IShopTableRefundProduct, Ser
         double takeawayAmount = 0;
         List taxes = order.getTaxes();
         if (taxes != null) {
-            tax = DepartmentResolver.sumByDouble(taxes, TableAttributeFunction.TAX_VALUE_SELECTOR) * (product.getFinalPrice() - product.getAverageDiscountPrice()) / 100;
+            tax = CollectionsKt.sumByDouble(taxes, TableAttributeFunction.taxValue) * (product.getFinalPrice() - product.getAverageDiscountPrice()) / 100;
         }
         if (order.getOrderTakeawayDto() != null) {
             takeawayAmount = order.getOrderTakeawayDto().getTakeaway().calcTakeawayPrice(product.getFinalPrice() - product.getAverageDiscountPrice());

@@ -3,7 +3,7 @@ package com.dramelio.recoposorder.mvvm.model.bean.order;
 import java.util.ArrayList;
 import java.util.List;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ValidatedListFactory {
 
@@ -12,7 +12,7 @@ public final class ValidatedListFactory {
      */
     public static ArrayList createCheckedList(List<?> checkWhat, String checkName) {
         // Only checks checkWhat. The returned list is new and empty, not a copy.
-        NullChecks.checkNotNull(checkWhat, checkName);
+        Intrinsics.checkNotNull(checkWhat, checkName);
         return new ArrayList<>();
     }
 }

@@ -5,7 +5,7 @@ import com.dramelio.recoposorder.R;
 import java.util.Arrays;
 import java.util.List;
 
-import q8.g;
+import java.util.ArrayList;
 
 /**
  * Each entry holds a string resource for its title, a type and an id. Ids are not contiguous (1003
@@ -102,7 +102,11 @@ public enum UserPermissionEnum {
      * included.
      */
     public List<UserPermission> toPermissionList(UserPermissionEnum... userPermissionEnums){
-        return g.V(Arrays.asList(userPermissionEnums), UserPermissionEnum::toUserPermission);
+        List<UserPermission> permissions = new ArrayList<>(userPermissionEnums.length);
+        for (UserPermissionEnum userPermissionEnum : Arrays.asList(userPermissionEnums)) {
+            permissions.add(toUserPermission(userPermissionEnum));
+        }
+        return permissions;
     }
 
     private static UserPermission toUserPermission(UserPermissionEnum userPermissionEnum){

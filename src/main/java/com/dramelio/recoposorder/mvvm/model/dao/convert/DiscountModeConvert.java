@@ -4,9 +4,9 @@ import com.dramelio.recoposorder.mvvm.model.bean.DiscountMode;
 
 import java.util.List;
 
-import q8.EmptyList;
+import kotlin.collections.EmptyList;
 
-import t5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DiscountModeConvert {
 

@@ -2,9 +2,6 @@ package com.dramelio.recoposorder.mvvm.model.dao.dto;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
-import android.support.v4.media.SqlBuilder;
-import android.support.v4.media.SqlUtils;
-import android.support.v4.media.SqlExecutor;
 
 import com.dramelio.recoposorder.mvvm.model.bean.DiscountProduct;
 import com.dramelio.recoposorder.mvvm.model.bean.GiftDiscountMode;
@@ -17,12 +14,12 @@ import com.dramelio.recoposorder.mvvm.model.dao.convert.SupplyTimeConvert;
 
 import java.util.List;
 
-import greendao.AbstractDao;
-import greendao.Property;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
 
-import database.DatabaseStatement;
-import database.Database;
-import internal.DaoConfig;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
 * DAO for table "BUY_GIFT_DISCOUNT_DTO".
@@ -118,7 +115,7 @@ public class BuyGiftDiscountDtoDao extends AbstractDao<BuyGiftDiscountDto, Strin
         // Primitive entity fields map to INTEGER NOT NULL columns, while String and list fields
         // map to nullable TEXT columns. This matches which fields are null-checked in bindValues
         // and readEntity.
-        SqlUtils.execConcat("CREATE TABLE ", constraint, "\"BUY_GIFT_DISCOUNT_DTO\" (" + //
+        db.execSQL("CREATE TABLE " + constraint + "\"BUY_GIFT_DISCOUNT_DTO\" (" + //
                 "\"ID\" TEXT PRIMARY KEY NOT NULL ," + // 0: id
                 "\"MENU_TYPE\" INTEGER NOT NULL ," + // 1: menuType
                 "\"TYPE\" INTEGER NOT NULL ," + // 2: type
@@ -151,15 +148,14 @@ public class BuyGiftDiscountDtoDao extends AbstractDao<BuyGiftDiscountDto, Strin
                 "\"DISCOUNT_MODE_LIST\" TEXT," + // 29: discountModeList
                 "\"DISCOUNT_USER_LIST\" TEXT," + // 30: discountUserList
                 "\"MEMBER_CARD_TYPES\" TEXT," + // 31: memberCardTypes
-                "\"SUPPLY_TIME\" TEXT);", // 32: supplyTime
-                db);
+                "\"SUPPLY_TIME\" TEXT);"); // 32: supplyTime
     }
 
     /** Drops the underlying database table. */
     public static void dropTable(Database db, boolean ifExists) {
         // With ifExists false, dropping a table that is not there is an SQL error rather than a
         // no-op.
-        SqlExecutor.appendAndExec(SqlBuilder.startWith("DROP TABLE "), ifExists ? "IF EXISTS " : "", "\"BUY_GIFT_DISCOUNT_DTO\"", db);
+        db.execSQL("DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"BUY_GIFT_DISCOUNT_DTO\"");
     }
 
     @Override

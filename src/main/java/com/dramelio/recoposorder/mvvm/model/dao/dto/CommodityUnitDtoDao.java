@@ -225,7 +225,7 @@ public class CommodityUnitDtoDao extends AbstractDao<CommodityUnitDto, String> {
         synchronized (this) {
             if (commodityDto_UnitListQuery == null) {
                 QueryBuilder<CommodityUnitDto> queryBuilder = queryBuilder();
-                queryBuilder.where(Properties.CommodityId.a(null));
+                queryBuilder.where(Properties.CommodityId.eq(null));
                 commodityDto_UnitListQuery = queryBuilder.build();
             }
         }
@@ -233,7 +233,7 @@ public class CommodityUnitDtoDao extends AbstractDao<CommodityUnitDto, String> {
         // with another caller.
         Query<CommodityUnitDto> query = commodityDto_UnitListQuery.forCurrentThread();
         query.setParameter(0, commodityId);
-        return query.e();
+        return query.list();
     }
 
     public String getSelectDeep() {
@@ -241,9 +241,9 @@ public class CommodityUnitDtoDao extends AbstractDao<CommodityUnitDto, String> {
         // constructor.
         if (selectDeep == null) {
             StringBuilder builder = new StringBuilder("SELECT ");
-            SqlUtils.a(builder, "T", getAllColumns());
+            SqlUtils.appendColumns(builder, "T", getAllColumns());
             builder.append(',');
-            SqlUtils.a(builder, "T0", daoSession.getCommodityDtoDao().getAllColumns());
+            SqlUtils.appendColumns(builder, "T0", daoSession.getCommodityDtoDao().getAllColumns());
             builder.append(" FROM COMMODITY_UNIT_DTO T");
             // The LEFT JOIN keeps units with no matching commodity. In that case the T0 columns
             // come back null.
@@ -276,7 +276,7 @@ public class CommodityUnitDtoDao extends AbstractDao<CommodityUnitDto, String> {
 
         StringBuilder builder = new StringBuilder(getSelectDeep());
         builder.append("WHERE ");
-        SqlUtils.b(builder, "T", getPkColumns());
+        SqlUtils.appendColumnsEqValue(builder, "T", getPkColumns());
         String sql = builder.toString();
         
         String[] keyArray = new String[] { key.toString() };

@@ -2,14 +2,14 @@ package com.dramelio.recoposorder.mvvm.model.dao.dto;
 
 import java.util.Map;
 
-import greendao.AbstractDao;
-import greendao.AbstractDaoSession;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.AbstractDaoSession;
 
-import database.Database;
+import org.greenrobot.greendao.database.Database;
 
-import identityscope.IdentityScopeType;
+import org.greenrobot.greendao.identityscope.IdentityScopeType;
 
-import internal.DaoConfig;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
  * Holds one config and one DAO per entity table, all on the database given to the constructor.

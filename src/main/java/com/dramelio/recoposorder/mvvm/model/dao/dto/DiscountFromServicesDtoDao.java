@@ -14,13 +14,13 @@ import com.dramelio.recoposorder.mvvm.model.dao.convert.SupplyTimeConvert;
 
 import java.util.List;
 
-import greendao.AbstractDao;
-import greendao.Property;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
 
-import database.Database;
-import database.DatabaseStatement;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
 
-import internal.DaoConfig;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
  * Maps DiscountFromServicesDto to the DISCOUNT_FROM_SERVICES_DTO table, keyed by the String id.

@@ -6,17 +6,17 @@ import android.database.sqlite.SQLiteStatement;
 import java.util.ArrayList;
 import java.util.List;
 
-import pa.AbstractDao;
-import pa.Property;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
 
-import ra.Database;
-import ra.DatabaseStatement;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
 
-import ta.DaoConfig;
-import ta.SqlUtils;
+import org.greenrobot.greendao.internal.DaoConfig;
+import org.greenrobot.greendao.internal.SqlUtils;
 
-import ua.Query;
-import ua.QueryBuilder;
+import org.greenrobot.greendao.query.Query;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 /**
  * DAO for table "OPTION_FORMULA_MATERIALS_MAPPER_DTO".
@@ -255,10 +255,10 @@ public class OptionFormulaMaterialsMapperDtoDao extends AbstractDao<OptionFormul
 
         StringBuilder builder = new StringBuilder(getSelectDeep());
         builder.append("WHERE ");
-        SqlUtils.appendWhereColumns(builder, "T", getPkColumns());
+        SqlUtils.appendColumnsEqValue(builder, "T", getPkColumns());
         String sql = builder.toString();
         
-        // The key is passed as its string form and bound to the ? produced by appendWhereColumns.
+        // The key is passed as its string form and bound to the ? produced by appendColumnsEqValue.
         String[] keyArray = new String[] { key.toString() };
         Cursor cursor = db.rawQuery(sql, keyArray);
         

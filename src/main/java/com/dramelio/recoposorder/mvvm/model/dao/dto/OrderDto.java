@@ -20,7 +20,7 @@ import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.AppState;
+import app.state.AppState;
 import lombok.Getter;
 import lombok.Setter;
 

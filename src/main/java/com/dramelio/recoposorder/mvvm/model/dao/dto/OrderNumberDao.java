@@ -5,13 +5,13 @@ import android.database.sqlite.SQLiteStatement;
 
 import java.util.Date;
 
-import pa.AbstractDao;
-import pa.Property;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
 
-import ra.Database;
-import ra.DatabaseStatement;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
 
-import ta.DaoConfig;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
  * DAO for table "ORDER_NUMBER".

@@ -55,7 +55,7 @@ public class OrderTableDao extends AbstractDao<OrderTable, String> {
     /** @inheritdoc */
     @Override
     public final void bindValues(DatabaseStatement stmt, OrderTable entity) {
-        stmt.g();
+        stmt.clearBindings();
  
         String id = entity.getId();
         if (id != null) {

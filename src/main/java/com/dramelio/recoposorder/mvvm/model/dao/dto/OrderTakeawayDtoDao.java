@@ -53,7 +53,7 @@ public class OrderTakeawayDtoDao extends AbstractDao<OrderTakeawayDto, String> {
     /** @inheritdoc */
     @Override
     public final void bindValues(DatabaseStatement stmt, OrderTakeawayDto entity) {
-        stmt.g();
+        stmt.clearBindings();
  
         String id = entity.getId();
         if (id != null) {

@@ -13,13 +13,13 @@ import com.dramelio.recoposorder.mvvm.model.dao.convert.TaxConvert;
 
 import java.util.List;
 
-import greendao.AbstractDao;
-import greendao.Property;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
 
-import database.Database;
-import database.DatabaseStatement;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
 
-import config.DaoConfig;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
  * Maps ProductDto to the PRODUCT_DTO table with the String id as primary key. Column order,

@@ -10,7 +10,7 @@ import com.melvitix.tool.BaseAppliction;
 import java.util.ArrayList;
 import java.util.List;
 
-import settings.AppState;
+import app.state.AppState;
 
 /**
  * Scan-order record that ScanOrderDtoDao stores in table SCAN_ORDER_DTO. Each field maps to a

@@ -12,12 +12,16 @@ import com.dramelio.recoposorder.mvvm.model.dao.convert.PaymentConvert;
 import com.dramelio.recoposorder.mvvm.model.dao.convert.ProductConvert;
 import com.dramelio.recoposorder.mvvm.model.dao.convert.TaxConvert;
 
-import ta.DaoConfig;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
  * DAO for table "SCAN_TAKE_AWAY_ORDER_DTO".
 */
-public class ScanTakeAwayOrderDtoDao extends pa.AbstractDao<ScanTakeAwayOrderDto, String> {
+public class ScanTakeAwayOrderDtoDao extends AbstractDao<ScanTakeAwayOrderDto, String> {
 
     public static final String TABLENAME = "SCAN_TAKE_AWAY_ORDER_DTO";
 
@@ -31,47 +35,47 @@ public class ScanTakeAwayOrderDtoDao extends pa.AbstractDao<ScanTakeAwayOrderDto
          * its column ordinal, which is also its position relative to the cursor offset in
          * readEntity.
          */
-        public final static pa.Property Id = new pa.Property(0, String.class, "id", true, "ID");
-        public final static pa.Property Type = new pa.Property(1, int.class, "type", false, "TYPE");
-        public final static pa.Property TablewareNumber = new pa.Property(2, int.class, "tablewareNumber", false, "TABLEWARE_NUMBER");
-        public final static pa.Property TablewareType = new pa.Property(3, int.class, "tablewareType", false, "TABLEWARE_TYPE");
-        public final static pa.Property ShopId = new pa.Property(4, String.class, "shopId", false, "SHOP_ID");
-        public final static pa.Property OrderType = new pa.Property(5, int.class, "orderType", false, "ORDER_TYPE");
-        public final static pa.Property Mode = new pa.Property(6, int.class, "mode", false, "MODE");
-        public final static pa.Property CreateTime = new pa.Property(7, long.class, "createTime", false, "CREATE_TIME");
-        public final static pa.Property Remarks = new pa.Property(8, String.class, "remarks", false, "REMARKS");
-        public final static pa.Property DeliveryFee = new pa.Property(9, Double.class, "deliveryFee", false, "DELIVERY_FEE");
-        public final static pa.Property CustomerName = new pa.Property(10, String.class, "customerName", false, "CUSTOMER_NAME");
-        public final static pa.Property PhoneNumber = new pa.Property(11, String.class, "phoneNumber", false, "PHONE_NUMBER");
-        public final static pa.Property Address = new pa.Property(12, String.class, "address", false, "ADDRESS");
-        public final static pa.Property Products = new pa.Property(13, String.class, "products", false, "PRODUCTS");
-        public final static pa.Property OrderNumber = new pa.Property(14, String.class, "orderNumber", false, "ORDER_NUMBER");
-        public final static pa.Property OrderTable = new pa.Property(15, String.class, "orderTable", false, "ORDER_TABLE");
-        public final static pa.Property Total = new pa.Property(16, double.class, "total", false, "TOTAL");
-        public final static pa.Property Received = new pa.Property(17, boolean.class, "received", false, "RECEIVED");
-        public final static pa.Property Paid = new pa.Property(18, boolean.class, "paid", false, "PAID");
-        public final static pa.Property PayTime = new pa.Property(19, long.class, "payTime", false, "PAY_TIME");
-        public final static pa.Property PayUserId = new pa.Property(20, String.class, "payUserId", false, "PAY_USER_ID");
-        public final static pa.Property PayUserName = new pa.Property(21, String.class, "payUserName", false, "PAY_USER_NAME");
-        public final static pa.Property ChannelType = new pa.Property(22, int.class, "channelType", false, "CHANNEL_TYPE");
-        public final static pa.Property ChannelSourceFlag = new pa.Property(23, int.class, "channelSourceFlag", false, "CHANNEL_SOURCE_FLAG");
-        public final static pa.Property DeliveryStatus = new pa.Property(24, int.class, "deliveryStatus", false, "DELIVERY_STATUS");
+        public final static Property Id = new Property(0, String.class, "id", true, "ID");
+        public final static Property Type = new Property(1, int.class, "type", false, "TYPE");
+        public final static Property TablewareNumber = new Property(2, int.class, "tablewareNumber", false, "TABLEWARE_NUMBER");
+        public final static Property TablewareType = new Property(3, int.class, "tablewareType", false, "TABLEWARE_TYPE");
+        public final static Property ShopId = new Property(4, String.class, "shopId", false, "SHOP_ID");
+        public final static Property OrderType = new Property(5, int.class, "orderType", false, "ORDER_TYPE");
+        public final static Property Mode = new Property(6, int.class, "mode", false, "MODE");
+        public final static Property CreateTime = new Property(7, long.class, "createTime", false, "CREATE_TIME");
+        public final static Property Remarks = new Property(8, String.class, "remarks", false, "REMARKS");
+        public final static Property DeliveryFee = new Property(9, Double.class, "deliveryFee", false, "DELIVERY_FEE");
+        public final static Property CustomerName = new Property(10, String.class, "customerName", false, "CUSTOMER_NAME");
+        public final static Property PhoneNumber = new Property(11, String.class, "phoneNumber", false, "PHONE_NUMBER");
+        public final static Property Address = new Property(12, String.class, "address", false, "ADDRESS");
+        public final static Property Products = new Property(13, String.class, "products", false, "PRODUCTS");
+        public final static Property OrderNumber = new Property(14, String.class, "orderNumber", false, "ORDER_NUMBER");
+        public final static Property OrderTable = new Property(15, String.class, "orderTable", false, "ORDER_TABLE");
+        public final static Property Total = new Property(16, double.class, "total", false, "TOTAL");
+        public final static Property Received = new Property(17, boolean.class, "received", false, "RECEIVED");
+        public final static Property Paid = new Property(18, boolean.class, "paid", false, "PAID");
+        public final static Property PayTime = new Property(19, long.class, "payTime", false, "PAY_TIME");
+        public final static Property PayUserId = new Property(20, String.class, "payUserId", false, "PAY_USER_ID");
+        public final static Property PayUserName = new Property(21, String.class, "payUserName", false, "PAY_USER_NAME");
+        public final static Property ChannelType = new Property(22, int.class, "channelType", false, "CHANNEL_TYPE");
+        public final static Property ChannelSourceFlag = new Property(23, int.class, "channelSourceFlag", false, "CHANNEL_SOURCE_FLAG");
+        public final static Property DeliveryStatus = new Property(24, int.class, "deliveryStatus", false, "DELIVERY_STATUS");
         /**
          * This property's column is named "isDeleted", not DELETE as the pattern of the other
          * columns would give. The CREATE TABLE text, queries through this property and rows
          * already on disk all use that name, so it cannot be changed here alone.
          */
-        public final static pa.Property Delete = new pa.Property(25, boolean.class, "delete", false, "isDeleted");
-        public final static pa.Property Taxes = new pa.Property(26, String.class, "taxes", false, "TAXES");
-        public final static pa.Property Payments = new pa.Property(27, String.class, "payments", false, "PAYMENTS");
-        public final static pa.Property DeliveryType = new pa.Property(28, int.class, "deliveryType", false, "DELIVERY_TYPE");
-        public final static pa.Property DidiDiscount = new pa.Property(29, String.class, "didiDiscount", false, "DIDI_DISCOUNT");
-        public final static pa.Property DeliveryOrderNumber = new pa.Property(30, String.class, "deliveryOrderNumber", false, "DELIVERY_ORDER_NUMBER");
-        public final static pa.Property ExternalId = new pa.Property(31, String.class, "externalId", false, "EXTERNAL_ID");
-        public final static pa.Property ExpectedArrivedTime = new pa.Property(32, long.class, "expectedArrivedTime", false, "EXPECTED_ARRIVED_TIME");
-        public final static pa.Property ServicePrice = new pa.Property(33, Double.class, "servicePrice", false, "SERVICE_PRICE");
-        public final static pa.Property VersionCode = new pa.Property(34, int.class, "versionCode", false, "VERSION_CODE");
-        public final static pa.Property VersionName = new pa.Property(35, String.class, "versionName", false, "VERSION_NAME");
+        public final static Property Delete = new Property(25, boolean.class, "delete", false, "isDeleted");
+        public final static Property Taxes = new Property(26, String.class, "taxes", false, "TAXES");
+        public final static Property Payments = new Property(27, String.class, "payments", false, "PAYMENTS");
+        public final static Property DeliveryType = new Property(28, int.class, "deliveryType", false, "DELIVERY_TYPE");
+        public final static Property DidiDiscount = new Property(29, String.class, "didiDiscount", false, "DIDI_DISCOUNT");
+        public final static Property DeliveryOrderNumber = new Property(30, String.class, "deliveryOrderNumber", false, "DELIVERY_ORDER_NUMBER");
+        public final static Property ExternalId = new Property(31, String.class, "externalId", false, "EXTERNAL_ID");
+        public final static Property ExpectedArrivedTime = new Property(32, long.class, "expectedArrivedTime", false, "EXPECTED_ARRIVED_TIME");
+        public final static Property ServicePrice = new Property(33, Double.class, "servicePrice", false, "SERVICE_PRICE");
+        public final static Property VersionCode = new Property(34, int.class, "versionCode", false, "VERSION_CODE");
+        public final static Property VersionName = new Property(35, String.class, "versionName", false, "VERSION_NAME");
     }
 
     /**
@@ -100,7 +104,7 @@ public class ScanTakeAwayOrderDtoDao extends pa.AbstractDao<ScanTakeAwayOrderDto
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(ra.Database db, boolean ifNotExists) {
+    public static void createTable(Database db, boolean ifNotExists) {
         // The column order here defines the layout that the Properties ordinals, both sets of bind
         // indexes and the cursor offsets in readEntity all assume. Adding, removing or reordering
         // a column means changing all four together.
@@ -145,7 +149,7 @@ public class ScanTakeAwayOrderDtoDao extends pa.AbstractDao<ScanTakeAwayOrderDto
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(ra.Database db, boolean ifExists) {
+    public static void dropTable(Database db, boolean ifExists) {
         // With ifExists false, dropping a table that is absent makes SQLite raise an error.
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"SCAN_TAKE_AWAY_ORDER_DTO\"";
         db.execSQL(sql);
@@ -157,7 +161,7 @@ public class ScanTakeAwayOrderDtoDao extends pa.AbstractDao<ScanTakeAwayOrderDto
      * 0) binds at 1, versionName (ordinal 35) at 36.
      */
     @Override
-    public final void bindValues(ra.DatabaseStatement stmt, ScanTakeAwayOrderDto entity) {
+    public final void bindValues(DatabaseStatement stmt, ScanTakeAwayOrderDto entity) {
         // Clearing first sets every parameter to NULL. A field that is null on this entity is then
         // stored as NULL, not as a value left bound from an earlier entity when the statement is
         // reused. The null checks below rely on this.
@@ -285,7 +289,7 @@ public class ScanTakeAwayOrderDtoDao extends pa.AbstractDao<ScanTakeAwayOrderDto
     }
 
     /**
-     * Mirror of the ra.DatabaseStatement overload for a plain SQLiteStatement. Both must bind the
+     * Mirror of the DatabaseStatement overload for a plain SQLiteStatement. Both must bind the
      * same values at the same indexes, or rows would differ depending on which path wrote them.
      */
     @Override

@@ -5,8 +5,8 @@ import android.os.Parcelable;
 
 import java.util.List;
 
-import dao.AbstractDao;
-import dao.DaoException;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.DaoException;
 
 /**
  * 桌台分区

@@ -7,12 +7,12 @@ import com.dramelio.recoposorder.mvvm.model.bean.order.Payment;
 import com.melvitix.tool.util.DateUtil;
 import com.melvitix.tool.util.DeviceUtil;
 
-import collection.CollectionUtil;
+import util.CollectionUtil;
 
 import java.math.BigDecimal;
 import java.util.List;
 
-import state.AppState;
+import app.state.AppState;
 
 /**
  * 桌台预订记录

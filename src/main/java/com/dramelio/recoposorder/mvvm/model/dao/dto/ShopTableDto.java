@@ -382,7 +382,7 @@ public class ShopTableDto implements Parcelable, Cloneable {
     public boolean isChildShopTable() {
         // Mapping rows whose parent is this same table are excluded, so a main table mapped to
         // itself does not count as a child.
-        List<ShopTableMergeMapperDto> childTable = BaseDao.getDaoSession().getShopTableMergeMapperDao()
+        List<ShopTableMergeMapper> childTable = BaseDao.getDaoSession().getShopTableMergeMapperDao()
                 .queryBuilder()
                 .where(ShopTableMergeMapperDao.Properties.ChildTableId.eq(tableUuid))
                 .where(ShopTableMergeMapperDao.Properties.ParentTableId.notEq(tableUuid))
@@ -527,7 +527,7 @@ public class ShopTableDto implements Parcelable, Cloneable {
 
     public void setStatus(int status) {
         // The log is written before the field changes, so it shows the old status text.
-        OrderHelper.log("setUpdateTime:" + System.currentTimeMillis() + "  " + getStatusStr());
+        OrderHelper.logDebug("setUpdateTime:" + System.currentTimeMillis() + "  " + getStatusStr());
         // Changing status always bumps updateTime, whereas the plain setters leave it untouched.
         updateTime = System.currentTimeMillis();
         this.status = status;

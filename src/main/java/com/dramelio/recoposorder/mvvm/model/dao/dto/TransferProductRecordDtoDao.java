@@ -2,22 +2,19 @@ package com.dramelio.recoposorder.mvvm.model.dao.dto;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
-import android.support.v4.media.SqlBuilder;
-import android.support.v4.media.SqlExecutor;
-import android.support.v4.media.DepartmentResolver;
 
 import com.dramelio.recoposorder.mvvm.model.bean.order.Product;
 import com.dramelio.recoposorder.mvvm.model.dao.convert.ProductConvert;
 
 import java.util.List;
 
-import daobase.AbstractDao;
-import daobase.Property;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
 
-import database.Database;
-import database.DatabaseStatement;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
 
-import daoconfig.DaoConfig;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
  * DAO for table "TRANSFER_PRODUCT_RECORD_DTO".
@@ -72,7 +69,7 @@ public class TransferProductRecordDtoDao extends AbstractDao<TransferProductReco
         // The trailing space keeps the clause apart from the quoted table name once the pieces are
         // joined.
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
-        SqlExecutor.execJoined("CREATE TABLE ", constraint, "\"TRANSFER_PRODUCT_RECORD_DTO\" (" + //
+        db.execSQL("CREATE TABLE " + constraint + "\"TRANSFER_PRODUCT_RECORD_DTO\" (" + //
                 "\"ID\" TEXT PRIMARY KEY NOT NULL ," + // 0: id
                 "\"TIME\" INTEGER NOT NULL ," + // 1: time
                 "\"OLD_ORDER_ID\" TEXT," + // 2: oldOrderId
@@ -81,13 +78,12 @@ public class TransferProductRecordDtoDao extends AbstractDao<TransferProductReco
                 "\"NEW_TABLE_UUID\" TEXT," + // 5: newTableUUid
                 "\"OLD_TABLE_NAME\" TEXT," + // 6: oldTableName
                 "\"NEW_TABLE_NAME\" TEXT," + // 7: newTableName
-                "\"PRODUCT_LIST\" TEXT);", db); // 8: productList
+                "\"PRODUCT_LIST\" TEXT);"); // 8: productList
     }
 
     /** Drops the underlying database table. */
     public static void dropTable(Database db, boolean ifExists) {
-        DepartmentResolver.appendAndExec(SqlBuilder.newBuilder("DROP TABLE "), ifExists ? "IF EXISTS " : "",
-                "\"TRANSFER_PRODUCT_RECORD_DTO\"", db);
+        db.execSQL("DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"TRANSFER_PRODUCT_RECORD_DTO\"");
     }
 
     /**

@@ -2,17 +2,14 @@ package com.dramelio.recoposorder.mvvm.model.dao.dto;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
-import android.support.v4.media.SqlBuilder;
-import android.support.v4.media.SqlExecutor;
-import android.support.v4.media.DepartmentResolver;
 
-import daobase.AbstractDao;
-import daobase.Property;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
 
-import database.Database;
-import database.DatabaseStatement;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
 
-import daoconfig.DaoConfig;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
  * DAO for table "TRANSFER_TABLE_RECORD_DTO".
@@ -55,20 +52,19 @@ public class TransferTableRecordDtoDao extends AbstractDao<TransferTableRecordDt
     public static void createTable(Database db, boolean ifNotExists) {
         // The trailing space separates the clause from the table name when the pieces are joined.
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
-        SqlExecutor.execJoined("CREATE TABLE ", constraint, "\"TRANSFER_TABLE_RECORD_DTO\" (" + //
+        db.execSQL("CREATE TABLE " + constraint + "\"TRANSFER_TABLE_RECORD_DTO\" (" + //
                 "\"ID\" TEXT PRIMARY KEY NOT NULL ," + // 0: id
                 "\"ORDER_ID\" TEXT," + // 1: orderId
                 "\"TIME\" INTEGER NOT NULL ," + // 2: time
                 "\"OLD_TABLE_UUID\" TEXT," + // 3: oldTableUUid
                 "\"NEW_TABLE_UUID\" TEXT," + // 4: newTableUUid
                 "\"OLD_TABLE_NAME\" TEXT," + // 5: oldTableName
-                "\"NEW_TABLE_NAME\" TEXT);", db); // 6: newTableName
+                "\"NEW_TABLE_NAME\" TEXT);"); // 6: newTableName
     }
 
     /** Drops the underlying database table. */
     public static void dropTable(Database db, boolean ifExists) {
-        DepartmentResolver.appendAndExec(SqlBuilder.newBuilder("DROP TABLE "), ifExists ? "IF EXISTS " : "",
-                "\"TRANSFER_TABLE_RECORD_DTO\"", db);
+        db.execSQL("DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"TRANSFER_TABLE_RECORD_DTO\"");
     }
 
     /**

@@ -2,23 +2,23 @@ package com.dramelio.recoposorder.mvvm.model.dao.dto;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
-import android.support.v4.media.e_2;
-import android.support.v4.media.f_2;
-import android.support.v4.media.g;
 
 import com.dramelio.recoposorder.mvvm.model.bean.user.UserPermission;
 import com.dramelio.recoposorder.mvvm.model.dao.convert.UserPermissionConvert;
 
 import java.util.List;
 
-import pa.a_2;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
 
-import ra.c_2;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /** 
  * DAO for table "USER_DAO".
 */
-public class UserDaoDao extends a_2<UserDao, String> {
+public class UserDaoDao extends AbstractDao<UserDao, String> {
 
     /**
      * Ordinals 0–7 in Properties must match the column order in createTable, the bind indices
@@ -32,36 +32,36 @@ public class UserDaoDao extends a_2<UserDao, String> {
      * Can be used for QueryBuilder and for referencing column names.
     */
     public static class Properties {
-        public final static pa.e_2 Id = new pa.e_2(0, String.class, "id", true, "ID");
-        public final static pa.e_2 Username = new pa.e_2(1, String.class, "username", false, "USERNAME");
-        public final static pa.e_2 Password = new pa.e_2(2, String.class, "password", false, "PASSWORD");
-        public final static pa.e_2 UserNumber = new pa.e_2(3, String.class, "userNumber", false, "USER_NUMBER");
-        public final static pa.e_2 NickName = new pa.e_2(4, String.class, "nickName", false, "NICK_NAME");
+        public final static Property Id = new Property(0, String.class, "id", true, "ID");
+        public final static Property Username = new Property(1, String.class, "username", false, "USERNAME");
+        public final static Property Password = new Property(2, String.class, "password", false, "PASSWORD");
+        public final static Property UserNumber = new Property(3, String.class, "userNumber", false, "USER_NUMBER");
+        public final static Property NickName = new Property(4, String.class, "nickName", false, "NICK_NAME");
         /**
          * IS_DISTRIBUTION is a primitive int because its column is NOT NULL and always bound.
          * DISTRIBUTION_RATE is a boxed Double because its column may hold NULL.
          */
-        public final static pa.e_2 IsDistribution = new pa.e_2(5, int.class, "isDistribution", false, "IS_DISTRIBUTION");
-        public final static pa.e_2 DistributionRate = new pa.e_2(6, Double.class, "distributionRate", false, "DISTRIBUTION_RATE");
-        public final static pa.e_2 Permissions = new pa.e_2(7, String.class, "permissions", false, "PERMISSIONS");
+        public final static Property IsDistribution = new Property(5, int.class, "isDistribution", false, "IS_DISTRIBUTION");
+        public final static Property DistributionRate = new Property(6, Double.class, "distributionRate", false, "DISTRIBUTION_RATE");
+        public final static Property Permissions = new Property(7, String.class, "permissions", false, "PERMISSIONS");
     }
 
     private final UserPermissionConvert permissionsConverter = new UserPermissionConvert();
 
-    public UserDaoDao(ta.a_2 config) {
+    public UserDaoDao(DaoConfig config) {
         super(config);
     }
     
-    public UserDaoDao(ta.a_2 config, DaoSession daoSession) {
+    public UserDaoDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(ra.a_2 db, boolean ifNotExists) {
+    public static void createTable(Database db, boolean ifNotExists) {
         // With ifNotExists the statement becomes CREATE TABLE IF NOT EXISTS, so calling it when
         // the table exists does not fail.
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
-        f_2.c("CREATE TABLE ", constraint, "\"USER_DAO\" (" + //
+        db.execSQL("CREATE TABLE " + constraint + "\"USER_DAO\" (" + //
                 "\"ID\" TEXT PRIMARY KEY NOT NULL ," + // 0: id
                 "\"USERNAME\" TEXT," + // 1: username
                 "\"PASSWORD\" TEXT," + // 2: password
@@ -69,54 +69,54 @@ public class UserDaoDao extends a_2<UserDao, String> {
                 "\"NICK_NAME\" TEXT," + // 4: nickName
                 "\"IS_DISTRIBUTION\" INTEGER NOT NULL ," + // 5: isDistribution
                 "\"DISTRIBUTION_RATE\" REAL," + // 6: distributionRate
-                "\"PERMISSIONS\" TEXT);", db); // 7: permissions
+                "\"PERMISSIONS\" TEXT);"); // 7: permissions
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(ra.a_2 db, boolean ifExists) {
-        g.f(e_2.b("DROP TABLE "), ifExists ? "IF EXISTS " : "", "\"USER_DAO\"", db);
+    public static void dropTable(Database db, boolean ifExists) {
+        db.execSQL("DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"USER_DAO\"");
     }
 
     @Override
-    public final void bindValues(c_2 stmt, UserDao entity) {
+    public final void bindValues(DatabaseStatement stmt, UserDao entity) {
         // This mirrors the SQLiteStatement variant below. Indices and null rules must stay the
         // same in both.
-        stmt.g();
+        stmt.clearBindings();
  
         String id = entity.getId();
         if (id != null) {
-            stmt.b(1, id);
+            stmt.bindString(1, id);
         }
  
         String username = entity.getUsername();
         if (username != null) {
-            stmt.b(2, username);
+            stmt.bindString(2, username);
         }
  
         String password = entity.getPassword();
         if (password != null) {
-            stmt.b(3, password);
+            stmt.bindString(3, password);
         }
  
         String userNumber = entity.getUserNumber();
         if (userNumber != null) {
-            stmt.b(4, userNumber);
+            stmt.bindString(4, userNumber);
         }
  
         String nickName = entity.getNickName();
         if (nickName != null) {
-            stmt.b(5, nickName);
+            stmt.bindString(5, nickName);
         }
-        stmt.f(6, entity.getIsDistribution());
+        stmt.bindLong(6, entity.getIsDistribution());
  
         Double distributionRate = entity.getDistributionRate();
         if (distributionRate != null) {
-            stmt.c(7, distributionRate);
+            stmt.bindDouble(7, distributionRate);
         }
  
         List<UserPermission> permissions = entity.getPermissions();
         if (permissions != null) {
-            stmt.b(8, permissionsConverter.convertToDatabaseValue(permissions));
+            stmt.bindString(8, permissionsConverter.convertToDatabaseValue(permissions));
         }
     }
 

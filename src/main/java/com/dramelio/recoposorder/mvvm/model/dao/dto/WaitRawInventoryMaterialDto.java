@@ -3,7 +3,7 @@ package com.dramelio.recoposorder.mvvm.model.dao.dto;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import pa.d_2;
+import org.greenrobot.greendao.DaoException;
 
 /**
  * Entity mapped to table "WAIT_RAW_INVENTORY_MATERIAL_DTO".
@@ -126,7 +126,7 @@ public class WaitRawInventoryMaterialDto implements Cloneable, Parcelable {
         // materialId keeps the resolved key null, so every call loads again.
         if (materialDto__resolvedKey == null || materialDto__resolvedKey != __key) {
             if (daoSession == null) {
-                throw new d_2("Entity is detached from DAO context");
+                throw new DaoException("Entity is detached from DAO context");
             }
             MaterialDtoDao targetDao = daoSession.getMaterialDtoDao();
             MaterialDto materialDtoNew = targetDao.load(__key);
@@ -154,7 +154,7 @@ public class WaitRawInventoryMaterialDto implements Cloneable, Parcelable {
     /** Deletes this entity through its DAO. Entity must be attached to an entity context. */
     public void delete() {
         if (myDao == null) {
-            throw new d_2("Entity is detached from DAO context");
+            throw new DaoException("Entity is detached from DAO context");
         }        
         myDao.delete(this);
     }
@@ -162,7 +162,7 @@ public class WaitRawInventoryMaterialDto implements Cloneable, Parcelable {
     /** Updates this entity through its DAO. Entity must be attached to an entity context. */
     public void update() {
         if (myDao == null) {
-            throw new d_2("Entity is detached from DAO context");
+            throw new DaoException("Entity is detached from DAO context");
         }        
         myDao.update(this);
     }
@@ -170,7 +170,7 @@ public class WaitRawInventoryMaterialDto implements Cloneable, Parcelable {
     /** Reloads this entity through its DAO. Entity must be attached to an entity context. */
     public void refresh() {
         if (myDao == null) {
-            throw new d_2("Entity is detached from DAO context");
+            throw new DaoException("Entity is detached from DAO context");
         }        
         myDao.refresh(this);
     }

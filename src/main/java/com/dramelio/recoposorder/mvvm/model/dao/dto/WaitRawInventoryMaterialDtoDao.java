@@ -2,26 +2,26 @@ package com.dramelio.recoposorder.mvvm.model.dao.dto;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
-import android.support.v4.media.e_2;
-import android.support.v4.media.f_2;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import pa.a_2;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
 
-import ra.c_2;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
 
-import ta.d_2;
+import org.greenrobot.greendao.internal.SqlUtils;
 
-import ua.g;
-import ua.h_2;
-import ua.j_2;
+import org.greenrobot.greendao.query.Query;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 /** 
  * DAO for table "WAIT_RAW_INVENTORY_MATERIAL_DTO".
 */
-public class WaitRawInventoryMaterialDtoDao extends a_2<WaitRawInventoryMaterialDto, String> {
+public class WaitRawInventoryMaterialDtoDao extends AbstractDao<WaitRawInventoryMaterialDto, String> {
 
     public static final String TABLENAME = "WAIT_RAW_INVENTORY_MATERIAL_DTO";
 
@@ -30,35 +30,35 @@ public class WaitRawInventoryMaterialDtoDao extends a_2<WaitRawInventoryMaterial
      * Can be used for QueryBuilder and for referencing column names.
     */
     public static class Properties {
-        public final static pa.e_2 Id = new pa.e_2(0, String.class, "id", true, "ID");
-        public final static pa.e_2 FormulaId = new pa.e_2(1, String.class, "formulaId", false, "FORMULA_ID");
-        public final static pa.e_2 Count = new pa.e_2(2, int.class, "count", false, "COUNT");
-        public final static pa.e_2 MaterialId = new pa.e_2(3, String.class, "materialId", false, "MATERIAL_ID");
-        public final static pa.e_2 UsageAmount = new pa.e_2(4, double.class, "usageAmount", false, "USAGE_AMOUNT");
-        public final static pa.e_2 DeptId = new pa.e_2(5, String.class, "deptId", false, "DEPT_ID");
-        public final static pa.e_2 DeptName = new pa.e_2(6, String.class, "deptName", false, "DEPT_NAME");
-        public final static pa.e_2 UpdateTime = new pa.e_2(7, long.class, "updateTime", false, "UPDATE_TIME");
+        public final static Property Id = new Property(0, String.class, "id", true, "ID");
+        public final static Property FormulaId = new Property(1, String.class, "formulaId", false, "FORMULA_ID");
+        public final static Property Count = new Property(2, int.class, "count", false, "COUNT");
+        public final static Property MaterialId = new Property(3, String.class, "materialId", false, "MATERIAL_ID");
+        public final static Property UsageAmount = new Property(4, double.class, "usageAmount", false, "USAGE_AMOUNT");
+        public final static Property DeptId = new Property(5, String.class, "deptId", false, "DEPT_ID");
+        public final static Property DeptName = new Property(6, String.class, "deptName", false, "DEPT_NAME");
+        public final static Property UpdateTime = new Property(7, long.class, "updateTime", false, "UPDATE_TIME");
     }
 
     private DaoSession daoSession;
 
-    private g<WaitRawInventoryMaterialDto> waitRawInventoryRecordDto_WaitRawInventoryMaterialDtosQuery;
+    private Query<WaitRawInventoryMaterialDto> waitRawInventoryRecordDto_WaitRawInventoryMaterialDtosQuery;
 
 
-    public WaitRawInventoryMaterialDtoDao(ta.a_2 config) {
+    public WaitRawInventoryMaterialDtoDao(DaoConfig config) {
         super(config);
     }
     
-    public WaitRawInventoryMaterialDtoDao(ta.a_2 config, DaoSession daoSession) {
+    public WaitRawInventoryMaterialDtoDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
         // Only this constructor keeps the session. attachEntity and the deep loads depend on it.
         this.daoSession = daoSession;
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(ra.a_2 db, boolean ifNotExists) {
+    public static void createTable(Database db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
-        f_2.c("CREATE TABLE ", constraint, "\"WAIT_RAW_INVENTORY_MATERIAL_DTO\" (" + //
+        db.execSQL("CREATE TABLE " + constraint + "\"WAIT_RAW_INVENTORY_MATERIAL_DTO\" (" + //
                 "\"ID\" TEXT PRIMARY KEY NOT NULL ," + // 0: id
                 "\"FORMULA_ID\" TEXT," + // 1: formulaId
                 "\"COUNT\" INTEGER NOT NULL ," + // 2: count
@@ -66,46 +66,46 @@ public class WaitRawInventoryMaterialDtoDao extends a_2<WaitRawInventoryMaterial
                 "\"USAGE_AMOUNT\" REAL NOT NULL ," + // 4: usageAmount
                 "\"DEPT_ID\" TEXT," + // 5: deptId
                 "\"DEPT_NAME\" TEXT," + // 6: deptName
-                "\"UPDATE_TIME\" INTEGER NOT NULL );", db); // 7: updateTime
+                "\"UPDATE_TIME\" INTEGER NOT NULL );"); // 7: updateTime
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(ra.a_2 db, boolean ifExists) {
-        android.support.v4.media.g.f(e_2.b("DROP TABLE "), ifExists ? "IF EXISTS " : "", "\"WAIT_RAW_INVENTORY_MATERIAL_DTO\"", db);
+    public static void dropTable(Database db, boolean ifExists) {
+        db.execSQL("DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"WAIT_RAW_INVENTORY_MATERIAL_DTO\"");
     }
 
     @Override
-    public final void bindValues(c_2 stmt, WaitRawInventoryMaterialDto entity) {
-        stmt.g();
+    public final void bindValues(DatabaseStatement stmt, WaitRawInventoryMaterialDto entity) {
+        stmt.clearBindings();
  
         String id = entity.getId();
         if (id != null) {
-            stmt.b(1, id);
+            stmt.bindString(1, id);
         }
  
         String formulaId = entity.getFormulaId();
         if (formulaId != null) {
-            stmt.b(2, formulaId);
+            stmt.bindString(2, formulaId);
         }
         // count, usageAmount and updateTime are always bound because their columns are NOT NULL.
-        stmt.f(3, entity.getCount());
+        stmt.bindLong(3, entity.getCount());
  
         String materialId = entity.getMaterialId();
         if (materialId != null) {
-            stmt.b(4, materialId);
+            stmt.bindString(4, materialId);
         }
-        stmt.c(5, entity.getUsageAmount());
+        stmt.bindDouble(5, entity.getUsageAmount());
  
         String deptId = entity.getDeptId();
         if (deptId != null) {
-            stmt.b(6, deptId);
+            stmt.bindString(6, deptId);
         }
  
         String deptName = entity.getDeptName();
         if (deptName != null) {
-            stmt.b(7, deptName);
+            stmt.bindString(7, deptName);
         }
-        stmt.f(8, entity.getUpdateTime());
+        stmt.bindLong(8, entity.getUpdateTime());
     }
 
     @Override
@@ -218,16 +218,16 @@ public class WaitRawInventoryMaterialDtoDao extends a_2<WaitRawInventoryMaterial
         synchronized (this) {
             // The query is built once under the DAO's lock and reused for every formulaId.
             if (waitRawInventoryRecordDto_WaitRawInventoryMaterialDtosQuery == null) {
-                h_2<WaitRawInventoryMaterialDto> queryBuilder = queryBuilder();
+                QueryBuilder<WaitRawInventoryMaterialDto> queryBuilder = queryBuilder();
                 // where FORMULA_ID equals the parameter bound below
-                queryBuilder.a.a(Properties.FormulaId.a(null), new j_2[0]);
-                waitRawInventoryRecordDto_WaitRawInventoryMaterialDtosQuery = queryBuilder.b();
+                queryBuilder.where(Properties.FormulaId.eq(null));
+                waitRawInventoryRecordDto_WaitRawInventoryMaterialDtosQuery = queryBuilder.build();
             }
         }
-        g<WaitRawInventoryMaterialDto> query = waitRawInventoryRecordDto_WaitRawInventoryMaterialDtosQuery.d();
+        Query<WaitRawInventoryMaterialDto> query = waitRawInventoryRecordDto_WaitRawInventoryMaterialDtosQuery.forCurrentThread();
         // Query parameter indices start at 0, unlike the 1-based bind indices in bindValues.
-        query.f(0, formulaId);
-        return query.e();
+        query.setParameter(0, formulaId);
+        return query.list();
     }
 
     private String selectDeep;
@@ -238,11 +238,11 @@ public class WaitRawInventoryMaterialDtoDao extends a_2<WaitRawInventoryMaterial
             // loadCurrentDeep relies on. The SQL is built once and cached. It ends with a space so
             // a WHERE clause can be appended directly.
             StringBuilder builder = new StringBuilder("SELECT ");
-            d_2.a(builder, "T", getAllColumns());
+            SqlUtils.appendColumns(builder, "T", getAllColumns());
             builder.append(',');
             // This needs the session. With the config-only constructor daoSession is null and this
             // line throws a NullPointerException.
-            d_2.a(builder, "T0", daoSession.getMaterialDtoDao().getAllColumns());
+            SqlUtils.appendColumns(builder, "T0", daoSession.getMaterialDtoDao().getAllColumns());
             builder.append(" FROM WAIT_RAW_INVENTORY_MATERIAL_DTO T");
             // LEFT JOIN keeps rows whose MATERIAL_ID matches no material. Their T0 columns are
             // then NULL.
@@ -276,13 +276,13 @@ public class WaitRawInventoryMaterialDtoDao extends a_2<WaitRawInventoryMaterial
 
         StringBuilder builder = new StringBuilder(getSelectDeep());
         builder.append("WHERE ");
-        d_2.b(builder, "T", getPkColumns());
+        SqlUtils.appendColumnsEqValue(builder, "T", getPkColumns());
         String sql = builder.toString();
         
         // The Long key is passed as its decimal string, so 42 becomes "42", bound to the primary
         // key placeholder.
         String[] keyArray = new String[] { key.toString() };
-        Cursor cursor = db.h(sql, keyArray);
+        Cursor cursor = db.rawQuery(sql, keyArray);
         
         try {
             boolean available = cursor.moveToFirst();
@@ -310,7 +310,7 @@ public class WaitRawInventoryMaterialDtoDao extends a_2<WaitRawInventoryMaterial
             // empty cursor returns an empty list without locking.
             if (identityScope != null) {
                 identityScope.lock();
-                identityScope.e(count);
+                identityScope.reserveRoom(count);
             }
             try {
                 do {
@@ -338,7 +338,7 @@ public class WaitRawInventoryMaterialDtoDao extends a_2<WaitRawInventoryMaterial
     public List<WaitRawInventoryMaterialDto> queryDeep(String where, String... selectionArg) {
         // where is appended verbatim after the select text, so it must start with its own keyword
         // such as WHERE. selectionArg values fill the ? placeholders in order.
-        Cursor cursor = db.h(getSelectDeep() + where, selectionArg);
+        Cursor cursor = db.rawQuery(getSelectDeep() + where, selectionArg);
         return loadDeepAllAndCloseCursor(cursor);
     }
  

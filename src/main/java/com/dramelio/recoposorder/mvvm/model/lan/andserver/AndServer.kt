@@ -9,8 +9,6 @@ import android.os.Build
 import android.os.IBinder
 import app.sync.SyncManager
 import com.melvitix.tool.util.IpAddressUtil
-import i7.ServerConfig
-import u7.SyncJob
 import java.util.concurrent.TimeUnit
 
 class AndServer : Service() {
@@ -36,7 +34,7 @@ class AndServer : Service() {
         }
 
         // 重新计算IP
-        ServerConfig.address
+        IpAddressUtil.getDeviceIp()
 
         IpAddressUtil.refresh()
 
@@ -46,11 +44,10 @@ class AndServer : Service() {
         val task = SyncManager.task
         if (task != null)
         {
-            // A null task is skipped. A non-SyncJob task throws here. The job starts only if it
-            // has not started yet.
-            if (!(task as SyncJob).started)
+            // A null task is skipped. The server starts only if it is not running yet.
+            if (!task.isRunning)
             {
-                task.start()
+                task.startup()
             }
         }
     }

@@ -1,6 +1,6 @@
 package com.dramelio.recoposorder.mvvm.model.lan.data;
 
-import app.collections.f_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Integer codes naming each event; keep them distinct, with KEEP_ALIVE at 0 and COMMAND_RESULT set
@@ -26,7 +26,7 @@ public final class EventType {
         /**
          * Ignores its argument and defers to the private constructor.
          */
-        public Companion(f_2 defaultConstructorMarker) {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
     }

@@ -1,6 +1,6 @@
 package com.dramelio.recoposorder.mvvm.model.lan.data;
 
-import app.collections.f_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class LanCode {
 
@@ -15,7 +15,7 @@ public final class LanCode {
         private Companion() {
         }
 
-        public Companion(f_2 defaultConstructorMarker) {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
     }

@@ -7,4 +7,7 @@ public class LanCommConfig {
 
     // 服务器接收超时时间
     public static final int RECEIVE_TIME_OUT = 1000;
+
+    // 局域网指令端口
+    public static final int PORT = 8081;
 }

@@ -6,7 +6,7 @@ import com.melvitix.tool.util.IpAddressUtil
 /**
  * senderIp and sn default to this device's values, taken each time one is built.
  */
-data class CommandBean (
+data class CommandBean @JvmOverloads constructor(
     var senderIp: String = IpAddressUtil.getDeviceIp(), //发送方的ip
     var receiverIP: String, //接收方的ip
     var data: String = "", //传输的数据

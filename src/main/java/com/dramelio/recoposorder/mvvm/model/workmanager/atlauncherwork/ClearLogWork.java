@@ -14,8 +14,6 @@ import com.dramelio.recoposorder.mvvm.model.dao.BaseDao;
 import com.dramelio.recoposorder.mvvm.model.dao.dto.ExceptionLog;
 import com.dramelio.recoposorder.mvvm.model.dao.dto.ExceptionLogDao;
 
-import i9.g;
-
 import filter.LogFileFilter;
 
 import java.io.File;
@@ -25,16 +23,12 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import config.AppConfig;
+import app.config.AppConfig;
 
+import kotlin.coroutines.Continuation;
+
+import org.greenrobot.greendao.query.QueryBuilder;
 import org.jetbrains.annotations.NotNull;
-
-import pa.a_2;
-
-import s8.d_2;
-
-import ua.h_2;
-import ua.j_2;
 
 /**
  * Removes exception-log rows and log files older than 30 days.
@@ -50,7 +44,7 @@ public final class ClearLogWork extends CoroutineWorker {
 
     @Nullable
     @Override
-    public Object doWork(@NotNull d_2<? super ListenableWorker.Result> $completion) {
+    public Object doWork(@NotNull Continuation<? super ListenableWorker.Result> $completion) {
 
         // 清理数据库异常日志
 
@@ -58,19 +52,19 @@ public final class ClearLogWork extends CoroutineWorker {
             // Nothing in this block is caught, so a database error leaves doWork before file
             // cleanup runs.
             OrderHelper.logTestInfo("开始清理数据库日志...");
-            a_2 exceptionLogDao = BaseDao.getDaoSession().getExceptionLogDao();
+            ExceptionLogDao exceptionLogDao = BaseDao.getDaoSession().getExceptionLogDao();
 
             long currentTimeMillis = System.currentTimeMillis();
             // 30 days in ms is 86400 * 30 * 1000L = 2,592,000,000, past int range, hence the long
             // literal.
             long before = currentTimeMillis - 86400 * 30 * 1000L;
 
-            h_2 queryBuilder = exceptionLogDao.queryBuilder();
-            // Rows are selected by Time against before and UploadStatus against 1.
-            queryBuilder.a.a(ExceptionLogDao.Properties.Time.g(before),
-                    new j_2[]{ExceptionLogDao.Properties.UploadStatus.a(1)}
+            QueryBuilder<ExceptionLog> queryBuilder = exceptionLogDao.queryBuilder();
+            // Rows older than before that are already uploaded (UploadStatus 1).
+            queryBuilder.where(ExceptionLogDao.Properties.Time.lt(before),
+                    ExceptionLogDao.Properties.UploadStatus.eq(1)
             );
-            List list = queryBuilder.f();
+            List list = queryBuilder.list();
 
 
             OrderHelper.logTestInfo("清理的日志条数:" + list.size());
@@ -102,8 +96,8 @@ public final class ClearLogWork extends CoroutineWorker {
                     for (File it : files) {
                         try {
                             String name = it.getName();
-                            int startIndex = g.E(name, "_d", 0, false, 6) + 2;
-                            // Eight characters in yyyyMMdd form; if g.E returns 10, startIndex is
+                            int startIndex = name.indexOf("_d") + 2;
+                            // Eight characters in yyyyMMdd form; if indexOf returns 10, startIndex is
                             // 12 and characters 12 to 19 are read.
                             int endIndex = startIndex + 8;
                             String name1 = it.getName();

@@ -12,12 +12,10 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.dramelio.recoposorder.R;
 
-import f7.Styleables;
 
-import h7.CollectionUtil;
+import util.CollectionUtil;
 
-import l3.ItemEnableTask;
-import l3.KeypadAdapterBase;
+import app.ui.adapter.KeypadAdapterBase;
 
 import app.binding.BaseSectionBinding;
 
@@ -62,7 +60,7 @@ public class NumericKeypadView extends FrameLayout implements View.OnClickListen
         super(context, attrs);
         binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.widget_numeric_keypad, this, true);
 
-        final TypedArray a = context.obtainStyledAttributes(attrs, Styleables.NUMERIC_KEYPAD);
+        final TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.NumericKeypadView);
         // 按键列表, 以逗号分隔
         String keysArray = a.getString(1);
         // A value with no comma is ignored and the default keys stay, so a single key cannot be

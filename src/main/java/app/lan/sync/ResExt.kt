@@ -1,0 +1,3 @@
+package app.lan.sync
+
+fun Int.getRes(): String = CommonUtils.getStringRes(this)
