@@ -2,7 +2,7 @@ package app.resource;
 
 import java.util.Objects;
 
-import resource.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 public class ByteArrayResource implements Resource<byte[]> {
     public final byte[] data;

@@ -3,7 +3,7 @@ package app.resource;
 import java.io.IOException;
 import java.nio.ByteBuffer;
 
-import rewind.DataRewinder;
+import com.bumptech.glide.load.data.DataRewinder;
 
 public class ByteBufferRewinder implements DataRewinder<ByteBuffer> {
     public final ByteBuffer buffer;
