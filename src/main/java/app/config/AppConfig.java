@@ -1,5 +1,7 @@
 package app.config;
 
+import android.os.Environment;
+
 import com.melvitix.tool.BaseAppliction;
 
 /**
@@ -30,7 +32,9 @@ public class AppConfig {
 
     public static String logPath = storageDir;
     public static String logDirectory = logPath;
-    public static String downloadDir = storageDir == null ? null : storageDir + "/download";
+    /** App-specific external Download folder: where DownloadManager may write and the FileProvider's "downloads" root. */
+    public static String downloadDir = BaseAppliction.context == null || BaseAppliction.context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS) == null
+            ? null : BaseAppliction.context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath();
 
     public static String getLogDirectory() {
         return logDirectory;

@@ -71,8 +71,8 @@ public final class CheckLanNetstatDialog {
         this.dialog = dialogHelper;
 
 
-        binding.tvConnectionMasterStatus.setText(IpAddressUtil.getIpAddress());
-        TextView binding1 = binding.tvAppVersionName;
+        binding.tvCurrentIpAddress.setText(IpAddressUtil.getIpAddress());
+        TextView binding1 = binding.tvHistoryIpAddress;
         List<String> list = new ArrayList<>();
         // A missing, empty or malformed RecentIpList leaves the list empty. Parse errors are
         // printed and otherwise ignored, so the dialog still opens.
@@ -114,7 +114,7 @@ public final class CheckLanNetstatDialog {
         // every failed master attempt.
         kotlin.jvm.internal.Ref.IntRef counter = new kotlin.jvm.internal.Ref.IntRef();
         counter.element = 1;
-        TextView connectionHistoryIpStatus = binding.tvHistoryIpAddress;
+        TextView connectionHistoryIpStatus = binding.tvConnectionMasterStatus;
         String format = String.format(CommonUtils.getStringRes(R.string.try_connection_master_in_one_time), Arrays.copyOf(new Object[]{Integer.valueOf(counter.element)}, 1));
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
         connectionHistoryIpStatus.setText(format);

@@ -27,6 +27,6 @@ public final class MasterStatusDotsListener implements ValueAnimator.AnimatorUpd
     public void onAnimationUpdate(ValueAnimator animation) {
         int index = (Integer) animation.getAnimatedValue();
         String text = String.format(CommonUtils.getStringRes(R.string.try_connection_master_in_one_time), counter.element);
-        host.binding.tvHistoryIpAddress.setText(text + dots[index]);
+        host.binding.tvConnectionMasterStatus.setText(text + dots[index]);
     }
 }

@@ -22,7 +22,7 @@ public final class MasterSuccessCallback extends kotlin.jvm.internal.Lambda impl
     @Override
     public Object invoke() {
         this.animator.cancel();
-        this.host.binding.tvHistoryIpAddress.setText(CommonUtils.getStringRes(com.dramelio.recoposorder.R.string.connection_master_success));
+        this.host.binding.tvConnectionMasterStatus.setText(CommonUtils.getStringRes(com.dramelio.recoposorder.R.string.connection_master_success));
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -8,6 +8,7 @@ import com.dramelio.recoposorder.mvvm.model.dao.dto.OrderDto;
 import com.dramelio.recoposorder.mvvm.model.dao.dto.OrderDtoDao;
 import com.dramelio.recoposorder.mvvm.model.dao.dto.ShopTableMergeMapper;
 import com.dramelio.recoposorder.mvvm.model.dao.dto.ShopTableMergeMapperDao;
+import com.dramelio.recoposorder.mvvm.view.util.BeanUtil;
 
 import org.greenrobot.greendao.query.QueryBuilder;
 
@@ -165,7 +166,7 @@ public class CartStore {
         double total = 0.0;
         if (products != null) {
             for (Product product : products) {
-                total += product.getFinalPrice() * product.getDoubleCount();
+                total += BeanUtil.calculateDiscountedPrice(product) * product.getDoubleCount();
             }
         }
         return total;

@@ -133,11 +133,11 @@ object MasterDeviceModel {
     class SyncData(
         private val causeCallback: ((String) -> Unit)?,
         private val progressCallback: ((Int) -> Unit)?,
-        private val onFinished: () -> Unit
+        private val onFinished: () -> Unit,
+        private val tasks: List<SyncDataTask> = MasterDeviceModel.syncTasks
     ) {
         // Runs the sync tasks in order, reporting progress; stops at the first failed task.
         suspend operator fun invoke() {
-            val tasks = MasterDeviceModel.syncTasks
             tasks.forEachIndexed { index, task ->
                 val result = task.task()
                 if (!result.success) {
@@ -220,7 +220,8 @@ object MasterDeviceModel {
         val getQuickReasonTask = SyncDataTask { getQuickReasonInfoToSave() }
         val getSoftwarePosFunsTask = SyncDataTask { getSoftwarePosFunsToSave() }
         val getTodayBookRecordListTask = SyncDataTask { getTodayBookRecordListToSave() }
-        val initCacheTask = SyncDataTask { initCaches() }
+        // The caches are LiveData, set on the main thread whatever dispatcher the sync runs on.
+        val initCacheTask = SyncDataTask { withContext(Dispatchers.Main) { initCaches() } }
         // Uploads stored exception logs with upload status 1 in the background, oldest first, at most 1000 at a time.
         val uploadLogTask = SyncDataTask {
             // Debug builds skip the upload but still report success.
@@ -1852,8 +1853,9 @@ object MasterDeviceModel {
         }
     }
 
-    suspend fun runSync(onFinished: () -> Unit, onError: (String) -> Unit, onProgress: ((Int) -> Unit)?) =
-        SyncData(onError, onProgress, onFinished)()
+    @JvmOverloads
+    suspend fun runSync(onFinished: () -> Unit, onError: (String) -> Unit, onProgress: ((Int) -> Unit)?, tasks: List<SyncDataTask> = syncTasks) =
+        SyncData(onError, onProgress, onFinished, tasks)()
 
     suspend fun refreshShopTable(showLoading: Boolean, onError: (String) -> Unit, onSuccess: () -> Unit) =
         RefreshShopTableCoroutine(showLoading, onError, onSuccess)()

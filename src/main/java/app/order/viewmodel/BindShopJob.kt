@@ -19,6 +19,6 @@ class BindShopJob(private val state: BindShopDialogViewModel) {
             state.isBinding.value = false
             ToastUtil.showToastInContext(BaseAppliction.context, it)
             state.isCancelable.value = false
-        }, onProgress = null
+        }, onProgress = null, tasks = MasterDeviceModel.allTasks
     )
 }

@@ -118,7 +118,7 @@ class ShopTableViewModel2 : ViewModel() {
         return tableOrderCounts.getOrPut(tableUuid) { MutableLiveData(0) }
     }
 
-    fun getTablesInArea(areaUuid: String): List<ShopTableDto> {
+    fun getTablesInArea(areaUuid: String?): List<ShopTableDto> {
         val currentArea = areaList.value?.firstOrNull { it.areaUuid == areaUuid }
         return tableModel.getTables(currentArea, null).filter {
             MergeTableFunction.isMainTableChild.invoke(it) as Boolean

@@ -74,6 +74,7 @@ public final class ViewClickListener implements View.OnClickListener {
             if (!(1 <= accountLength && accountLength < 6)) {
                 int pwdLength = pwd.length();
                 if (!(6 <= pwdLength && pwdLength < 17)) {
+                    LoadingDialog.dismissLoading();
                     return;
                 }
             }

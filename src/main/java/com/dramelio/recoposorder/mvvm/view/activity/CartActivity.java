@@ -321,8 +321,8 @@ public final class CartActivity extends BaseActivity<OrderBinding> {
                     }
                 }
                 order.setProducts(finalProducts);
-                // The total comes from the store and does not depend on the merge above.
-                order.setTotalSum(CartStore.getInstance().getTotalSum(CartActivity.this.tableUuid));
+                // The total comes from the products sent; the merge above changes the cart's own lines in place.
+                order.setTotalSum(CartStore.getInstance().getTotalPrice(finalProducts));
                 order.setTableUuid(CartActivity.this.tableUuid);
                 order.setRemarks(CartActivity.this.remarks);
                 // getUser was checked non-null above and is read again here.

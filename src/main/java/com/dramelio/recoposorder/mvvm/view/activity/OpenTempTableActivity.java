@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelStore;
 
 import app.binding.TableAreaEditBindingBase;
 import app.ui.callback.ActivityObserver;
-import app.ui.callback.ActivityResultHandler;
+import app.ui.callback.ActivityResultHandler2;
 import app.util.CommonUtils;
 import app.masterdevice.ShopTableRepository;
 import app.order.viewmodel.TableSelectViewModel;
@@ -182,7 +182,7 @@ public final class OpenTempTableActivity extends BaseActivity<TableAreaEditBindi
      * Assigned when the activity is constructed, despite its place in the file. That is before
      * initData installs the click handler that launches it.
      */
-    public final ActivityResultLauncher<Intent> areaPickerLauncher = ExtUtilKt.registerResultCallback(this, new ActivityResultHandler(this, 1));
+    public final ActivityResultLauncher<Intent> areaPickerLauncher = ExtUtilKt.registerResultCallback(this, new ActivityResultHandler2(this, 1));
 
     /**
      * The table passed in on success is ignored; only ShopTableActivity is started.

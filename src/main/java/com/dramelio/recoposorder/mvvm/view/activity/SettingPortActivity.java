@@ -66,9 +66,15 @@ public final class SettingPortActivity extends BaseActivity<AddressEditBinding> 
             index = nextIndex;
         }
         ((AddressEditBinding) this.binding).spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+            // The spinner reports its first selection on layout; that one keeps the stored address.
+            boolean laidOut;
 
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
+                if (!laidOut) {
+                    laidOut = true;
+                    return;
+                }
                 BaseActivity activity = SettingPortActivity.this;
                 int portIndex = SettingPortActivity.DEFAULT_PORT_INDEX;
                 // Any selection, including the one the spinner reports when first laid out,

@@ -1,0 +1,313 @@
+package com.dramelio.recoposorder;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.PopupWindow;
+
+import androidx.fragment.app.Fragment;
+
+import com.google.gson.JsonObject;
+
+import com.dramelio.recoposorder.mvvm.model.dao.BaseDao;
+import com.dramelio.recoposorder.mvvm.model.dao.dto.ShopTableDto;
+import com.dramelio.recoposorder.mvvm.model.dao.dto.UserDao;
+import com.dramelio.recoposorder.mvvm.view.activity.OpenTableActivity;
+import com.dramelio.recoposorder.mvvm.view.activity.OpenTempTableActivity;
+import com.dramelio.recoposorder.mvvm.view.activity.SelectShopTableActivity;
+import com.dramelio.recoposorder.mvvm.view.activity.SelectShopTableAreaActivity;
+import com.dramelio.recoposorder.mvvm.view.activity.ShopTableMenuHandler;
+import com.dramelio.recoposorder.mvvm.view.activity.ShopTableActivity;
+import com.dramelio.recoposorder.mvvm.view.fragment.SelectShopTableViewPagerFragment;
+import com.dramelio.recoposorder.mvvm.view.fragment.ShopTableViewPagerFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import app.masterdevice.MasterDeviceModel;
+import app.order.adapter.PopListItem;
+import app.masterdevice.ShopTableRepository;
+import app.order.viewmodel.RefreshDbJob;
+import app.order.viewmodel.ShowLoadingTask;
+import app.state.AppState;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
+
+/** Issue 7: the table board against the stand-in master (tables and areas of its shop.json). */
+@RunWith(RobolectricTestRunner.class)
+public class TableBoardTest {
+
+    private StandIns standIns;
+    private final List<String> started = new ArrayList<>();
+
+    @Before
+    public void syncAndLogIn() throws Exception {
+        standIns = new StandIns();
+        BaseDao.setupDatabase(RuntimeEnvironment.getApplication());
+        ShopTableRepository.instance = null; // its DAOs belong to the previous test's database
+        boolean[] done = {false};
+        String[] error = {null};
+        launch(Dispatchers.getMain(), (scope, cont) -> MasterDeviceModel.INSTANCE.runSync(() -> { done[0] = true; return Unit.INSTANCE; },
+                msg -> { error[0] = msg; return Unit.INSTANCE; }, null, MasterDeviceModel.INSTANCE.getAllTasks(), cont));
+        StandIns.await(() -> done[0] || error[0] != null);
+        assertNull(error[0]);
+        // what the login stores (MasterDeviceModel.login -> AppState.saveUser)
+        UserDao user = new UserDao();
+        user.setId("u-1");
+        user.setUsername("cashier");
+        user.setNickName("Cashier");
+        AppState.saveUser(user);
+    }
+
+    @After
+    public void stop() {
+        standIns.stop();
+    }
+
+    @Test
+    public void boardShowsTablesByAreaAndRefreshesFromMaster() throws Exception {
+        ShopTableActivity board = board();
+        assertEquals(3, board.binding.tabLayout.getTabCount());
+        assertEquals("Hall", String.valueOf(board.binding.tabLayout.getTabAt(1).getText()));
+        assertEquals(Arrays.asList("A1", "A2", "A3"), names(page(board, "area-1")));
+        assertEquals(Arrays.asList("B1", "B2", "B3"), names(page(board, "area-2")));
+
+        standIns.master.table("t-2").addProperty("status", -1);
+        new ShowLoadingTask(board.getViewModel()).run(); // the board's 60 s timer task
+        StandIns.await(() -> Boolean.TRUE.equals(board.getViewModel().getSyncSuccess().getValue()));
+        assertEquals(-1, find(page(board, "area-1"), "A2").getStatus());
+
+        standIns.master.table("t-3").addProperty("status", -1);
+        boolean[] done = {false}; // refreshShopTable, as the table order screen runs it
+        launch(Dispatchers.getIO(), (scope, cont) -> new RefreshDbJob(() -> { done[0] = true; return Unit.INSTANCE; }, msg -> Unit.INSTANCE).invoke(cont));
+        StandIns.await(() -> done[0]);
+        assertEquals(-1, local("t-3").getStatus());
+    }
+
+    @Test
+    public void openTableWithGuestCount() throws Exception {
+        AppState.getShop().setEnableUserJobs(false); // no job-user step before the guest count
+        ShopTableActivity board = board();
+        page(board, "area-1").getViewModel().selectTable(local("t-1"));
+        board.binding.btnFourth.performClick();
+        Intent next = shadowOf(board).getNextStartedActivity();
+        assertEquals(OpenTableActivity.class.getName(), next.getComponent().getClassName());
+        OpenTableActivity open = Robolectric.buildActivity(OpenTableActivity.class, next).setup().get();
+
+        open.binding.etNumber.setText("0"); // below the table's minNum: confirm stays disabled
+        assertFalse(open.binding.btnDelete.isEnabled());
+        open.binding.etNumber.setText("3");
+        assertTrue(open.binding.btnDelete.isEnabled());
+        open.binding.btnDelete.performClick();
+
+        StandIns.await(() -> standIns.master.table("t-1").get("status").getAsInt() == 1);
+        StandIns.await(() -> local("t-1").getStatus() == 1);
+        assertEquals(3, local("t-1").getNumberOfPeople());
+        assertEquals(3, standIns.master.table("t-1").get("numberOfPeople").getAsInt());
+    }
+
+    @Test
+    public void clearLockAndUnlockTable() throws Exception {
+        ShopTableActivity board = board();
+        standIns.master.table("t-4").addProperty("status", 1);
+        standIns.master.table("t-4").addProperty("numberOfPeople", 2);
+        new ShowLoadingTask(board.getViewModel()).run();
+        StandIns.await(() -> local("t-4").getStatus() == 1);
+
+        board.getViewModel().selectTable(local("t-4"));
+        board.binding.btnSixth.performClick();
+        StandIns.await(() -> local("t-4").getStatus() == 0);
+        assertEquals(0, standIns.master.table("t-4").get("numberOfPeople").getAsInt());
+
+        board.binding.btnThird.performClick();
+        StandIns.await(() -> local("t-4").getStatus() == -1);
+        assertEquals(-1, standIns.master.table("t-4").get("status").getAsInt());
+
+        board.binding.btnEighth.performClick();
+        StandIns.await(() -> local("t-4").getStatus() == 0);
+        assertEquals(0, standIns.master.table("t-4").get("status").getAsInt());
+        assertEquals(Arrays.asList("clearTable", "lockShopTable", "unlockTable"), tableCalls());
+    }
+
+    @Test
+    public void openTemporaryTableInAnotherArea() throws Exception {
+        AppState.getShop().setEnableUserJobs(false);
+        ShopTableActivity board = board();
+        board.getViewModel().selectTable(local("t-1"));
+        board.binding.btnFourth.performClick();
+        OpenTableActivity open = Robolectric.buildActivity(OpenTableActivity.class, shadowOf(board).getNextStartedActivity()).setup().get();
+        open.binding.etNumber.setText("2");
+        open.binding.btnOpenTemp.performClick();
+        OpenTempTableActivity temp = Robolectric.buildActivity(OpenTempTableActivity.class, shadowOf(open).getNextStartedActivity()).setup().get();
+        temp.binding.etTableName.setText("T9");
+
+        temp.binding.tvPickTableArea.performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(temp).getNextStartedActivityForResult();
+        SelectShopTableAreaActivity areas = Robolectric.buildActivity(SelectShopTableAreaActivity.class, pick.intent).setup().get();
+        // the row click's work (the list's layout has no layout manager, so no rows are drawn)
+        areas.getViewModel().selectedArea.setValue(areas.getViewModel().areaList.get(1));
+        areas.binding.btnArea.performClick();
+        shadowOf(temp).receiveResult(pick.intent, shadowOf(areas).getResultCode(), shadowOf(areas).getResultIntent());
+        assertEquals("area-2", temp.getViewModel().getCheckedArea().getValue().getAreaUuid());
+
+        temp.binding.btnConfirm.performClick();
+        StandIns.await(() -> masterTable("T9") != null);
+        StandIns.await(() -> started(temp).contains(ShopTableActivity.class.getName()));
+        JsonObject made = masterTable("T9");
+        assertEquals("area-2", made.get("areaUuid").getAsString());
+        assertEquals("t-1", made.get("originTableUuid").getAsString());
+        assertEquals(2, made.get("numberOfPeople").getAsInt());
+        assertEquals(1, made.get("status").getAsInt());
+    }
+
+    @Test
+    public void mergeTablesAndMoveWholeTable() throws Exception {
+        ShopTableActivity board = board();
+        for (String uuid : new String[]{"t-1", "t-5"}) {
+            standIns.master.table(uuid).addProperty("status", 1);
+            standIns.master.table(uuid).addProperty("numberOfPeople", 2);
+        }
+        new ShowLoadingTask(board.getViewModel()).run();
+        StandIns.await(() -> local("t-1").getStatus() == 1 && local("t-5").getStatus() == 1);
+
+        SelectShopTableActivity merge = select(board, "t-1", R.string.shop_table_button_merge);
+        pick(merge, "t-2");
+        merge.binding.btnAdd.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnConfirm).performClick();
+        StandIns.await(() -> started(merge).contains(ShopTableActivity.class.getName()));
+        List<String> merged = new ArrayList<>();
+        for (JsonObject m : standIns.master.merges()) {
+            assertEquals("t-1", m.get("parentTableId").getAsString());
+            merged.add(m.get("selfTableId").getAsString());
+        }
+        assertEquals(Arrays.asList("t-1", "t-2"), merged);
+
+        SelectShopTableActivity move = select(board, "t-5", R.string.shop_table_button_turn_table);
+        pick(move, "t-6");
+        move.binding.btnAdd.performClick();
+        StandIns.await(() -> standIns.master.table("t-6").get("status").getAsInt() == 1);
+        assertEquals(2, standIns.master.table("t-6").get("numberOfPeople").getAsInt());
+        assertEquals(0, standIns.master.table("t-5").get("status").getAsInt());
+        assertEquals(Arrays.asList("mergeTable", "transferTable"), tableCalls());
+    }
+
+    @Test
+    public void refusedLockKeepsMastersStateAndShowsItsMessage() throws Exception {
+        ShopTableActivity board = board();
+        standIns.master.table("t-3").addProperty("status", -1);
+        board.getViewModel().selectTable(local("t-3"));
+        board.binding.btnThird.performClick();
+        StandIns.await(() -> local("t-3").getStatus() == -1);
+        assertEquals("Table is locked by another device", ShadowToast.getTextOfLatestToast());
+        assertEquals(-1, board.getViewModel().getSelectedTableLive().getValue().getStatus());
+
+        standIns.master.failNext("unlockTable", "Master busy");
+        board.binding.btnEighth.performClick();
+        StandIns.await(() -> "Master busy".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(-1, local("t-3").getStatus());
+    }
+
+    /** Chooses the popup entry of the board for a table; it opens the table picker. */
+    private SelectShopTableActivity select(ShopTableActivity board, String uuid, int entry) {
+        board.getViewModel().selectTable(local(uuid));
+        new ShopTableMenuHandler(board).invoke(new PopupWindow(board), new PopListItem(board.getString(entry)), 0);
+        Intent next = shadowOf(board).getNextStartedActivity();
+        SelectShopTableActivity picker = Robolectric.buildActivity(SelectShopTableActivity.class, next).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return picker;
+    }
+
+    /** A tap on a table row of the picker (its rows' click listener). */
+    private static void pick(SelectShopTableActivity picker, String uuid) {
+        for (Fragment f : picker.getSupportFragmentManager().getFragments()) {
+            if (f instanceof SelectShopTableViewPagerFragment) {
+                new app.order.adapter.ShopTableClickListener(((SelectShopTableViewPagerFragment) f).adapter, local(uuid), 0).onClick(null);
+                return;
+            }
+        }
+        throw new AssertionError("no picker page");
+    }
+
+    private static ShopTableDto local(String uuid) {
+        return ShopTableRepository.getInstance().findTable(uuid);
+    }
+
+    private List<String> tableCalls() {
+        List<String> calls = new ArrayList<>();
+        for (String c : standIns.master.calls()) {
+            if (Arrays.asList("openTable", "openTempTable", "lockShopTable", "unlockTable", "clearTable", "mergeTable", "transferTable").contains(c)) calls.add(c);
+        }
+        return calls;
+    }
+
+    private JsonObject masterTable(String name) {
+        for (JsonObject t : standIns.master.tables()) if (name.equals(t.get("tableName").getAsString())) return t;
+        return null;
+    }
+
+    /** Every screen started so far. */
+    private List<String> started(android.app.Activity from) {
+        Intent next;
+        while ((next = shadowOf(from).getNextStartedActivity()) != null) started.add(next.getComponent().getClassName());
+        return started;
+    }
+
+    private static ShopTableActivity board() {
+        ShopTableActivity board = Robolectric.buildActivity(ShopTableActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return board;
+    }
+
+    /** The board page of an area, brought on screen by its tab. */
+    private static ShopTableViewPagerFragment page(ShopTableActivity board, String areaUuid) {
+        for (int i = 0; i < board.binding.tabLayout.getTabCount(); i++) {
+            board.binding.viewPager.setCurrentItem(i, false);
+            shadowOf(Looper.getMainLooper()).idle();
+            for (Fragment f : board.getSupportFragmentManager().getFragments()) {
+                if (f instanceof ShopTableViewPagerFragment && f.isResumed() && areaUuid.equals(((ShopTableViewPagerFragment) f).areaUuid)) {
+                    return (ShopTableViewPagerFragment) f;
+                }
+            }
+        }
+        throw new AssertionError("no page for " + areaUuid);
+    }
+
+    private static List<String> names(ShopTableViewPagerFragment page) {
+        List<String> names = new ArrayList<>();
+        for (ShopTableDto t : page.adapter.getCurrentList()) names.add(t.getTableName());
+        return names;
+    }
+
+    private static ShopTableDto find(ShopTableViewPagerFragment page, String name) {
+        for (ShopTableDto t : page.adapter.getCurrentList()) if (name.equals(t.getTableName())) return t;
+        throw new AssertionError("no table " + name);
+    }
+
+    private static void launch(CoroutineDispatcher on, Function2<CoroutineScope, Continuation<? super Unit>, Object> block) {
+        BuildersKt.launch(GlobalScope.INSTANCE, on, CoroutineStart.DEFAULT, block);
+    }
+}
