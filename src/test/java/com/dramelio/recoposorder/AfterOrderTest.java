@@ -14,7 +14,6 @@ import android.widget.PopupWindow;
 import com.dramelio.recoposorder.mvvm.model.bean.user.UserPermission;
 import com.dramelio.recoposorder.mvvm.model.bean.user.UserPermissionEnum;
 import com.dramelio.recoposorder.mvvm.model.dao.BaseDao;
-import com.dramelio.recoposorder.mvvm.model.dao.dto.OrderDto;
 import com.dramelio.recoposorder.mvvm.model.dao.dto.UserDao;
 import com.dramelio.recoposorder.mvvm.view.activity.RefundProductReasonActivity;
 import com.dramelio.recoposorder.mvvm.view.activity.ShopTableMenuHandler2;

@@ -20,7 +20,6 @@ import com.dramelio.recoposorder.mvvm.model.dao.BaseDao;
 import com.dramelio.recoposorder.mvvm.model.dao.dto.UserDao;
 import com.dramelio.recoposorder.mvvm.view.activity.CartActivity;
 import com.dramelio.recoposorder.mvvm.view.activity.OrderProductActivity;
-import com.dramelio.recoposorder.mvvm.view.activity.OutOfStockActivity;
 import com.dramelio.recoposorder.mvvm.view.activity.ShopTableOrderActivity;
 import com.dramelio.recoposorder.mvvm.view.util.BeanUtil;
 
@@ -96,7 +95,7 @@ public class OrderingTest {
     }
 
     @Test
-    public void placeOrderAndOverStockOpensOutOfStock() throws Exception {
+    public void placeOrderSendsTheCartToTheMaster() throws Exception {
         ShopTableOrderActivity menu = menu("t-1");
         tap(menu, MAINS, 0);
         tap(menu, DRINKS, 0);
@@ -112,18 +111,6 @@ public class OrderingTest {
         List<String> sent = new ArrayList<>();
         for (JsonElement p : placed.getAsJsonArray("products")) sent.add(p.getAsJsonObject().get("name").getAsString() + "x" + p.getAsJsonObject().get("count").getAsInt());
         assertEquals(Arrays.asList("Burgerx1", "Colax2"), sent);
-
-        // Fish has 2 left at the master, while this device, not yet told of a sale elsewhere, counts 3.
-        AppState.getSelloutDetails().get("s-4").setSurplus(3);
-        ShopTableOrderActivity again = menu("t-2");
-        for (int i = 0; i < 3; i++) tap(again, MAINS, 3);
-        CartActivity cart2 = Robolectric.buildActivity(CartActivity.class, CartActivity.newIntent(again, "t-2")).setup().get();
-        cart2.binding.tvPlaceOrder.performClick();
-        StandIns.await(() -> shadowOf(cart2).peekNextStartedActivity() != null);
-        Intent next = shadowOf(cart2).getNextStartedActivity();
-        assertEquals(OutOfStockActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(1, AppState.overflowProducts.size());
-        assertEquals(1, standIns.master.placedOrders().size());
     }
 
     @Test

@@ -103,7 +103,6 @@ public class ScreensTest {
                 s(ShopTableProductGiveActivity.class, "tableUUID", uuid),
                 s(ShopTableProductGiveDetailActivity.class, "productName", "Burger", "maxGiveCount", 1),
                 s(TurnProductActivity.class, "formTableId", uuid), s(UserPermissionActivity.class, "permission", "[{\"id\":1008,\"type\":2}]"),
-                // last: it filters the table's cached orders in place (their products become the held ones only)
                 s(ProductToStartServiceActivity.class, "tableUUID", uuid));
         String pkg = RuntimeEnvironment.getApplication().getPackageName();
         assertEquals(RuntimeEnvironment.getApplication().getPackageManager()

@@ -20,7 +20,10 @@ import com.dramelio.recoposorder.mvvm.model.dao.dto.UserDao;
 import com.dramelio.recoposorder.mvvm.view.activity.OpenTableActivity;
 import com.dramelio.recoposorder.mvvm.view.activity.OpenTempTableActivity;
 import com.dramelio.recoposorder.mvvm.view.activity.SelectShopTableActivity;
+import com.dramelio.recoposorder.mvvm.view.activity.ScanOrderConfirmTipsActivity;
+import com.dramelio.recoposorder.mvvm.view.activity.ScanOrderDetailActivity;
 import com.dramelio.recoposorder.mvvm.view.activity.SelectShopTableAreaActivity;
+import com.dramelio.recoposorder.mvvm.view.activity.SetJobUserActivity;
 import com.dramelio.recoposorder.mvvm.view.activity.ShopTableMenuHandler;
 import com.dramelio.recoposorder.mvvm.view.activity.ShopTableActivity;
 import com.dramelio.recoposorder.mvvm.view.fragment.SelectShopTableViewPagerFragment;
@@ -229,6 +232,64 @@ public class TableBoardTest {
         board.binding.btnEighth.performClick();
         StandIns.await(() -> "Master busy".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(-1, local("t-3").getStatus());
+    }
+
+    @Test
+    public void splitOpenTable() throws Exception {
+        AppState.getShop().setEnableUserJobs(false);
+        ShopTableActivity board = board();
+        standIns.master.table("t-1").addProperty("status", 1);
+        new ShowLoadingTask(board.getViewModel()).run();
+        StandIns.await(() -> local("t-1").getStatus() == 1);
+        board.getViewModel().selectTable(local("t-1"));
+        new ShopTableMenuHandler(board).invoke(new PopupWindow(board), new PopListItem(board.getString(R.string.shop_table_button_split)), 0);
+        Intent next = shadowOf(board).getNextStartedActivity();
+        assertEquals(1, next.getIntExtra("mode", -1));
+        OpenTableActivity open = Robolectric.buildActivity(OpenTableActivity.class, next).setup().get();
+        open.binding.etNumber.setText("2");
+        open.binding.btnDelete.performClick();
+
+        StandIns.await(() -> masterTable("A1-1") != null);
+        JsonObject made = masterTable("A1-1");
+        assertEquals("t-1", made.get("originTableUuid").getAsString());
+        assertEquals(2, made.get("numberOfPeople").getAsInt());
+        assertEquals(1, made.get("status").getAsInt());
+        assertTrue(standIns.master.calls().contains("splitTable"));
+    }
+
+    @Test
+    public void assignJobUserToTable() throws Exception {
+        AppState.getShop().setEnableUserJobs(true);
+        ShopTableActivity board = board();
+        board.getViewModel().selectTable(local("t-1"));
+        new ShopTableMenuHandler(board).invoke(new PopupWindow(board), new PopListItem(board.getString(R.string.job_user)), 0);
+        Intent next = shadowOf(board).getNextStartedActivity();
+        assertEquals(SetJobUserActivity.class.getName(), next.getComponent().getClassName());
+        SetJobUserActivity set = Robolectric.buildActivity(SetJobUserActivity.class, next).setup().get();
+        StandIns.await(() -> set.getJobUserViewModel().users.getValue() != null && set.getJobUserViewModel().users.getValue().size() == 2);
+        // the row click's work (SetJobUserViewPagerFragment's item listener)
+        set.getJobUserViewModel().currentUser.setValue(set.getJobUserViewModel().users.getValue().get(1));
+        set.binding.btnConfirm.performClick();
+        StandIns.await(() -> "j-2".equals(standIns.master.jobUserOfTable().get("t-1")));
+        StandIns.await(set::isFinishing);
+    }
+
+    @Test
+    public void acceptSoldOutScanOrderAfterWarningAndRefuseAnother() throws Exception {
+        Intent in = new Intent(RuntimeEnvironment.getApplication(), ScanOrderDetailActivity.class).putExtra("tableUUID", "t-6");
+        ScanOrderDetailActivity detail = Robolectric.buildActivity(ScanOrderDetailActivity.class, in).setup().get();
+        detail.binding.acceptOrderView.performClick();
+        StandIns.await(() -> started(detail).contains(ScanOrderConfirmTipsActivity.class.getName()));
+        assertTrue(standIns.master.acceptedScanOrders().isEmpty()); // sold out: nothing accepted yet
+        ScanOrderConfirmTipsActivity tips = Robolectric.buildActivity(ScanOrderConfirmTipsActivity.class, ScanOrderConfirmTipsActivity.createIntent(detail, 2)).setup().get();
+        tips.binding.confirmAcceptText.performClick();
+        StandIns.await(() -> standIns.master.acceptedScanOrders().contains("so-2"));
+
+        in = new Intent(RuntimeEnvironment.getApplication(), ScanOrderDetailActivity.class).putExtra("tableUUID", "t-5");
+        ScanOrderDetailActivity refuse = Robolectric.buildActivity(ScanOrderDetailActivity.class, in).setup().get();
+        refuse.binding.refusedView.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnConfirm).performClick();
+        StandIns.await(() -> standIns.master.refusedScanOrders().contains("so-1"));
     }
 
     /** Chooses the popup entry of the board for a table; it opens the table picker. */

@@ -99,6 +99,8 @@ public final class ProductToStartServiceActivity extends BaseActivity<RecyclerTo
 
         // 按下单时间排序
         List<OrderDto> mlist = CartStore.getInstance().ordersOfTable(currentKey, true);
+        // The filter below replaces each order's products, so it works on copies, not the cached orders.
+        for (int i = 0; i < mlist.size(); i++) mlist.set(i, mlist.get(i).clone());
         List<OrderDto> allowChangedOrder = CollectionsKt.sortedWith(mlist, new OrderCreateTimeComparator<OrderDto>());
 
         // 每个订单只保留待启动的产品
