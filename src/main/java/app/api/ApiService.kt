@@ -232,12 +232,12 @@ interface ApiService {
     suspend fun notifyFileUploaded(@Query("fileName") fileName: String): Bean<Any>?
 
     @POST("uploadExceptionLogs")
-    suspend fun uploadExceptionLogs(@Query("type") type: Int, @Body logs: List<ExceptionLog>): Bean<Any>?
+    suspend fun uploadExceptionLogs(@Query("type") type: Int, @Body logs: List<@JvmSuppressWildcards ExceptionLog>): Bean<Any>?
 
-    @GET("https://api.pos-service.example/pos/checkConnection")
+    @GET("checkConnection")
     suspend fun checkConnection(): Bean<Any>?
 
-    @GET("https://api.mx.pos-service.example/pos/checkConnection")
+    @GET("checkConnection")
     suspend fun checkConnectionEsMx(): Bean<Any>?
 
     @POST("updateStock")

@@ -34,7 +34,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
     /**
      * 日志文件日期格式化
      */
-    public static final SimpleDateFormat fileDateFormat = new SimpleDateFormat("yyyy_MM_dd", Locale.CHINESE);
+    public static final SimpleDateFormat fileDateFormat = new SimpleDateFormat("yyyyMMdd", Locale.CHINESE);
     /**
      * 最后一次日志生成时间
      */
@@ -81,7 +81,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
             // lastCrashDate is one shared static Date, reset to now on every call.
             date.setTime(System.currentTimeMillis());
             String dayString = "_d" + fileDateFormat.format(date);
-            // One file per day, named "_dyyyy_MM_dd.log" after the prefix. Each write appends, so
+            // One file per day, named "_dyyyyMMdd.log" after the prefix. Each write appends, so
             // several crashes on the same day end up in the same file.
             String fileName = "/" + (sn != null ? DeviceUtil.getSerialNumber() : "exception") + dayString + ".log";
             // 写入日志文件

@@ -76,8 +76,6 @@ public class CrashLogger {
         Date date = crashDate;
         // crashDate is one shared static Date, reset to now on every call.
         date.setTime(System.currentTimeMillis());
-        // The "yyyyMMdd" pattern differs from CrashHandler's "yyyy_MM_dd", so the two write to
-        // separate daily files.
         String dayString = "_d" + dayFormat.format(date);
         String fileName = "/" + (sn != null ? DeviceUtil.getSerialNumber() : "exception") + dayString + ".log";
         // 写入日志文件

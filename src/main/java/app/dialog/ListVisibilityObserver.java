@@ -17,8 +17,9 @@ public final class ListVisibilityObserver implements androidx.lifecycle.Observer
     }
 
     /**
-     * A null or empty list hides the option group area with GONE, so it takes no space. The
-     * adapter still receives the same value, even null or empty, so old rows are not left behind.
+     * Takes the food's single options (type 0). A null or empty list hides the option group area
+     * with GONE, so it takes no space. The single-option adapter still receives the same value,
+     * even null or empty, so old rows are not left behind.
      */
     @Override
     public final void onChanged(Object it) {
@@ -35,6 +36,6 @@ public final class ListVisibilityObserver implements androidx.lifecycle.Observer
             host.binding.layoutOptionGroups.setVisibility(View.VISIBLE);
         }
 
-        viewModel.getOptionGroupAdapter().submitList(list);
+        viewModel.getSingleOptionAdapter().submitList(list);
     }
 }

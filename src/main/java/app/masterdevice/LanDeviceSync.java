@@ -6,6 +6,8 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import app.ui.adapter.NetworkLoader;
 import app.state.AppState;
+import app.api.ApiService;
+import com.melvitix.tool.BaseAppliction;
 
 import com.dramelio.recoposorder.mvvm.model.dao.BaseDao;
 import com.dramelio.recoposorder.mvvm.model.dao.dto.LanDeviceDto;
@@ -35,7 +37,7 @@ public final class LanDeviceSync extends Lambda implements Function1 {
          // 同步
          NetworkLoader.load(
                  // 同步接口
-                 LanDeviceRepository.service.syncDevices(
+                 BaseAppliction.getRetrofit().create(ApiService.class).syncDevices(
                          // 登录令牌
                          AppState.getShop().getToken(),
                          // 请求数据集

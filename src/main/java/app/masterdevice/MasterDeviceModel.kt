@@ -39,6 +39,7 @@ import com.dramelio.recoposorder.mvvm.model.dao.dto.ShopTableDto
 import com.dramelio.recoposorder.mvvm.model.dao.dto.UserDao
 import com.dramelio.recoposorder.mvvm.model.lan.ptop.RefundProductBean
 import com.dramelio.recoposorder.mvvm.model.lan.ptop.TransferProductBean
+import com.dramelio.recoposorder.mvvm.model.lan.ptop.TransferProductResultBean
 import com.dramelio.recoposorder.mvvm.view.util.BeanUtil
 import com.dramelio.recoposorder.mvvm.view.util.ShopStorage
 import com.dramelio.recoposorder.mvvm.view.util.extensions.isSuccess
@@ -222,12 +223,12 @@ object MasterDeviceModel {
         val getTodayBookRecordListTask = SyncDataTask { getTodayBookRecordListToSave() }
         // The caches are LiveData, set on the main thread whatever dispatcher the sync runs on.
         val initCacheTask = SyncDataTask { withContext(Dispatchers.Main) { initCaches() } }
-        // Uploads stored exception logs with upload status 1 in the background, oldest first, at most 1000 at a time.
+        // Uploads stored exception logs not yet uploaded (upload status 0) in the background, oldest first, at most 1000 at a time.
         val uploadLogTask = SyncDataTask {
             // Debug builds skip the upload but still report success.
             if (!BaseAppliction.isDebugMode) {
                 val list = BaseDao.getDaoSession().exceptionLogDao.queryBuilder()
-                    .where(ExceptionLogDao.Properties.UploadStatus.eq(1))
+                    .where(ExceptionLogDao.Properties.UploadStatus.eq(0))
                     .orderAsc(ExceptionLogDao.Properties.Time)
                     .offset(0)
                     .limit(1000)
@@ -987,10 +988,10 @@ object MasterDeviceModel {
     }
 
     //点菜宝任务发送
-    fun notifyPrintTaskSendFailed(ip:String){
+    fun notifyPrintTaskSendFailed(json:String){
         // Fire-and-forget on IO, not tied to any lifecycle; the caller returns at once.
         GlobalScope.launch(Dispatchers.IO){
-           PrintReminderSend(ip,"点菜宝 发送 催菜 打印任务给主机失败!")
+           PrintReminderSend(json,"点菜宝 发送 催菜 打印任务给主机失败!")
         }
     }
 
@@ -1835,6 +1836,8 @@ object MasterDeviceModel {
         }
 
     fun turnProductSuccess(res: Bean<*>, onDone: () -> Unit, onMessage: (String) -> Unit) {
+        // The answer holds the tables the products left and reached; they are stored like an open-table result
+        if (res.code == 0) (res.data as? TransferProductResultBean)?.shopTableResult?.let { r -> r.shopTableList.forEach { saveTableResult(it, r) } }
         if (res.code == 0) onDone() else onMessage(res.msg ?: getStringRes(R.string.http_error_turn_product_fail))
     }
 

@@ -110,10 +110,12 @@ public final class RefundHandler extends MappingHandler {
                             new RefundCallback(refundProcessor, old,
                                     order, refundOrder, refundCallback);
 
-                    NetworkLoader.load(
-                            ((ApiService.RefundApi) refundProcessor.serviceLazy.getValue()).qrRefund(param),
-                            refundOrderCallback
-                    );
+                    // the answer waits for the cloud on this server thread, so the peer gets the refund's result
+                    try {
+                        refundOrderCallback.onSuccess(((ApiService.RefundApi) refundProcessor.serviceLazy.getValue()).qrRefund(param).blockingFirst());
+                    } catch (Exception error) {
+                        refundOrderCallback.onError(error);
+                    }
                 } else {
 
                     refundProcessor.processRefund(

@@ -11,10 +11,14 @@ import java.util.concurrent.TimeUnit
  * same port the app calls its peers on.
  */
 object SyncManager {
+    /** Port the server listens on, read when the server is built. */
+    @JvmField
+    var port = AppServiceInterceptor.LAN_PORT
+
     @JvmStatic
     val task: Server? by lazy {
         AndServer.webServer(BaseAppliction.context)
-            .port(AppServiceInterceptor.LAN_PORT)
+            .port(port)
             .timeout(10, TimeUnit.SECONDS)
             .build()
     }

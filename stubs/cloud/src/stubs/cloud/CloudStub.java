@@ -62,9 +62,11 @@ public class CloudStub {
         return server.getAddress().getPort();
     }
 
-    public synchronized void stop() {
-        if (server != null) server.stop(0);
+    /** Not synchronized: a request being answered needs the lock to finish before the server stops. */
+    public void stop() {
+        HttpServer s = server;
         server = null;
+        if (s != null) s.stop(0);
     }
 
     /** Base URL for the app's `baseUrl` setting. */
@@ -137,7 +139,6 @@ public class CloudStub {
                 return answer(200, "", v);
             }
             case "checkConnection":
-            case "checkConnectionEsMx":
                 return answer(200, "", null);
             case "uploadExceptionLogs":
                 for (JsonElement e : JsonParser.parseString(body).getAsJsonArray()) exceptionLogs.add(e.getAsJsonObject());

@@ -91,9 +91,11 @@ public class MasterDeviceStub {
         return server.getAddress().getPort();
     }
 
-    public synchronized void stop() {
-        if (server != null) server.stop(0);
+    /** Not synchronized: a request being answered needs the lock to finish before the server stops. */
+    public void stop() {
+        HttpServer s = server;
         server = null;
+        if (s != null) s.stop(0);
     }
 
     /** "127.0.0.1:port", the value the app stores as masterIp. */
@@ -113,6 +115,8 @@ public class MasterDeviceStub {
     public synchronized List<String> acceptedScanOrders() { return new ArrayList<>(acceptedScanOrders); }
     public synchronized List<String> refusedScanOrders() { return new ArrayList<>(refusedScanOrders); }
     public synchronized List<JsonObject> merges() { return new ArrayList<>(merges); }
+    /** The booking records getTodayBookRecordList answers with (live, so a test can date one today). */
+    public synchronized JsonArray bookingRecords() { return arr(shop, "bookingRecords"); }
     /** Names of the calls answered so far, in order (e.g. "getShop"). */
     public synchronized List<String> calls() { return new ArrayList<>(calls); }
     public synchronized JsonObject table(String uuid) { return tables.get(uuid); }
@@ -175,9 +179,9 @@ public class MasterDeviceStub {
             case "transferTable": return transferTable(q.get("shopTableId"), q.get("targetShopTableId"), q.get("sourceTmpNO"));
             case "turnProduct": return turnProduct(json(body).getAsJsonObject());
             case "placeOrder": return placeOrder(json(body).getAsJsonObject());
-            case "refundProduct": refunds.add(json(body).getAsJsonObject()); return ok(null);
+            case "refundProduct": return refund(json(body).getAsJsonObject());
             case "printPreSettlementOrderBill": return print("preBill", new com.google.gson.JsonPrimitive(q.get("orderId")));
-            case "saveAndPrintProduct": return print("startService", json(body));
+            case "saveAndPrintProduct": return startService(json(body).getAsJsonObject());
             case "printFoodDeliverReminder": return print("foodReminder", json(text(body)));
             case "confirmScanOrder": return confirmScanOrder(q.get("tableUuid"), q.get("processOrderIds"), Boolean.parseBoolean(q.get("isAccept")));
             case "refusedScanOrder": return refuseScanOrder(q.get("tableUuid"), json(text(body)).getAsJsonArray());
@@ -427,6 +431,7 @@ public class MasterDeviceStub {
         String mainId = mainOrderId(target);
         JsonObject child = childOrder(mainId, target);
         JsonArray moved = child.getAsJsonArray("products");
+        String from = null;
         for (JsonElement e : arr(bean, "list")) {
             JsonObject sel = e.getAsJsonObject();
             JsonObject p = obj(sel, "product").deepCopy();
@@ -435,38 +440,77 @@ public class MasterDeviceStub {
             moved.add(p);
             JsonObject src = byId(str(obj(sel, "orderDto"), "id"));
             if (src != null) takeProduct(src, str(p, "id"), count);
+            if (src != null) from = str(src, "tableUuid");
         }
         total(child);
         orders.add(child);
         turnedProducts.add(bean);
         JsonObject r = new JsonObject();
-        r.add("shopTableResult", tableResult(target));
+        r.add("shopTableResult", tableResult(target, from));
         r.addProperty("resultOrderId", child.get("id").getAsString());
         return ok(r);
     }
 
     // ---- orders
 
+    /** Adds each line's refund quantity to the ordered product (and, with isReturnStock, back to its stock). */
+    private JsonObject refund(JsonObject bean) {
+        boolean returnStock = bean.has("isReturnStock") && !bean.get("isReturnStock").isJsonNull() && bean.get("isReturnStock").getAsBoolean();
+        for (JsonElement e : arr(bean, "OrderList")) {
+            JsonObject order = byId(str(obj(e.getAsJsonObject(), "orderDto"), "id"));
+            if (order == null) return refuse(1, "Order not found", null);
+            for (JsonElement x : arr(e.getAsJsonObject(), "productProxyList")) {
+                int q = x.getAsJsonObject().has("refundQuantity") ? x.getAsJsonObject().get("refundQuantity").getAsInt() : 0;
+                JsonObject p = q > 0 ? productOf(order, str(obj(x.getAsJsonObject(), "product"), "id")) : null;
+                if (p == null) continue;
+                int left = (p.has("count") ? p.get("count").getAsInt() : 1) - (p.has("refundQuantity") ? p.get("refundQuantity").getAsInt() : 0);
+                if (q > left) return refuse(1, "Refund quantity over the ordered count", null);
+                p.addProperty("refundQuantity", (p.has("refundQuantity") ? p.get("refundQuantity").getAsInt() : 0) + q);
+                JsonObject d = returnStock ? stockOf(p) : null;
+                if (d != null) d.addProperty("surplus", d.get("surplus").getAsDouble() + q);
+            }
+        }
+        refunds.add(bean);
+        return ok(null);
+    }
+
+    /** Releases the held products that were picked (isOnHold 0) and prints them. */
+    private JsonObject startService(JsonObject bean) {
+        for (JsonElement e : arr(obj(bean, "data"), "list")) {
+            JsonObject order = byId(str(e.getAsJsonObject(), "orderId"));
+            if (order == null) return refuse(1, "Order not found", null);
+            for (JsonElement x : arr(e.getAsJsonObject(), "products")) {
+                JsonObject p = productOf(order, str(x.getAsJsonObject(), "id"));
+                if (p != null) p.addProperty("isOnHold", 0);
+            }
+        }
+        return print("startService", bean);
+    }
+
+    private static JsonObject productOf(JsonObject order, String productId) {
+        for (JsonElement e : arr(order, "products")) if (productId != null && productId.equals(str(e.getAsJsonObject(), "id"))) return e.getAsJsonObject();
+        return null;
+    }
+
     private JsonObject placeOrder(JsonObject order) {
         String table = str(order, "tableUuid");
-        JsonArray over = new JsonArray();
+        // Refused as a whole when one product is over stock: the answer lists every product, with what
+        // is left of the limited ones and Integer.MAX_VALUE for those without a limit.
+        JsonArray all = new JsonArray();
+        boolean over = false;
         Map<String, Integer> want = new HashMap<>();
         for (JsonElement e : arr(order, "products")) {
             JsonObject p = e.getAsJsonObject();
             int count = p.has("count") ? p.get("count").getAsInt() : 1;
             JsonObject d = stockOf(p);
-            if (d == null) continue;
-            String key = str(d, "typeId");
-            int total = want.merge(key, count, Integer::sum);
-            int left = (int) d.get("surplus").getAsDouble();
-            if (total > left) {
-                JsonObject op = new JsonObject();
-                op.add("product", p);
-                op.addProperty("availableSale", Math.max(0, left));
-                over.add(op);
-            }
+            int left = d == null ? Integer.MAX_VALUE : (int) d.get("surplus").getAsDouble();
+            if (d != null && want.merge(str(d, "typeId"), count, Integer::sum) > left) over = true;
+            JsonObject op = new JsonObject();
+            op.add("product", p);
+            op.addProperty("availableSale", Math.max(0, left));
+            all.add(op);
         }
-        if (over.size() > 0) return refuse(1, "Not enough stock", over);
+        if (over) return refuse(1, "Not enough stock", all);
         for (JsonElement e : arr(order, "products")) {
             JsonObject d = stockOf(e.getAsJsonObject());
             if (d != null) d.addProperty("surplus", d.get("surplus").getAsDouble() - (e.getAsJsonObject().has("count") ? e.getAsJsonObject().get("count").getAsInt() : 1));

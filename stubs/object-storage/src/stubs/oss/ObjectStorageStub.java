@@ -36,9 +36,11 @@ public class ObjectStorageStub {
         return server.getAddress().getPort();
     }
 
-    public synchronized void stop() {
-        if (server != null) server.stop(0);
+    /** Not synchronized: a request being answered needs the lock to finish before the server stops. */
+    public void stop() {
+        HttpServer s = server;
         server = null;
+        if (s != null) s.stop(0);
     }
 
     /** The endpoint the cloud stand-in hands out. */

@@ -29,7 +29,7 @@ public final class OptionDecrementAction extends Lambda<Unit> implements Functio
         View v = view;
         Intrinsics.checkNotNullParameter(v, "it");
         int selectedIndex = adapter.getSelectedIndex();
-        // With no option selected, nothing changes except hiding the tapped view.
+        // With no option selected, nothing changes except releasing the tapped view.
         if (selectedIndex >= 0) {
             Option checkedOption = (Option) option.getOptions().get(selectedIndex);
             Specs specs = owner.viewModel.selectedSpecs.getValue();
@@ -51,8 +51,8 @@ public final class OptionDecrementAction extends Lambda<Unit> implements Functio
             // Reads the count after the reservation call so the label shows the updated amount.
             holder.binding.tvOptionAmount.setText(String.valueOf(checkedOption.getCount()));
         }
-        // The tapped view is hidden on every path.
-        ExtUtilKt.setVisible(v, false);
+        // The tapped view's click lock is released on every path.
+        ExtUtilKt.afterClick(v, false);
         return Unit.INSTANCE;
     }
 

@@ -29,7 +29,7 @@ public final class OptionIncrementAction extends Lambda<Unit> implements Functio
         View v = view;
         Intrinsics.checkNotNullParameter(v, "it");
         int selectedIndex = adapter.getSelectedIndex();
-        // With no option selected, nothing changes except hiding the tapped view.
+        // With no option selected, nothing changes except releasing the tapped view.
         if (selectedIndex >= 0) {
             Option checkedOption = (Option) option.getOptions().get(selectedIndex);
             Specs specs = owner.viewModel.selectedSpecs.getValue();
@@ -56,8 +56,8 @@ public final class OptionIncrementAction extends Lambda<Unit> implements Functio
                 holder.binding.tvOptionAmount.setText(String.valueOf(checkedOption.getCount()));
             }
         }
-        // The tapped view is hidden on every path.
-        ExtUtilKt.setVisible(v, false);
+        // The tapped view's click lock is released on every path.
+        ExtUtilKt.afterClick(v, false);
         return Unit.INSTANCE;
     }
 

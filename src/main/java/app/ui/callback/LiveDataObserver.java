@@ -1,5 +1,7 @@
 package app.ui.callback;
 
+import android.content.Intent;
+
 import androidx.lifecycle.Observer;
 
 import app.binding.MainTabsBindingBase;
@@ -13,11 +15,13 @@ import app.order.viewmodel.ShopTableViewModel;
 import app.util.CommonUtils;
 
 import com.dramelio.recoposorder.R;
+import com.dramelio.recoposorder.app.mqtt.MyMqttService;
 import com.dramelio.recoposorder.mvvm.model.SettingIntentModel;
 import com.dramelio.recoposorder.mvvm.model.bean.ShopSetting;
 import com.dramelio.recoposorder.mvvm.model.bean.order.Product;
 import com.dramelio.recoposorder.mvvm.model.dao.dto.OrderDto;
 import com.dramelio.recoposorder.mvvm.model.dao.dto.ShopTableDto;
+import com.dramelio.recoposorder.mvvm.model.lan.andserver.AndServer;
 import com.dramelio.recoposorder.mvvm.view.activity.FoodDeliverReminderActivity;
 import com.dramelio.recoposorder.mvvm.view.activity.LoginActivity;
 import com.dramelio.recoposorder.mvvm.view.activity.OrderProductActivity;
@@ -81,6 +85,8 @@ public final class LiveDataObserver implements Observer<Object> {
                 if (isSuccess.booleanValue()) {
                     // The IP is recorded only on success, before leaving the login screen.
                     SettingIntentModel.recordCurrentIp();
+                    loginActivity.startService(new Intent(loginActivity, MyMqttService.class));
+                    loginActivity.startService(new Intent(loginActivity, AndServer.class));
                     loginActivity.startActivity(CommonUtils.createIntent(loginActivity, ShopTableActivity.class, new Pair[0]));
                     loginActivity.finish();
                     return;

@@ -9,7 +9,12 @@ import app.state.AppState;
 import android.content.Context;
 import android.content.res.Resources;
 
+import androidx.work.Configuration;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
+
 import com.dramelio.recoposorder.mvvm.model.bean.Shop;
+import com.dramelio.recoposorder.mvvm.model.workmanager.atlauncherwork.ClearLogWork;
 import com.melvitix.tool.BaseAppliction;
 import com.melvitix.tool.util.AppInitializer;
 import com.melvitix.tool.util.SharedPrefsUtil;
@@ -29,7 +34,7 @@ import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 import retrofit2.converter.scalars.ScalarsConverterFactory;
 
-public class MyApplication extends BaseAppliction {
+public class MyApplication extends BaseAppliction implements Configuration.Provider {
 
     /**
      * Returns whatever is stored under "masterIp"; this method adds no fallback.
@@ -44,6 +49,12 @@ public class MyApplication extends BaseAppliction {
      */
     public static String getErrorMessage(Context context) {
         return context.getString(R.string.http_errpr_request_fail);
+    }
+
+    /** WorkManager starts on demand with its defaults (ClearLogWork at launch). */
+    @Override
+    public Configuration getWorkManagerConfiguration() {
+        return new Configuration.Builder().build();
     }
 
     @Override
@@ -77,6 +88,7 @@ public class MyApplication extends BaseAppliction {
         OrderHelper.logDebug("屏幕DisplayMetrics:" + Resources.getSystem().getDisplayMetrics());
         OrderHelper.logDebug("屏幕是否宽度适配:" + autoSizeConfig.isBaseOnWidth());
         AppInitializer.init();
+        WorkManager.getInstance(this).enqueue(OneTimeWorkRequest.from(ClearLogWork.class));
         Shop shop = AppState.getCurrentShop();
         // Default-locale formatting after this point uses English.
         Locale.setDefault(Locale.ENGLISH);

@@ -18,6 +18,8 @@ import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 
 import com.dramelio.recoposorder.mvvm.model.dao.dto.UserDao;
+import com.dramelio.recoposorder.app.mqtt.MyMqttService;
+import com.dramelio.recoposorder.mvvm.model.lan.andserver.AndServer;
 import com.dramelio.recoposorder.mvvm.view.activity.BindShopActivity;
 import com.dramelio.recoposorder.mvvm.view.activity.LoginActivity;
 import com.dramelio.recoposorder.mvvm.view.activity.SettingActivity;
@@ -36,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowToast;
@@ -80,6 +83,10 @@ public class LoginTest {
         StandIns.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
         assertEquals(ShopTableActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertEquals("cashier", AppState.getUser().getUsername());
+        // the background parts start with the session: the MQTT client and the embedded LAN server
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        assertEquals(MyMqttService.class.getName(), app.getNextStartedService().getComponent().getClassName());
+        assertEquals(AndServer.class.getName(), app.getNextStartedService().getComponent().getClassName());
         assertTrue(standIns.master.calls().contains("login"));
         assertTrue(standIns.master.calls().contains("getShopTables"));
     }

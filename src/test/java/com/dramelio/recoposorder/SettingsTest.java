@@ -116,9 +116,8 @@ public class SettingsTest {
         assertTrue(standIns.master.calls().contains("checkOnline"));
         String trying = context.getString(R.string.try_to_connecting);
         StandIns.await(() -> !binding.tvConnectionServerStatus.getText().toString().startsWith(trying));
-        // ApiService.checkConnection has an absolute host, so the cloud stand-in (baseUrl) is not asked; only the shown result is checked.
-        assertTrue(List.of(context.getString(R.string.connected), context.getString(R.string.time_out))
-                .contains(binding.tvConnectionServerStatus.getText().toString()));
+        assertEquals(context.getString(R.string.connected), binding.tvConnectionServerStatus.getText().toString());
+        assertTrue(standIns.cloud.calls().contains("checkConnection"));
     }
 
     @Test

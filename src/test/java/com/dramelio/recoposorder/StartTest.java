@@ -6,34 +6,52 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.dramelio.recoposorder.mvvm.view.activity.BindShopActivity;
+import com.dramelio.recoposorder.mvvm.view.activity.LoginActivity;
+import com.google.zxing.client.android.Intents;
+import com.melvitix.tool.util.SharedPrefsUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.util.List;
 
 /**
- * Starts the app as Android does (the manifest's Application, then its launcher activity) and follows the
- * screens it opens, printing each one's name and visible texts. `mvn -B test -Dtest=StartTest` is the
+ * Starts the app as Android does (the manifest's Application, then its launcher activity) with the stand-in master
+ * and cloud running, follows the screens it opens, binds to the master by its QR code and reaches the login screen,
+ * printing each screen's name and visible texts. `mvn -B test -Dtest=StartTest` is the
  * README's start command.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
     @Test
-    public void launcherWithoutMasterAddressReachesBindShop() throws Exception {
+    @Config(shadows = MasterLinkTest.ShadowDeviceAddress.class)
+    public void launcherBindsToTheStandInMasterAndReachesLogin() throws Exception {
         MyApplication app = (MyApplication) RuntimeEnvironment.getApplication();
+        StandIns standIns = new StandIns();
+        SharedPrefsUtil.putString(app, "masterIp", ""); // a first start: no master yet
+        MasterLinkTest.ShadowDeviceAddress.address = "127.0.0.2";
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         List<ResolveInfo> launchers = app.getPackageManager().queryIntentActivities(main, 0);
         assertEquals(1, launchers.size());
@@ -44,7 +62,18 @@ public class StartTest {
             screen = start(Class.forName(next.getComponent().getClassName()), next);
         }
         assertTrue(screen instanceof BindShopActivity);
-        assertNotNull(((BindShopActivity) screen).binding.getRoot().getParent());
+        BindShopActivity bind = (BindShopActivity) screen;
+        bind.binding.btnAction.performClick(); // scan the master's QR code
+        Intent scan = shadowOf(bind).getNextStartedActivityForResult().intent;
+        shadowOf(bind).getNextStartedActivity();
+        String qr = "{\"shopId\":\"shop-1\",\"shopName\":\"Stub Bistro\",\"hostAddress\":\"" + standIns.master.address() + "\"}";
+        shadowOf(bind).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra(Intents.Scan.RESULT, qr));
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnYes).performClick();
+        StandIns.await(() -> shadowOf(bind).peekNextStartedActivity() != null);
+        screen = start(LoginActivity.class, shadowOf(bind).getNextStartedActivity());
+        assertNotNull(((LoginActivity) screen).binding.getRoot().getParent());
+        standIns.stop();
     }
 
     private static Activity start(Class<?> type, Intent intent) {

@@ -2,7 +2,6 @@ package com.dramelio.recoposorder;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,15 +9,15 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.PopupWindow;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 
 import com.google.gson.JsonObject;
 
-import com.dramelio.recoposorder.mvvm.model.dao.BaseDao;
 import com.dramelio.recoposorder.mvvm.model.dao.dto.ShopTableDto;
-import com.dramelio.recoposorder.mvvm.model.dao.dto.UserDao;
 import com.dramelio.recoposorder.mvvm.view.activity.OpenTableActivity;
 import com.dramelio.recoposorder.mvvm.view.activity.OpenTempTableActivity;
+import com.dramelio.recoposorder.mvvm.view.activity.SelectBookRecordActivity;
 import com.dramelio.recoposorder.mvvm.view.activity.SelectShopTableActivity;
 import com.dramelio.recoposorder.mvvm.view.activity.ScanOrderConfirmTipsActivity;
 import com.dramelio.recoposorder.mvvm.view.activity.ScanOrderDetailActivity;
@@ -44,7 +43,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import app.masterdevice.MasterDeviceModel;
+import app.binding.BookRecordItemBinding;
 import app.order.adapter.PopListItem;
 import app.masterdevice.ShopTableRepository;
 import app.order.viewmodel.RefreshDbJob;
@@ -70,20 +69,7 @@ public class TableBoardTest {
     @Before
     public void syncAndLogIn() throws Exception {
         standIns = new StandIns();
-        BaseDao.setupDatabase(RuntimeEnvironment.getApplication());
-        ShopTableRepository.instance = null; // its DAOs belong to the previous test's database
-        boolean[] done = {false};
-        String[] error = {null};
-        launch(Dispatchers.getMain(), (scope, cont) -> MasterDeviceModel.INSTANCE.runSync(() -> { done[0] = true; return Unit.INSTANCE; },
-                msg -> { error[0] = msg; return Unit.INSTANCE; }, null, MasterDeviceModel.INSTANCE.getAllTasks(), cont));
-        StandIns.await(() -> done[0] || error[0] != null);
-        assertNull(error[0]);
-        // what the login stores (MasterDeviceModel.login -> AppState.saveUser)
-        UserDao user = new UserDao();
-        user.setId("u-1");
-        user.setUsername("cashier");
-        user.setNickName("Cashier");
-        AppState.saveUser(user);
+        standIns.syncAndLogIn();
     }
 
     @After
@@ -131,6 +117,32 @@ public class TableBoardTest {
         StandIns.await(() -> local("t-1").getStatus() == 1);
         assertEquals(3, local("t-1").getNumberOfPeople());
         assertEquals(3, standIns.master.table("t-1").get("numberOfPeople").getAsInt());
+    }
+
+    @Test
+    public void openTableWithTodaysBooking() throws Exception {
+        standIns.master.bookingRecords().get(0).getAsJsonObject().addProperty("bookingDate", System.currentTimeMillis());
+        StandIns.sync(); // the booking is today's now; the shop's funs list has booking (24)
+        AppState.getShop().setEnableUserJobs(false);
+        ShopTableActivity board = board();
+        page(board, "area-1").getViewModel().selectTable(local("t-3"));
+        board.binding.btnFourth.performClick();
+        Intent next = shadowOf(board).getNextStartedActivity();
+        assertEquals(SelectBookRecordActivity.class.getName(), next.getComponent().getClassName());
+        SelectBookRecordActivity select = Robolectric.buildActivity(SelectBookRecordActivity.class, next).setup().get();
+        assertEquals("Smith", select.getViewModel().helper.getCurrentList().get(0).getCustomName());
+        assertEquals(select.getString(R.string.skip), select.binding.btnFoot.getText().toString()); // nobody has arrived
+        BookRecordItemBinding row = DataBindingUtil.getBinding(select.binding.rvList.getChildAt(0));
+        row.switchEnabled.setChecked(true); // the guest has arrived
+        assertEquals(select.getString(R.string.confirm), select.binding.btnFoot.getText().toString());
+        select.binding.btnFoot.performClick();
+        next = shadowOf(select).getNextStartedActivity();
+        assertEquals("bk-1", next.getStringExtra("bookRecordId"));
+        OpenTableActivity open = Robolectric.buildActivity(OpenTableActivity.class, next).setup().get();
+        open.binding.etNumber.setText("4");
+        open.binding.btnDelete.performClick();
+        StandIns.await(() -> local("t-3").getStatus() == 1);
+        assertEquals("bk-1", standIns.master.table("t-3").get("currentBookId").getAsString());
     }
 
     @Test

@@ -4,7 +4,7 @@ import android.net.Uri;
 
 public final class MqttHelper {
 
-    public static final int MQTT_PORT = 1883;
+    public static int mqttPort = 1883;
 
     /**
      * The broker runs on the host of the cloud base URL, e.g. "https://api.shop.example/pos/" gives
@@ -12,6 +12,6 @@ public final class MqttHelper {
      */
     public static String mqttServer(String baseUrl) {
         String host = Uri.parse(baseUrl).getHost();
-        return "tcp://" + host + ":" + MQTT_PORT;
+        return "tcp://" + host + ":" + mqttPort;
     }
 }

@@ -48,8 +48,8 @@ public final class BranchDevicesModel {
     }
 
     /**
-     * A null map is ignored. Otherwise the map is written to preferences first and then passed to
-     * branchDevices.setValue.
+     * A null map is ignored. Otherwise the map is written to preferences first and then posted to
+     * branchDevices (callers run on the LAN command and keep-alive threads).
      */
     public static void saveDevices(ConcurrentHashMap<Device,Boolean> deviceHashMap){
         if (deviceHashMap == null) return;
@@ -58,7 +58,7 @@ public final class BranchDevicesModel {
             devicesStatuses.add(new DevicesStatus(entry.getKey(), entry.getValue()));
         }
         SharedPrefsUtil.putString(BaseAppliction.context, CACHE_KEY, GsonUtil.toJson(devicesStatuses));
-        branchDevices.setValue(deviceHashMap);
+        branchDevices.postValue(deviceHashMap);
     }
 
     /**

@@ -31,11 +31,11 @@ public final class CartItemRemover extends Lambda<Unit> implements Function1<Lis
         if (index >= 0 && index < products.size()) {
             if (!product.isSplitLine()) {
                 if (!product.isPacket()) {
-                    final Specs specs = BeanUtil.getDefaultSpecs(products.get(0).getSpecs());
+                    final Specs specs = BeanUtil.getDefaultSpecs(products.get(index).getSpecs());
                     if (specs != null) {
                         StockManager.deductStock(
                             specs,
-                            -(products.get(0).getCount()),
+                            -(products.get(index).getCount()),
                             false,
                             true
                         );

@@ -86,6 +86,12 @@ public final class CurrentPriceActivity extends BaseActivity<NumericKeypadBindin
             finish();
         });
         binding.btnConfirm.setOnClickListener(view -> {
+            // The typed price becomes the product's price; its default specs is what gets priced.
+            product.setPrice(binding.price);
+            if (specs != null) {
+                specs.setPrice(binding.price);
+            }
+            setResult(RESULT_OK);
             finish();
         });
         binding.numericKeypad.setOnClickListener(new NumericKeypadView.KeypadListener() {

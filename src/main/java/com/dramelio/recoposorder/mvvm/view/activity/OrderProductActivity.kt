@@ -376,10 +376,10 @@ class OrderProductActivity : BaseActivity<BaseProductSpecBinding>() {
             } else {
                 viewModel.selectedSpecs.value!!.apply {
                     // Current-price specs send the user to enter a price first; the product is
-                    // parked in pendingProduct for that screen, and currentPriceChecked is cleared
-                    // whenever the specs change.
+                    // parked in currentPriceProduct for that screen, and currentPriceChecked is
+                    // cleared whenever the specs change.
                     if (this.isCurrentPrice == 1 && !currentPriceChecked) {
-                        CartStore.getInstance().pendingProduct =
+                        CartStore.getInstance().currentPriceProduct =
                             viewModel.selectedProduct.value
                         activityLauncher.launch(
                             CurrentPriceActivity.createIntent(

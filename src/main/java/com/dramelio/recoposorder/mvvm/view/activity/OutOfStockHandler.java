@@ -57,8 +57,8 @@ public final class OutOfStockHandler extends Lambda<Unit> implements Function2<S
             );
             launcher.launch(intent, null);
         }
-        // The view is hidden on both paths.
-        ExtUtilKt.setVisible(view, false);
+        // The view's click lock is released on both paths.
+        ExtUtilKt.afterClick(view, false);
         return Unit.INSTANCE;
     }
 }

@@ -298,9 +298,9 @@ public final class ProductSearchActivity extends BaseActivity<SearchCartBinding>
                     int isCurrentPrice = specs.getIsCurrentPrice();
 
                     // Current-price products are already in the cart when the price screen opens.
-                    // currentProduct points at that same instance.
+                    // currentPriceProduct points at that same instance.
                     if (isCurrentPrice  ==  1) {
-                        CartStore.getInstance().currentProduct = product;
+                        CartStore.getInstance().currentPriceProduct = product;
                         ProductSearchActivity activity = ProductSearchActivity.this;
                         ActivityResultLauncher launcherValue = activity.activityLauncher;
                         if (launcherValue == null) {

@@ -158,10 +158,12 @@ class ShopTableMenuHandler2(private val activity: ShopTableOrderDetailActivity) 
             //打印预结算单
             data.name == getStringRes(R.string.print_pre_settlement_order) -> {
                 tableId?.let {
+                    // printBill takes an order id: the table's main order (the one without a parent)
+                    val orderId = activity.viewModel.tableOrders.value?.firstOrNull { o -> o.parentId.isNullOrBlank() }?.id ?: return@let
                     // Runs in the view model's scope, so it survives the popup closing and is
                     // cancelled when that view model is cleared.
                     activity.viewModel.viewModelScope.launch {
-                       PrintBillJob(it)()
+                       PrintBillJob(orderId)()
                     }
                 }
             }

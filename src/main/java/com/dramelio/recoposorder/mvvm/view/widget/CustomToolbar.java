@@ -163,7 +163,7 @@ public class CustomToolbar extends Toolbar {
 
         try {
             if (titleField == null) {
-                titleField = Toolbar.class.getDeclaredField("A");
+                titleField = Toolbar.class.getDeclaredField("mTitleText");
                 titleField.setAccessible(true);
             }
             titleField.set(this, title);

@@ -64,8 +64,10 @@ public class Option implements Serializable, Cloneable {
         return count;
     }
 
+    /** The chosen quantity; selectCount, which is priced, printed and sent, follows it. */
     public void setCount(int count) {
         this.count = count;
+        this.selectCount = count;
     }
 
     public int getSelectCount() {

@@ -9,5 +9,5 @@ public class LanCommConfig {
     public static final int RECEIVE_TIME_OUT = 1000;
 
     // 局域网指令端口
-    public static final int PORT = 8081;
+    public static int PORT = 8081;
 }

@@ -92,7 +92,7 @@ public class NumericKeypadView extends FrameLayout implements View.OnClickListen
                 adapter.items.addAll(Arrays.asList(keys));
                 adapter.notifyDataSetChanged();
                 // The delete and clear views go to their own callbacks. Any other key sends its
-                // item text, so items must be Strings or the cast fails.
+                // item text (a styled key such as the backspace icon sends its plain text).
                 adapter.onItemClickListener = (View view, Object item) -> {
                     switch (view.getId()) {
                         case R.id.fl_delete:
@@ -105,7 +105,7 @@ public class NumericKeypadView extends FrameLayout implements View.OnClickListen
                             break;
                         default:
                             if (listener != null)
-                                listener.onKeyInput((String) item);
+                                listener.onKeyInput(String.valueOf(item));
                             break;
                     }
                     return null;
