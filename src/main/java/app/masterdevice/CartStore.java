@@ -135,11 +135,9 @@ public class CartStore {
     }
 
     /** Empties the table's cart; the callback gets the emptied list. */
-    public void clearCart(String tableUuid, Function1<? super List<Product>, Unit> callback) {
-        updateCart(tableUuid, products -> {
-            products.clear();
-            return callback.invoke(products);
-        });
+    /** The clearer empties the list itself (RestockAndClearAction gives the stock back first). */
+    public void clearCart(String tableUuid, Function1<? super List<Product>, Unit> clearer) {
+        updateCart(tableUuid, clearer);
     }
 
     public void getProductsAsync(String tableUuid, Function1<? super List<Product>, Unit> callback) {

@@ -114,9 +114,13 @@ public class CartTest {
         assertEquals(AppConfig.splitLineId, CartStore.getInstance().getCart("t-2").getValue().get(2).getId());
         assertEquals("Total: 11", total(cart));
 
-        choose(cart, R.string.clear);
+        tap(menu, MAINS, 3); // a Fish again: 1 left
+        StandIns.await(() -> cart.adapter.getItemCount() == 4);
+        assertEquals(1, StockManager.getSpecsSurplus(fish));
+        choose(cart, R.string.clear); // the cart's products go back to the stock
         StandIns.await(() -> cart.adapter.getItemCount() == 0);
         assertEquals("Total: 0", total(cart));
+        assertEquals(2, StockManager.getSpecsSurplus(fish));
     }
 
     @Test

@@ -12,7 +12,7 @@ import app.order.adapter.PopListItem;
 import app.order.viewmodel.OrderActionMenuViewModel;
 import app.ui.callback.ActivityResultHandler2;
 import app.ui.callback.CartResultHandler;
-import app.ui.callback.ClearCartCallback;
+import app.ui.callback.RestockAndClearAction;
 
 import com.dramelio.recoposorder.R;
 import com.dramelio.recoposorder.mvvm.model.bean.order.Product;
@@ -68,7 +68,7 @@ public final class CartPopupActionHandler extends Lambda implements Function3 {
                 String tableUuid = cartActivity.tableUuid;
                 // Clearing requires a table id; a null id throws here.
                 Intrinsics.checkNotNull(tableUuid);
-                cartStore.clearCart(tableUuid, ClearCartCallback.INSTANCE);
+                cartStore.clearCart(tableUuid, RestockAndClearAction.INSTANCE);
                 CartProductAdapter adapter = cartActivity.adapter;
                 if (adapter == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("adapter");
