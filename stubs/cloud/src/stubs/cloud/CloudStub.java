@@ -19,9 +19,6 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -34,8 +31,8 @@ public class CloudStub {
     /** Newest version the cloud offers: {versionCode, versionName, url, size, mandatory}; url null = own APK. */
     private JsonObject newestVersion = version(8, "1.1.8.2", false);
     private String ossEndpoint = "http://127.0.0.1:9000";
-    private String bucketName = "stub-bucket";
-    private byte[] apk = "PK-stub-apk".getBytes(StandardCharsets.US_ASCII);
+    private final String bucketName = "stub-bucket";
+    private final byte[] apk = "PK-stub-apk".getBytes(StandardCharsets.US_ASCII);
     private final List<JsonObject> exceptionLogs = new ArrayList<>();
     private final List<String> uploadedFiles = new ArrayList<>();
     private final List<JsonObject> authorizations = new ArrayList<>();
@@ -49,7 +46,6 @@ public class CloudStub {
     public static void main(String[] args) throws IOException {
         CloudStub stub = new CloudStub();
         if (args.length > 1) stub.setOssEndpoint(args[1]);
-        if (args.length > 2) stub.loadVersion(Paths.get(args[2]));
         int port = stub.start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
         System.out.println("cloud stand-in on http://127.0.0.1:" + port + "/pos/");
     }
@@ -80,19 +76,10 @@ public class CloudStub {
         newestVersion = version(versionCode, versionName, mandatory);
     }
 
-    /** Reads the newest version from a JSON file {versionCode, versionName, url?, size?, mandatory?}. */
-    public synchronized void loadVersion(Path file) throws IOException {
-        newestVersion = JsonParser.parseString(Files.readString(file)).getAsJsonObject();
-    }
-
-    public synchronized void setApk(byte[] bytes) { apk = bytes; }
     /** Endpoint handed out by uploadAuthorization, e.g. the object-storage stand-in's "http://127.0.0.1:<port>". */
     public synchronized void setOssEndpoint(String endpoint) { ossEndpoint = endpoint; }
-    public synchronized void setBucketName(String bucket) { bucketName = bucket; }
     public synchronized List<JsonObject> exceptionLogs() { return new ArrayList<>(exceptionLogs); }
     public synchronized List<String> uploadedFiles() { return new ArrayList<>(uploadedFiles); }
-    public synchronized List<JsonObject> authorizations() { return new ArrayList<>(authorizations); }
-    public synchronized List<JsonObject> stockUpdates() { return new ArrayList<>(stockUpdates); }
     public synchronized List<JsonObject> refunds() { return new ArrayList<>(refunds); }
     public synchronized JsonArray devices() { return devices.deepCopy(); }
     public synchronized String devicesToken() { return devicesToken; }

@@ -19,7 +19,8 @@ import java.util.UUID;
 public class ObjectStorageStub {
 
     private final Map<String, byte[]> objects = new LinkedHashMap<>();
-    private String defaultBucket = "stub-bucket";
+    /** Bucket used when a request names none (a bare /<key>). */
+    private final String defaultBucket = "stub-bucket";
     private HttpServer server;
 
     public static void main(String[] args) throws IOException {
@@ -47,9 +48,6 @@ public class ObjectStorageStub {
     public String endpoint() {
         return "http://127.0.0.1:" + server.getAddress().getPort();
     }
-
-    /** Bucket used when a request names none (a bare /<key>). */
-    public synchronized void setDefaultBucket(String bucket) { defaultBucket = bucket; }
 
     /** Stored objects by "bucket/key". */
     public synchronized Map<String, byte[]> objects() { return new LinkedHashMap<>(objects); }
