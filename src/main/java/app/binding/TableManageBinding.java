@@ -110,7 +110,7 @@ public class TableManageBinding extends OrderTabsBinding {
             // 0x341 is bits 0 and 6 (fifthButtonShown, seventhButtonHidden) plus bits 8 and 9. The
             // fifth-button state feeds btnFifth, btnSecond and btnSixth.
             if ((dirtyFlags & 0x341L) != 0L) {
-                final LiveData<Boolean> fifthButtonShownData = viewModel != null ? viewModel.getCanSplit() : null;
+                final LiveData<Boolean> fifthButtonShownData = viewModel != null ? viewModel.getTableState() : null;
                 this.updateLiveDataRegistration(0, fifthButtonShownData);
                 fifthShown = ViewDataBinding.safeUnbox(fifthButtonShownData != null ? fifthButtonShownData.getValue() : null);
                 if ((dirtyFlags & 0x301L) != 0L) {
@@ -172,7 +172,7 @@ public class TableManageBinding extends OrderTabsBinding {
                 eighthVisibility = 0;
             }
             if ((dirtyFlags & 0x3d0L) != 0L) {
-                final LiveData<Boolean> operationAllowedData = viewModel != null ? viewModel.getTableState() : null;
+                final LiveData<Boolean> operationAllowedData = viewModel != null ? viewModel.getCanMerge() : null;
                 this.updateLiveDataRegistration(4, operationAllowedData);
                 operationAllowed = ViewDataBinding.safeUnbox(operationAllowedData != null ? operationAllowedData.getValue() : null);
                 if ((dirtyFlags & 0x390L) != 0L) {
@@ -186,7 +186,7 @@ public class TableManageBinding extends OrderTabsBinding {
             }
             final long backAllowedFlags = dirtyFlags & 0x3a0L;
             if (backAllowedFlags != 0L) {
-                final LiveData backAllowedData = viewModel != null ? viewModel.getCanMerge() : null;
+                final LiveData backAllowedData = viewModel != null ? viewModel.getCanTurnTable() : null;
                 this.updateLiveDataRegistration(5, backAllowedData);
                 backAllowed = ViewDataBinding.safeUnbox(backAllowedData != null ? (Boolean) backAllowedData.getValue() : null);
                 if (backAllowedFlags != 0L) {
@@ -227,7 +227,7 @@ public class TableManageBinding extends OrderTabsBinding {
         // matters only when one of these holds, because first and back visibility both AND it with
         // them.
         if ((dirtyFlags & 0x20008000L) != 0L) {
-            final LiveData<Boolean> firstButtonHiddenData = viewModel != null ? viewModel.getCanTurnTable() : null;
+            final LiveData<Boolean> firstButtonHiddenData = viewModel != null ? viewModel.getCanSplit() : null;
             this.updateLiveDataRegistration(7, firstButtonHiddenData);
             firstAllowed = !ViewDataBinding.safeUnbox(firstButtonHiddenData != null ? firstButtonHiddenData.getValue() : null);
         } else {

@@ -175,7 +175,8 @@ class ShopTableViewModel2 : ViewModel() {
         loadOrdersByTable()
         ScanOrderCleaner.getScanOrderNumInTable(object : ScanOrderCleaner.ScanOrderNumCallBack {
             override fun callBack(tableOrderNumMap: java.util.HashMap<String?, Int?>) {
-                // A null key throws on !!; a null count is stored as null.
+                // Tables missing from the map have no scan orders left. A null key throws on !!.
+                tableOrderCounts.values.forEach { it.value = 0 }
                 tableOrderNumMap.forEach {
                     (getOrderCountLive(it.key!!) as MutableLiveData<Int?>).value = it.value
                 }
@@ -242,7 +243,7 @@ class ShopTableViewModel2 : ViewModel() {
         }
     }
 
-    fun selectTable(table: ShopTableDto) {
+    fun selectTable(table: ShopTableDto?) {
         // Keeps the previous selection before it is replaced, so selectedTable lags
         // selectedTableLive by one call.
         selectedTable = selectedTableLive.value

@@ -2,15 +2,20 @@ package com.dramelio.recoposorder;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.PopupWindow;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 
@@ -25,6 +30,8 @@ import com.dramelio.recoposorder.mvvm.view.activity.SelectShopTableAreaActivity;
 import com.dramelio.recoposorder.mvvm.view.activity.SetJobUserActivity;
 import com.dramelio.recoposorder.mvvm.view.activity.ShopTableMenuHandler;
 import com.dramelio.recoposorder.mvvm.view.activity.ShopTableActivity;
+import com.dramelio.recoposorder.mvvm.view.activity.ShopTableOrderActivity;
+import com.dramelio.recoposorder.mvvm.view.activity.ShopTableOrderDetailActivity;
 import com.dramelio.recoposorder.mvvm.view.fragment.SelectShopTableViewPagerFragment;
 import com.dramelio.recoposorder.mvvm.view.fragment.ShopTableViewPagerFragment;
 
@@ -44,8 +51,10 @@ import java.util.Arrays;
 import java.util.List;
 
 import app.binding.BookRecordItemBinding;
+import app.binding.ShopTableBaseBinding;
 import app.order.adapter.PopListItem;
 import app.masterdevice.ShopTableRepository;
+import app.order.viewmodel.OpenTableViewModel;
 import app.order.viewmodel.RefreshDbJob;
 import app.order.viewmodel.ShowLoadingTask;
 import app.state.AppState;
@@ -146,26 +155,39 @@ public class TableBoardTest {
     }
 
     @Test
-    public void clearLockAndUnlockTable() throws Exception {
+    public void eachButtonShowsWhereItsActionAppliesAndRowsFollowIt() throws Exception {
+        AppState.getShop().setEnableUserJobs(false);
         ShopTableActivity board = board();
-        standIns.master.table("t-4").addProperty("status", 1);
-        standIns.master.table("t-4").addProperty("numberOfPeople", 2);
+        ShopTableViewPagerFragment hall = page(board, "area-1");
+        tapRow(hall, "A1");
+        assertEquals(Arrays.asList("Lock", "Open table"), shown(board));
+        tapRow(hall, "A1"); // a second tap deselects
+        assertNull(board.getViewModel().getSelectedTableLive().getValue());
+        tapRow(hall, "A1");
+        tap(board, "Lock");
+        StandIns.await(() -> find(hall, "A1").getStatus() == -1); // the row follows without a refresh
+        assertEquals(Arrays.asList("Unlock"), shown(board));
+        tap(board, "Unlock");
+        StandIns.await(() -> find(hall, "A1").getStatus() == 0);
+
+        tap(board, "Open table");
+        OpenTableActivity open = Robolectric.buildActivity(OpenTableActivity.class, shadowOf(board).getNextStartedActivity()).setup().get();
+        open.binding.etNumber.setText("5");
+        open.binding.btnDelete.performClick();
+        StandIns.await(() -> local("t-1").getStatus() == 1);
         new ShowLoadingTask(board.getViewModel()).run();
-        StandIns.await(() -> local("t-4").getStatus() == 1);
-
-        board.getViewModel().selectTable(local("t-4"));
-        board.binding.btnSixth.performClick();
-        StandIns.await(() -> local("t-4").getStatus() == 0);
-        assertEquals(0, standIns.master.table("t-4").get("numberOfPeople").getAsInt());
-
-        board.binding.btnThird.performClick();
-        StandIns.await(() -> local("t-4").getStatus() == -1);
-        assertEquals(-1, standIns.master.table("t-4").get("status").getAsInt());
-
-        board.binding.btnEighth.performClick();
-        StandIns.await(() -> local("t-4").getStatus() == 0);
-        assertEquals(0, standIns.master.table("t-4").get("status").getAsInt());
-        assertEquals(Arrays.asList("clearTable", "lockShopTable", "unlockTable"), tableCalls());
+        StandIns.await(() -> Boolean.TRUE.equals(board.getViewModel().getSyncSuccess().getValue()));
+        board.getViewModel().selectTable(local("t-1")); // open with its order
+        assertEquals(Arrays.asList("Clear", "Order", "A1", "Add food", "more"), shown(board));
+        tap(board, "Add food");
+        assertEquals(ShopTableOrderActivity.class.getName(), shadowOf(board).getNextStartedActivity().getComponent().getClassName());
+        tap(board, "A1");
+        assertEquals(ShopTableOrderDetailActivity.class.getName(), shadowOf(board).getNextStartedActivity().getComponent().getClassName());
+        tap(board, "Clear");
+        StandIns.await(() -> find(hall, "A1").getStatus() == 0);
+        assertEquals(0, find(hall, "A1").getNumberOfPeople());
+        assertEquals(0, standIns.master.table("t-1").get("numberOfPeople").getAsInt());
+        assertEquals(Arrays.asList("lockShopTable", "unlockTable", "openTable", "clearTable"), tableCalls());
     }
 
     @Test
@@ -202,11 +224,9 @@ public class TableBoardTest {
     @Test
     public void mergeTablesAndMoveWholeTable() throws Exception {
         ShopTableActivity board = board();
-        for (String uuid : new String[]{"t-1", "t-5"}) {
-            standIns.master.table(uuid).addProperty("status", 1);
-            standIns.master.table(uuid).addProperty("numberOfPeople", 2);
+        for (String uuid : new String[]{"t-1", "t-5"}) { // opened with their orders
+            new OpenTableViewModel().openTable(local(uuid), 2, "", "", t -> Unit.INSTANCE, (msg, t) -> Unit.INSTANCE);
         }
-        new ShowLoadingTask(board.getViewModel()).run();
         StandIns.await(() -> local("t-1").getStatus() == 1 && local("t-5").getStatus() == 1);
 
         SelectShopTableActivity merge = select(board, "t-1", R.string.shop_table_button_merge);
@@ -220,6 +240,20 @@ public class TableBoardTest {
             merged.add(m.get("selfTableId").getAsString());
         }
         assertEquals(Arrays.asList("t-1", "t-2"), merged);
+        board.getViewModel().getSyncSuccess().setValue(false);
+        new ShowLoadingTask(board.getViewModel()).run();
+        StandIns.await(() -> Boolean.TRUE.equals(board.getViewModel().getSyncSuccess().getValue()));
+        board.getViewModel().selectTable(local("t-1"));
+        assertEquals(Arrays.asList("Clear", "Order", "A1,A2", "Add food", "more"), shown(board));
+
+        AppState.getShop().setEnableUserJobs(false); // split a table of the merged one
+        SelectShopTableActivity split = select(board, "t-1", R.string.shop_table_button_split);
+        pick(split, "t-2");
+        split.binding.btnAdd.performClick();
+        OpenTableActivity open = Robolectric.buildActivity(OpenTableActivity.class, shadowOf(split).getNextStartedActivity()).setup().get();
+        open.binding.etNumber.setText("2");
+        open.binding.btnDelete.performClick();
+        StandIns.await(() -> masterTable("A2-1") != null);
 
         SelectShopTableActivity move = select(board, "t-5", R.string.shop_table_button_turn_table);
         pick(move, "t-6");
@@ -227,7 +261,7 @@ public class TableBoardTest {
         StandIns.await(() -> standIns.master.table("t-6").get("status").getAsInt() == 1);
         assertEquals(2, standIns.master.table("t-6").get("numberOfPeople").getAsInt());
         assertEquals(0, standIns.master.table("t-5").get("status").getAsInt());
-        assertEquals(Arrays.asList("mergeTable", "transferTable"), tableCalls());
+        assertEquals(Arrays.asList("openTable", "openTable", "mergeTable", "transferTable"), tableCalls());
     }
 
     @Test
@@ -288,6 +322,9 @@ public class TableBoardTest {
 
     @Test
     public void acceptSoldOutScanOrderAfterWarningAndRefuseAnother() throws Exception {
+        ShopTableActivity board = board();
+        ShopTableViewPagerFragment terrace = page(board, "area-2");
+        assertEquals(1, (int) board.getViewModel().getOrderCountLive("t-6").getValue());
         Intent in = new Intent(RuntimeEnvironment.getApplication(), ScanOrderDetailActivity.class).putExtra("tableUUID", "t-6");
         ScanOrderDetailActivity detail = Robolectric.buildActivity(ScanOrderDetailActivity.class, in).setup().get();
         detail.binding.acceptOrderView.performClick();
@@ -302,6 +339,13 @@ public class TableBoardTest {
         refuse.binding.refusedView.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btnConfirm).performClick();
         StandIns.await(() -> standIns.master.refusedScanOrders().contains("so-1"));
+
+        new ShowLoadingTask(board.getViewModel()).run(); // the board's refresh drops both counts
+        StandIns.await(() -> board.getViewModel().getOrderCountLive("t-6").getValue() == 0 && board.getViewModel().getOrderCountLive("t-5").getValue() == 0);
+        started(board);
+        tapRow(terrace, "B3"); // selects the table now, with no scan-order screen
+        assertEquals("t-6", board.getViewModel().getSelectedTableLive().getValue().getTableUuid());
+        assertNull(shadowOf(board).getNextStartedActivity());
     }
 
     /** Chooses the popup entry of the board for a table; it opens the table picker. */
@@ -323,6 +367,47 @@ public class TableBoardTest {
             }
         }
         throw new AssertionError("no picker page");
+    }
+
+    /** The words of the board's buttons that show, in the layout's order, then "more" for the more icon. */
+    private static List<String> shown(ShopTableActivity board) {
+        shadowOf(Looper.getMainLooper()).idle();
+        List<String> words = new ArrayList<>();
+        for (Button b : buttons(board)) if (b.getVisibility() == View.VISIBLE) words.add(b.getText().toString());
+        if (board.binding.ibBack.getVisibility() == View.VISIBLE) words.add("more");
+        return words;
+    }
+
+    /** A tap on the board's button that shows this word. */
+    private static void tap(ShopTableActivity board, String word) {
+        for (Button b : buttons(board)) {
+            if (b.getVisibility() == View.VISIBLE && word.equals(b.getText().toString())) {
+                b.performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no button " + word);
+    }
+
+    private static List<Button> buttons(ShopTableActivity board) {
+        List<Button> buttons = new ArrayList<>();
+        ViewGroup bar = (ViewGroup) board.binding.btnFirst.getParent();
+        for (int i = 0; i < bar.getChildCount(); i++) if (bar.getChildAt(i) instanceof Button) buttons.add((Button) bar.getChildAt(i));
+        return buttons;
+    }
+
+    /** A tap on a table's row of a board page. */
+    private static void tapRow(ShopTableViewPagerFragment page, String name) {
+        RecyclerView rows = page.binding.recyclerView;
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            ShopTableBaseBinding row = DataBindingUtil.getBinding(rows.getChildAt(i));
+            if (name.equals(row.shopTable.getTableName())) {
+                rows.getChildAt(i).performClick();
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+        }
+        throw new AssertionError("no row " + name);
     }
 
     private static ShopTableDto local(String uuid) {

@@ -75,6 +75,7 @@ public final class ShopTableViewPagerFragment extends BaseFragment<AdapterListBi
         this.binding.llContainer.setVisibility(queryList.isEmpty() ? 8 : 0);
         getViewModel().getSelectedTableLive().observe(this, new ActivityObserver(this, 8));
         ShopTableRepository.getInstance().refreshTime.observe(this, new UiObserver(this, 10));
+        getViewModel().getLastLockTime().observe(this, new UiObserver(this, 10));
     }
 
     @Override

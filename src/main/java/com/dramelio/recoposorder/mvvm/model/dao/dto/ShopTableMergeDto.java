@@ -14,7 +14,7 @@ public class ShopTableMergeDto {
     private boolean mainTable;
     private String orderId;
     private long updateTime;
-    private ShopTableDto selfTable;
+    private transient ShopTableDto selfTable;
     private transient String selfTable__resolvedKey;
 
     /** Used to resolve relations */
