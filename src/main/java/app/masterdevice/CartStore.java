@@ -228,12 +228,12 @@ public class CartStore {
         return ordersOfTable(tableUuid, true);
     }
 
-    /** Open orders of the tables merged into this one. */
+    /** Open orders of this table and of the tables merged into it. */
     public List<OrderDto> getMergedOrders(String tableUuid) {
         List<ShopTableMergeMapper> mappers = BaseDao.getDaoSession().getShopTableMergeMapperDao().queryBuilder()
                 .where(ShopTableMergeMapperDao.Properties.ParentTableId.eq(tableUuid))
                 .list();
-        List<OrderDto> orders = new ArrayList<>();
+        List<OrderDto> orders = new ArrayList<>(ordersOfTable(tableUuid, true));
         for (ShopTableMergeMapper mapper : mappers) {
             if (!tableUuid.equals(mapper.getChildTableId())) {
                 orders.addAll(ordersOfTable(mapper.getChildTableId(), true));

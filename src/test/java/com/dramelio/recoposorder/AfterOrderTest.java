@@ -319,9 +319,9 @@ public class AfterOrderTest {
 
     private static PopListItem menuItem(ShopTableOrderDetailActivity detail, int name) {
         for (PopListItem item : detail.getViewModel().actionItemsLiveData.getValue()) {
-            if (detail.getString(name).equals(item.name)) return item;
+            if (detail.getString(name).equals(item.name) && item.visible) return item;
         }
-        throw new AssertionError("no menu item " + detail.getString(name));
+        throw new AssertionError("the menu lists no " + detail.getString(name));
     }
 
     private static ShopTableOrderDetailActivity detail() {

@@ -34,6 +34,7 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Arrays;
 import java.util.List;
 
 import androidx.databinding.DataBindingUtil;
@@ -80,14 +81,23 @@ public class SettingsTest {
         return activity;
     }
 
+    /** A press on a settings row, which shows. */
+    private static void press(SettingActivity activity, int row) {
+        View view = activity.findViewById(row);
+        assertTrue(view.isShown() && view.getHeight() > 0 && view.isClickable());
+        view.performClick();
+    }
+
     @Test
     public void downloadDataSyncsFromMasterToFullProgress() throws Exception {
         SettingActivity activity = openSettings();
-        activity.findViewById(R.id.llDownloadData).performClick();
+        press(activity, R.id.llDownloadData);
         shadowOf(Looper.getMainLooper()).idle();
         ShadowDialog.getLatestDialog().findViewById(R.id.btnConfirm).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        Dialog sync = ShadowDialog.getLatestDialog();
+        Dialog sync = ShadowDialog.getLatestDialog(); // opens downloading
+        assertEquals(context.getString(R.string.dialog_sync_data_status_downloading), ((TextView) sync.findViewById(R.id.tvSyncStatus)).getText().toString());
+        assertEquals(Arrays.asList(View.VISIBLE, View.GONE, View.GONE), Arrays.asList(sync.findViewById(R.id.btnCancel).getVisibility(),
+                sync.findViewById(R.id.btnCompleted).getVisibility(), sync.findViewById(R.id.btnRetry).getVisibility()));
         SimpleSeekBar bar = sync.findViewById(R.id.ssb);
         String completed = context.getString(R.string.dialog_sync_data_status_completed);
         StandIns.await(() -> completed.equals(((TextView) sync.findViewById(R.id.tvSyncStatus)).getText().toString()));
@@ -106,7 +116,7 @@ public class SettingsTest {
         ShadowDeviceAddress.address = "10.0.0.8";
         SettingIntentModel.recordCurrentIp();
         SettingActivity activity = openSettings();
-        activity.findViewById(R.id.llCheckNetstat).performClick();
+        press(activity, R.id.llCheckNetstat);
         shadowOf(Looper.getMainLooper()).idle();
         ConnectionInfoBindingBase binding = DataBindingUtil.findBinding(ShadowDialog.getLatestDialog().findViewById(R.id.btnBack));
         assertEquals("10.0.0.8", binding.tvCurrentIpAddress.getText().toString());
@@ -131,7 +141,7 @@ public class SettingsTest {
         StandIns.await(() -> activity.findViewById(R.id.tvNewTag).getVisibility() == View.VISIBLE);
         assertEquals("1.1.8.2", ((TextView) activity.findViewById(R.id.tvVersionName)).getText().toString());
 
-        activity.findViewById(R.id.llCheckUpdate).performClick();
+        press(activity, R.id.llCheckUpdate);
         shadowOf(Looper.getMainLooper()).idle();
         Dialog offer = ShadowDialog.getLatestDialog();
         offer.findViewById(R.id.btnUpdateNow).performClick();
@@ -171,7 +181,7 @@ public class SettingsTest {
             ShopStorage.saveShop(shop);
             BaseDao.getDaoSession();
             SettingActivity activity = openSettings();
-            activity.findViewById(R.id.llUploadProfile).performClick();
+            press(activity, R.id.llUploadProfile);
             StandIns.await(() -> !standIns.cloud.uploadedFiles().isEmpty());
             assertEquals(1, oss.objects().size());
             String key = oss.objects().keySet().iterator().next();
