@@ -1,6 +1,8 @@
 // Stand-in for the shop's master POS device (outside code): answers the app's master calls
 // (app.api.ApiService, header "domain:master", paths /pos/<name>) over HTTP on 127.0.0.1, with the shop
 // data of shop.json, and keeps what the app sends. Success is {code:0}; refusals carry a non-zero code.
+// On the LAN command channel (length-prefixed GBK JSON of the app's CommandBean) it answers a device's
+// registration (eventType 1) as a master does.
 package stubs.master;
 
 import com.google.gson.Gson;
@@ -13,9 +15,14 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -49,12 +56,14 @@ public class MasterDeviceStub {
     private final List<JsonObject> turnedProducts = new ArrayList<>();
     private final List<JsonObject> prints = new ArrayList<>();
     private final List<JsonObject> boundDevices = new ArrayList<>();
+    private final List<JsonObject> registeredDevices = new ArrayList<>();
     private final Map<String, String> jobUserOfTable = new LinkedHashMap<>();
     private final List<String> acceptedScanOrders = new ArrayList<>();
     private final List<String> refusedScanOrders = new ArrayList<>();
     private final List<String> calls = new ArrayList<>();
     private final Map<String, String> failNext = new HashMap<>();
     private HttpServer server;
+    private ServerSocket commands;
 
     /** Loads shop.json from the system property "stub.shop", else stubs/master-device/shop.json under the working folder. */
     public MasterDeviceStub() throws IOException {
@@ -91,11 +100,39 @@ public class MasterDeviceStub {
         return server.getAddress().getPort();
     }
 
+    /** Opens the LAN command channel on 127.0.0.1:port, the port the app's LanCommConfig.PORT names. */
+    public void startCommands(int port) throws IOException {
+        ServerSocket socket = new ServerSocket(port, 50, InetAddress.getByName("127.0.0.1"));
+        commands = socket;
+        Thread t = new Thread(() -> {
+            while (!socket.isClosed()) {
+                try (Socket s = socket.accept()) {
+                    DataInputStream in = new DataInputStream(s.getInputStream());
+                    byte[] frame = new byte[in.readInt()];
+                    in.readFully(frame);
+                    byte[] out = GSON.toJson(command(json(new String(frame, "GBK")).getAsJsonObject())).getBytes("GBK");
+                    DataOutputStream o = new DataOutputStream(s.getOutputStream());
+                    o.writeInt(out.length);
+                    o.write(out);
+                    o.flush();
+                } catch (IOException e) {
+                    // the channel closed, or a peer went away mid-command
+                }
+            }
+        }, "master-commands");
+        t.setDaemon(true);
+        t.start();
+    }
+
     /** Not synchronized: a request being answered needs the lock to finish before the server stops. */
     public void stop() {
         HttpServer s = server;
         server = null;
         if (s != null) s.stop(0);
+        try {
+            if (commands != null) commands.close();
+        } catch (IOException ignored) {
+        }
     }
 
     /** "127.0.0.1:port", the value the app stores as masterIp. */
@@ -111,6 +148,7 @@ public class MasterDeviceStub {
     public synchronized List<JsonObject> refunds() { return new ArrayList<>(refunds); }
     public synchronized List<JsonObject> turnedProducts() { return new ArrayList<>(turnedProducts); }
     public synchronized List<JsonObject> boundDevices() { return new ArrayList<>(boundDevices); }
+    public synchronized List<JsonObject> registeredDevices() { return new ArrayList<>(registeredDevices); }
     public synchronized Map<String, String> jobUserOfTable() { return new LinkedHashMap<>(jobUserOfTable); }
     public synchronized List<String> acceptedScanOrders() { return new ArrayList<>(acceptedScanOrders); }
     public synchronized List<String> refusedScanOrders() { return new ArrayList<>(refusedScanOrders); }
@@ -189,6 +227,24 @@ public class MasterDeviceStub {
             case "setJobUser": return setJobUser(q.get("tableUuid"), q.get("jobUserId"));
             default: return null;
         }
+    }
+
+    // ---- LAN commands
+
+    /** A registration carries the device ({ip, name, sn}) as its data: kept and answered 200; anything else 500. */
+    private synchronized JsonObject command(JsonObject cmd) {
+        String raw = str(cmd, "data");
+        JsonElement data = raw == null || raw.isEmpty() ? JsonNull.INSTANCE : json(raw);
+        String ip = data.isJsonObject() ? str(data.getAsJsonObject(), "ip") : null;
+        boolean registered = cmd.get("eventType").getAsInt() == 1 && ip != null && !ip.isEmpty();
+        if (registered) registeredDevices.add(data.getAsJsonObject());
+        JsonObject reply = new JsonObject();
+        reply.addProperty("senderIp", str(cmd, "receiverIP"));
+        reply.addProperty("receiverIP", str(cmd, "senderIp"));
+        reply.addProperty("data", str(cmd, "data"));
+        reply.addProperty("eventType", 99);
+        reply.addProperty("code", registered ? 200 : 500);
+        return reply;
     }
 
     // ---- login

@@ -2,6 +2,7 @@ package app.lan.command;
 
 import java.io.DataInputStream;
 import java.io.IOException;
+import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.ByteBuffer;
@@ -9,6 +10,7 @@ import java.nio.ByteBuffer;
 import com.dramelio.recoposorder.mvvm.model.lan.data.LanCommConfig;
 import com.dramelio.recoposorder.mvvm.model.lan.ptop.CommandBean;
 import com.melvitix.tool.util.GsonUtil;
+import com.melvitix.tool.util.IpAddressUtil;
 
 import app.lan.sync.OrderHelper;
 
@@ -26,7 +28,8 @@ public final class CommandReceiverThread extends Thread {
 
     @Override
     public void run() {
-        try (ServerSocket serverSocket = new ServerSocket(LanCommConfig.PORT)) {
+        // On this device's LAN address, so another device on the same machine can take the same port.
+        try (ServerSocket serverSocket = new ServerSocket(LanCommConfig.PORT, 50, InetAddress.getByName(IpAddressUtil.getDeviceIp()))) {
             while (!isInterrupted()) {
                 Socket socket = serverSocket.accept();
                 try {

@@ -1,6 +1,8 @@
 package app.order.viewmodel
 
 import app.masterdevice.MasterDeviceModel
+import app.state.AppState
+import com.dramelio.recoposorder.MyApplication
 import com.melvitix.tool.BaseAppliction
 import com.melvitix.tool.util.ToastUtil
 
@@ -14,6 +16,8 @@ class BindShopJob(private val state: BindShopDialogViewModel) {
         onFinished = {
             state.isBinding.value = false
             state.isCancelable.value = true
+            // With the shop synced, the master recorded by the bind is registered with, which starts the LAN device sync.
+            AppState.getShop().setMasterIp(MyApplication.getMasterIp())
         },
         onError = {
             state.isBinding.value = false

@@ -4,6 +4,8 @@ import androidx.lifecycle.ViewModelKt;
 
 import com.dramelio.recoposorder.R;
 import com.dramelio.recoposorder.mvvm.model.bean.BindOrderDeviceQRInfoBean;
+import com.dramelio.recoposorder.mvvm.model.dao.BaseDao;
+import com.dramelio.recoposorder.mvvm.model.dao.dto.LanDeviceDto;
 import com.melvitix.tool.BaseAppliction;
 import com.melvitix.tool.util.PreferenceUtils;
 
@@ -33,6 +35,9 @@ public final class MasterIpConnectAction extends Lambda<Unit> implements Functio
 
     @Override
     public Unit invoke() {
+        // The master becomes the default LAN device, the row the LAN code reads the master's address from.
+        BaseDao.deleteAll(BaseDao.getDaoSession().getLanDeviceDtoDao());
+        BaseDao.insert(BaseDao.getDaoSession().getLanDeviceDtoDao(), new LanDeviceDto(qrInfo.getHostAddress(), qrInfo.getShopName(), qrInfo.getHostAddress(), "", 1, System.currentTimeMillis()));
         // The host address is saved under "masterIp" before the hint or the job, so it stays
         // stored whatever the job does.
         PreferenceUtils.put(BaseAppliction.context, "masterIp", qrInfo.getHostAddress());

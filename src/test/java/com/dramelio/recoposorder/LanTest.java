@@ -25,6 +25,7 @@ import com.dramelio.recoposorder.mvvm.model.lan.data.LanCommConfig;
 import com.dramelio.recoposorder.mvvm.model.lan.ptop.Command;
 import com.dramelio.recoposorder.mvvm.model.lan.ptop.CommandBean;
 import com.dramelio.recoposorder.mvvm.model.lan.ptop.CommunicatorImpl;
+import com.dramelio.recoposorder.mvvm.model.bean.BindOrderDeviceQRInfoBean;
 import com.dramelio.recoposorder.mvvm.view.util.ShopStorage;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -61,8 +62,9 @@ import app.lan.sync.KeepAliveTask;
 import app.lan.sync.LanSyncManager;
 import app.lan.sync.LanSyncManager2;
 import app.masterdevice.LanDeviceRepository;
-import app.masterdevice.LanDeviceSync;
 import app.masterdevice.ShopTableRepository;
+import app.order.viewmodel.BindShopDialogViewModel;
+import app.order.viewmodel.MasterIpConnectAction;
 import app.state.AppState;
 import app.sync.SyncManager;
 import kotlin.Unit;
@@ -77,14 +79,16 @@ import okhttp3.Response;
 @Config(shadows = LanTest.ShadowDeviceAddress.class)
 public class LanTest {
 
-    /** The device's own address (the app reads it from the network interfaces, which a test cannot set). */
+    /** The device's own address (the app reads it from the network interfaces, which a test cannot set); the stand-in master is at 127.0.0.1. */
     @Implements(IpAddressUtil.class)
     public static class ShadowDeviceAddress {
         @Implementation
         protected static String getLocalIpAddress() {
-            return "127.0.0.1";
+            return DEVICE;
         }
     }
+
+    private static final String DEVICE = "127.0.0.2";
 
     /** Free ports for the server and the command socket, picked once: the app builds its server and command socket once per process. */
     private static final int HTTP_PORT = freePort(), COMMAND_PORT = freePort();
@@ -191,13 +195,23 @@ public class LanTest {
     }
 
     @Test
+    public void bindRecordsTheMasterAndRegistersWithIt() throws Exception {
+        bind();
+        assertEquals("stub-token", standIns.cloud.devicesToken());
+        assertEquals(standIns.master.address(), standIns.cloud.devices().get(0).getAsJsonObject().get("intranetIp").getAsString());
+        assertEquals(DEVICE, standIns.master.registeredDevices().get(0).get("ip").getAsString());
+        StandIns.await(() -> SyncManager.getTask().isRunning() && standIns.master.registeredDevices().size() == 2); // again, as a slave
+        post("shopTable", "{shopTables:[{tableUuid:'t-1',tableName:'A1',updateTime:5}]}");
+        LanDeviceRepository.INSTANCE.saveMasterIp(); // as its loading does, on a push's first use
+        assertEquals(standIns.master.address(), SharedPrefsUtil.getString(RuntimeEnvironment.getApplication(), "masterIp"));
+    }
+
+    @Test
     public void commandChannelRegistersAPeerAndAnswersIt() throws Exception {
         String sn = DeviceUtil.getSN();
-        setDefaultDevice(sn); // this device is its LAN's master
         SharedPrefsUtil.putString(RuntimeEnvironment.getApplication(), "VersionUpdate", "{versionCode:9,versionName:'1.2.0'}");
-
-        startLanSync();
-        assertEquals("token-1", standIns.cloud.devicesToken());
+        bind();
+        setDefaultDevice(sn); // this device is its LAN's master
         StandIns.await(() -> SyncManager.getTask().isRunning());
 
         // A peer registers with the master over the command socket.
@@ -205,11 +219,11 @@ public class LanTest {
         LanSyncManager2.INSTANCE.registerDevice(ok -> { registered[0] = ok; return Unit.INSTANCE; });
         StandIns.await(() -> registered[0] != null);
         assertTrue(registered[0]);
-        assertTrue(LanSyncManager.devices.containsKey(new Device("127.0.0.1", "", sn)));
+        assertTrue(LanSyncManager.devices.containsKey(new Device(DEVICE, "", sn)));
 
         // Version check: the master answers with its stored update info.
         CommandBean[] reply = {null};
-        Command command = new Command().setDestIp("127.0.0.1").setData(new CommandBean("127.0.0.1", 5));
+        Command command = new Command().setDestIp(DEVICE).setData(new CommandBean(DEVICE, 5));
         command.setCallback(new Command.Callback() {
             public void onSuccess() { }
             public void onError(Exception e) { }
@@ -223,11 +237,11 @@ public class LanTest {
 
     @Test
     public void keepAliveMarksAPeerOnlineOnlyWhenASlaveAnswers() throws Exception {
+        bind();
         setDefaultDevice(DeviceUtil.getSN());
-        startLanSync();
-        Device peer = new Device("127.0.0.1", "Waiter 2", "peer-sn");
+        Device peer = new Device(DEVICE, "Waiter 2", "peer-sn");
         LanSyncManager.devices.put(peer, false);
-        // The peer at 127.0.0.1 is this app again: as a slave (another device is the master) it answers the heartbeat.
+        // The peer at DEVICE is this app again: as a slave (another device is the master) it answers the heartbeat.
         setDefaultDevice("master-sn");
         new KeepAliveTask().run();
         StandIns.await(() -> Boolean.TRUE.equals(LanSyncManager.devices.get(peer)));
@@ -237,9 +251,15 @@ public class LanTest {
         StandIns.await(() -> Boolean.FALSE.equals(LanSyncManager.devices.get(peer)));
     }
 
-    /** The cloud confirms the device list, which opens the command socket and starts the server. */
-    private void startLanSync() throws InterruptedException {
-        LanDeviceSync.INSTANCE.invoke(true);
+    /**
+     * The bind's step for the master of a scanned QR code, as BindDeviceCallback runs it once the master accepted this
+     * device: it records the master, syncs, and registers with it over the command channel; the cloud's confirmation
+     * of the device list opens this device's command socket and starts the server. (Its screen then points the cloud
+     * calls at the shop's public host, so the screen is left out.)
+     */
+    private void bind() throws Exception {
+        standIns.master.startCommands(COMMAND_PORT);
+        new MasterIpConnectAction(new BindOrderDeviceQRInfoBean("shop-1", "Stub Bistro", standIns.master.address()), new BindShopDialogViewModel()).invoke();
         StandIns.await(() -> standIns.cloud.devices().size() == 1 && CommandReceiverThread.instance != null && isOpen(COMMAND_PORT));
     }
 
@@ -248,7 +268,7 @@ public class LanTest {
         master.setDeviceId("d-1");
         master.setDevicesName("POS");
         master.setDevicesSn(sn);
-        master.setIntranetIp("127.0.0.1");
+        master.setIntranetIp(DEVICE);
         master.setDevicesIsDefault(1);
         // LanDeviceRepository keeps the DAO of the database open when it was first loaded (maybe an earlier test's).
         for (AbstractDao<LanDeviceDto, ?> dao : new LinkedHashSet<>(Arrays.asList(LanDeviceRepository.lanDeviceDao, db.getLanDeviceDtoDao()))) {
@@ -259,7 +279,7 @@ public class LanTest {
 
     private JsonObject post(String path, String json) throws IOException {
         String body = JsonParser.parseString(json).toString();
-        Request request = new Request.Builder().url(url(path + "?ip=127.0.0.2")).post(RequestBody.create(body, MediaType.get("application/json"))).build();
+        Request request = new Request.Builder().url(url(path + "?ip=127.0.0.3")).post(RequestBody.create(body, MediaType.get("application/json"))).build();
         try (Response response = http.newCall(request).execute()) {
             JsonObject answer = JsonParser.parseString(response.body().string()).getAsJsonObject();
             if (!path.equals("refund")) assertEquals(200, answer.get("code").getAsInt());
@@ -286,7 +306,7 @@ public class LanTest {
     }
 
     private static boolean isOpen(int port) {
-        try (Socket socket = new Socket("127.0.0.1", port)) {
+        try (Socket socket = new Socket(DEVICE, port)) {
             return true;
         } catch (IOException e) {
             return false;

@@ -27,7 +27,10 @@ public class CommandRunnable implements Runnable {
     public void run() {
         Command.Callback callback = command.getCallback();
         try (Socket socket = new Socket()) {
-            socket.connect(new InetSocketAddress(command.getDestIp(), LanCommConfig.PORT), LanCommConfig.RECEIVE_TIME_OUT);
+            // A master address stored as "ip:port" carries its HTTP port; commands go to its ip on LanCommConfig.PORT.
+            String destIp = command.getDestIp();
+            String host = destIp.contains(":") ? destIp.substring(0, destIp.lastIndexOf(':')) : destIp;
+            socket.connect(new InetSocketAddress(host, LanCommConfig.PORT), LanCommConfig.RECEIVE_TIME_OUT);
             socket.setSoTimeout(LanCommConfig.RECEIVE_TIME_OUT);
             OutputStream out = socket.getOutputStream();
             out.write(command.getByteData());
