@@ -73,10 +73,13 @@ public class CrashLogger {
         log.getElement().addAll(OrderHelper.collectNetworkStatus());
 
         // 生成文件名
-        Date date = crashDate;
-        // crashDate is one shared static Date, reset to now on every call.
-        date.setTime(System.currentTimeMillis());
-        String dayString = "_d" + dayFormat.format(date);
+        String dayString;
+        synchronized (dayFormat) {
+            Date date = crashDate;
+            // crashDate is one shared static Date, reset to now on every call.
+            date.setTime(System.currentTimeMillis());
+            dayString = "_d" + dayFormat.format(date);
+        }
         String fileName = "/" + (sn != null ? DeviceUtil.getSerialNumber() : "exception") + dayString + ".log";
         // 写入日志文件
         FileUtil.writeText(crashPath, fileName, "Time:   " + DateUtil.format(log.getTime(), "yyyy-MM-dd HH:mm:ss") + "\n", true);
