@@ -91,6 +91,7 @@ public final class SyncDataDialog {
             return;
         }
         dialogHelper.show();
+        updateStatus(0);
         function0.invoke();
     }
 
