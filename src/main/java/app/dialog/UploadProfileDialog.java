@@ -175,9 +175,9 @@ public final class UploadProfileDialog {
         }
 
         if (showing) {
+            dialog.show();
             updateStatus(0);
             uploadJob = startUpload(productCountViewModel, params);
-            dialog.show();
 
         }
     }
