@@ -41,7 +41,7 @@ public final class CommandReceiverThread extends Thread {
                     byte[] frame = ByteBuffer.allocate(4 + length).putInt(length).put(content).array();
                     CommandBean command = GsonUtil.fromJson(OrderHelper.decodeLengthPrefixed(frame), CommandBean.class);
                     CommandDispatchThread.enqueue(command, socket);
-                } catch (Exception e) {
+                } catch (Exception | OutOfMemoryError e) {
                     OrderHelper.logError("command receive failed: " + e.getMessage());
                     socket.close();
                 }
