@@ -117,8 +117,12 @@ public final class CommandHandler implements CommandHandlerContract {
             if (resetParts[0] == todayParts[0] && resetParts[1] == todayParts[1] && resetParts[2] == todayParts[2]) {
                 String[] split = AppState.getBarInfo().getBeginTime().split(":");
                 int[] beginParts = {Integer.parseInt(split[0]), Integer.parseInt(split[1])};
-                // Reset to the minimum when the last reset happened before today's opening time
-                if ((resetParts[3] * 60 * 60 * 1000) + (resetParts[4] * 60 * 1000) <= (beginParts[0] * 60 * 60 * 1000) + (beginParts[1] * 60 * 1000)) {
+                Calendar nowCalendar = Calendar.getInstance();
+                nowCalendar.setTime(date);
+                int beginMillis = (beginParts[0] * 60 * 60 * 1000) + (beginParts[1] * 60 * 1000);
+                int nowMillis = (nowCalendar.get(Calendar.HOUR_OF_DAY) * 60 * 60 * 1000) + (nowCalendar.get(Calendar.MINUTE) * 60 * 1000) + (nowCalendar.get(Calendar.SECOND) * 1000);
+                // Reset to the minimum once today's opening time is reached, when the last reset happened before it
+                if ((resetParts[3] * 60 * 60 * 1000) + (resetParts[4] * 60 * 1000) + (resetParts[5] * 1000) < beginMillis && nowMillis >= beginMillis) {
                     orderTable.setNum(orderTable.getMin());
                     orderTable.setResetTime(date);
                 } else {
