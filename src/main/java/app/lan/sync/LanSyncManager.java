@@ -69,7 +69,6 @@ public final class LanSyncManager {
         org.greenrobot.greendao.query.WhereCondition.PropertyCondition condition = new org.greenrobot.greendao.query.WhereCondition.PropertyCondition(whereProp, "NOT LIKE ?", "%" + deviceSn + "%");
         org.greenrobot.greendao.query.WhereCondition[] extra = new org.greenrobot.greendao.query.WhereCondition[0];
         queryBuilder.where(condition, extra);
-        queryBuilder.limit(1);
         Object result = queryBuilder.list();
         
         if (!CollectionUtil.isNotEmpty(result)) {
