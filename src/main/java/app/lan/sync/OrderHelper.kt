@@ -338,6 +338,7 @@ class OrderHelper : NetworkLoader.LoadCallback<Any?> {
                         e.printStackTrace()
                     }
                 }
+                process?.destroy()
             }
             lines.add("是否插入网线:" + isNetCableInput)
             lines.add("有线地址:" + try {
@@ -417,7 +418,7 @@ class OrderHelper : NetworkLoader.LoadCallback<Any?> {
 
         @JvmStatic
         fun resumeCoroutineIgnoringFlag(continuation: Continuation<Any?>, value: Any?, onCancellation: ((Throwable) -> Unit)?, flags: Int){
-            resumeCoroutine(continuation, value, null)
+            resumeCoroutine(continuation, value, onCancellation)
         }
 
         /**
