@@ -1001,14 +1001,14 @@ object MasterDeviceModel {
                                   success: (newTable:ShopTableDto) -> Unit,
                                   error: (errMsg: String) -> Unit
     ){
-        // The loading dialog is always dismissed at the end; failures are not reported
-        val dismissLoading = true
+        // The loading dialog is shown and dismissed only when showLoading is set; failures are not reported
+        val dismissLoading = showLoading
         val reportError = false
         try {
             val activity = ActivityStack.getTopActivity()
             // With no top activity the request still runs without a dialog, and dismiss is still
             // called in finally.
-            if(activity!=null){
+            if(showLoading && activity!=null){
                 withContext(Dispatchers.Main) {
                     LoadingDialog.showLoading(activity)
                 }
