@@ -56,10 +56,15 @@ object OrderStockCalculator {
         val childrenList = BeanUtil.getDefaultOptions(specs, false)
         // Default options add their per-unit usage to usageMap and their ordered usage to
         // optionUsedMap, so the limit covers the base recipe plus the chosen options.
+        val optionOrdered = mutableMapOf<String, Double>()
         if (CollectionUtil.isNotEmpty(childrenList))
             childrenList.forEach { option ->
-                accumulateOptionUsage(specs, option, usageMap, optionUsedMap)
+                // The ordered option usage is material-wide, so it is kept once per material.
+                val ordered = mutableMapOf<String, Double>()
+                accumulateOptionUsage(specs, option, usageMap, ordered)
+                optionOrdered.putAll(ordered)
             }
+        optionOrdered.forEach { (matId, amount) -> optionUsedMap[matId] = (optionUsedMap[matId] ?: 0.0) + amount }
         // This is checked only after the options are merged, because options can bring in
         // materials the base recipe lacks.
         if (usageMap.isEmpty()) return Int.MAX_VALUE
@@ -76,7 +81,7 @@ object OrderStockCalculator {
         // The scarcest material sets the limit. Materials with zero usage never limit. For
         // example, 6 available ÷ 2 per unit gives 3. toInt truncates toward zero.
         val maxCountMin = usageMap.keys.map { materialId ->
-            if (usageMap[materialId] == 0.0) Int.MAX_VALUE else ((availableMap[materialId]!!) / (usageMap[materialId]!!)).toInt()
+            if (usageMap[materialId] == 0.0) Int.MAX_VALUE else ((availableMap[materialId] ?: 0.0) / (usageMap[materialId]!!)).toInt()
         }.minOrNull() ?: 0
         // When no material limits the count, Int.MAX_VALUE is returned as is, with no cart
         // quantity subtracted.
@@ -162,7 +167,7 @@ object OrderStockCalculator {
             val material = materialLookup.getMaterialById(mid)
             // Every key in optionMap was given an orderedRequired entry above.
             val available = material?.let { it.getQuantityInStock(department!!.id) - orderedRequired[mid]!! }
-            if (optionMap[mid] == 0.0) Int.MAX_VALUE else (available!! / optionMap[mid]!!).toInt()
+            if (optionMap[mid] == 0.0) Int.MAX_VALUE else ((available ?: 0.0) / optionMap[mid]!!).toInt()
         }.minOrNull() ?: 0
         // Only quantities of this option, within cart items of the same product and default spec,
         // are subtracted.
