@@ -7,6 +7,7 @@ import app.lan.sync.CommonUtils
 import com.dramelio.recoposorder.R
 import com.melvitix.tool.util.ActivityStack
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.withContext
 import java.net.ConnectException
 import java.net.SocketException
@@ -70,7 +71,7 @@ class RefreshShopTableCoroutine(
             }
         } finally {
             if (showLoading) {
-                withContext(Dispatchers.Main, DismissDialogBlock())
+                withContext(Dispatchers.Main + NonCancellable, DismissDialogBlock())
             }
         }
     }
