@@ -36,6 +36,7 @@ public final class RefundProcessor {
            Function3<? super Boolean, ? super String, ? super RefundResponseBean, Unit> callback) {
       boolean result = true;
       for (OrderDto orderDto : list) {
+         result = true;
          for (Product product : orderDto.getProducts()) {
             int orderRefundQuantity = product.getOrderRefundQuantity();
             // The flag turns false at the first product whose refunded and order-refund quantities
