@@ -26,7 +26,7 @@ class ShowUpdateAppDialogCoroutine(
         } else { //Activity 不可用，则放到GlobalScope执行
             // A new coroutine retries, so attempts repeat every three seconds until an activity is
             // alive and not finishing.
-            GlobalScope.launch(Dispatchers.Default) {
+            GlobalScope.launch(Dispatchers.Main) {
                 ShowUpdateAppDialogCoroutine(
                     dialogType,
                     versionInfo
