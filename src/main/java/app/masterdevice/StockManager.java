@@ -333,7 +333,8 @@ public final class StockManager {
         }
         List<Option> selectedOption = BeanUtil.getDefaultOptions(specs, false);
         HashMap materialUsage = FormulaCache.getMaterialUsageForOptions(specs, true);
-        String deptIdOrDefaultId = BeanUtil.getProductDto(specs.getProductId()).getDeptIdOrDefaultId();
+        ProductDto deptProductDto = BeanUtil.getProductDto(specs.getProductId());
+        String deptIdOrDefaultId = deptProductDto == null ? null : deptProductDto.getDeptIdOrDefaultId();
         boolean enoughLimit;
         boolean enoughOptions;
         boolean enoughSpecs;
