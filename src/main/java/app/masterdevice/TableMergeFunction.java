@@ -11,15 +11,15 @@ public final class TableMergeFunction implements Function1 {
     public final int index;
 
     /**
+     * Index 0 selects the ShopTableMergeDto main-table branch, so this instance expects
+     * ShopTableMergeDto items.
+     */
+    public static final TableMergeFunction mainTableCheck = new TableMergeFunction(0);
+    /**
      * Index 1 selects the ServiceDiscountResult clone branch, so this instance expects
      * ServiceDiscountResult items.
      */
-    public static final TableMergeFunction mainTableCheck = new TableMergeFunction(1);
-    /**
-     * Index 2 falls to the default branch, so this instance expects FormulaMaterialMapperDto items
-     * and returns material ids.
-     */
-    public static final TableMergeFunction serviceDiscountClone = new TableMergeFunction(2);
+    public static final TableMergeFunction serviceDiscountClone = new TableMergeFunction(1);
 
     public final Object invoke(Object item) {
         Object value = null;
