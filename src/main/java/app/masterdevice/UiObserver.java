@@ -291,7 +291,7 @@ public final class UiObserver implements androidx.lifecycle.Observer {
                     if (hideAnimator != null && hideAnimator.isRunning()) {
                         layout.secondaryHideAnimator.cancel();
                     }
-                    ObjectAnimator startAnimator = layout.secondaryShowAnimator;
+                    ObjectAnimator startAnimator = layout.secondaryHideAnimator;
                     if (startAnimator != null) {
                         startAnimator.start();
                         return;
