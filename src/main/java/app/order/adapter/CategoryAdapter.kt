@@ -52,7 +52,7 @@ class CategoryAdapter constructor(
         }
         // Child adapters are cached by position and reused on rebind, so each category keeps one
         // adapter.
-        var childAdapter = if (position in 0 until childAdapters.size()) childAdapters[position] else null
+        var childAdapter: OrderingProductAdapter? = childAdapters[position]
         if (childAdapter == null) {
             childAdapter = OrderingProductAdapter(key)
             childAdapters.append(position, childAdapter)
