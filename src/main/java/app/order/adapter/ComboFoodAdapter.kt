@@ -52,11 +52,10 @@ class ComboFoodAdapter : BindingListAdapter<Food>(object : DiffUtil.ItemCallback
         val candidateSpecs = BeanUtil.findSpecsById(foodItem.product.specs, foodItem.specsId)
 
         // 设置商品名称（含规格）
-        candidateSpecs?.let {
-            // When specsId matches none of the product's specs, the name text is not set in this
-            // bind.
-            binding.tvFoodName.text = "${foodItem.product.name}${it.name}"
-        }
+        binding.tvFoodName.text = candidateSpecs?.let {
+            // When specsId matches none of the product's specs, only the product name is shown.
+            "${foodItem.product.name}${it.name}"
+        } ?: foodItem.product.name
 
         // 显示商品选项信息
         binding.tvFoodOptionInfo.text = OrderHelper.formatProductOptions(foodItem.product)
