@@ -95,6 +95,7 @@ class ComboGroupAdapter(private val viewModel: ProductRemarkViewModel) :
         adapter.mode = group.type
         
         val gridDividerDecoration = GridDividerDecoration(binding.root.context, 2, group.max)
+        while (binding.rvComboProduct.itemDecorationCount > 0) binding.rvComboProduct.removeItemDecorationAt(0)
         binding.rvComboProduct.addItemDecoration(gridDividerDecoration)
         binding.rvComboProduct.adapter = adapter
         binding.rvComboProduct.itemAnimator = null
@@ -140,9 +141,9 @@ class ComboGroupAdapter(private val viewModel: ProductRemarkViewModel) :
     }
 
     fun getChildAdapter(position: Int): ComboProductAdapter {
-        // Lookup only succeeds for positions below the sparse array's size; otherwise a new
+        // Looks up the adapter stored under that position key; if there is none, a new
         // adapter is created and appended under that position key.
-        var adapter = if (position >= 0 && position < childAdapters.size()) childAdapters[position] else null
+        var adapter = childAdapters[position]
         if (adapter == null) {
             adapter = ComboProductAdapter()
             childAdapters.append(position, adapter)
