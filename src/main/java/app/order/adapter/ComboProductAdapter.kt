@@ -76,9 +76,10 @@ class ComboProductAdapter : BindingListAdapter<Product>(object : DiffUtil.ItemCa
                 binding.deleteIcon.visibility = View.GONE
             }
             binding.productNameText.visibility = View.VISIBLE
-            // This reads the first spec unchecked, so a product with an empty specs list throws
-            // here.
-            binding.productNameText.text ="${requestCount.name}(${requestCount.specs.get(0).name})"
+            // The first spec is shown in brackets; a product with an empty specs list shows only
+            // its name.
+            val firstSpec = requestCount.specs.firstOrNull()
+            binding.productNameText.text = if (firstSpec == null) "${requestCount.name}" else "${requestCount.name}(${firstSpec.name})"
 
             binding.quantityText.visibility = View.VISIBLE
             // quantityText carries the formatted options and is hidden when they are null or
