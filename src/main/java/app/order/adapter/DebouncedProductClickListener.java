@@ -22,9 +22,11 @@ public final class DebouncedProductClickListener implements View.OnClickListener
     public final CartProductAdapter adapter;
     public final BindingViewHolder holder;
     public final Product product;
+    private final long interval;
 
     public DebouncedProductClickListener(Ref.LongRef clickThrottle, long interval, CartProductAdapter cartProductAdapter, BindingViewHolder bindingViewHolder, Product product) {
         this.throttle = clickThrottle;
+        this.interval = interval;
         this.adapter = cartProductAdapter;
         this.holder = bindingViewHolder;
         this.product = product;
@@ -33,15 +35,15 @@ public final class DebouncedProductClickListener implements View.OnClickListener
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         long currentTimeMillis = System.currentTimeMillis();
-        // ignore clicks that come within 500 ms of the previous one
-        if (currentTimeMillis - this.throttle.element > 500L) {
+        // ignore clicks that come within the interval of the previous one
+        if (currentTimeMillis - this.throttle.element > this.interval) {
             Function4 bindListener = this.adapter.bindListener;
             if (bindListener != null) {
                 ViewDataBinding binding = this.holder.binding;
                 bindListener.invoke(view, binding, this.product, Integer.valueOf(this.holder.getAdapterPosition()));
             }
         }
-        // Updated for dropped clicks too. Taps at 0, 400 and 800 ms forward only the first,
+        // Updated for dropped clicks too. With a 500 ms interval, taps at 0, 400 and 800 ms forward only the first,
         // because each gap is 400 ms.
         this.throttle.element = currentTimeMillis;
     }
