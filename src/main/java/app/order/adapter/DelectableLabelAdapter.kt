@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
 import app.binding.DelectableLabelItemBinding
 import com.dramelio.recoposorder.mvvm.view.util.BindingViewHolder
 
@@ -39,8 +40,11 @@ class DelectableLabelAdapter :
         val item = currentList[position]
         holder.binding.labelText.text = item
         holder.binding.labelText.setOnClickListener {
-            // The position reported is the one captured when the row was bound.
-            listener?.onItemClick(position, item)
+            // The position reported is the row's current adapter position at the time of the click.
+            val currentPosition = holder.adapterPosition
+            if (currentPosition != RecyclerView.NO_POSITION) {
+                listener?.onItemClick(currentPosition, item)
+            }
         }
     }
 
