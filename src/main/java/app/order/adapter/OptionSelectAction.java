@@ -80,8 +80,10 @@ public final class OptionSelectAction extends Lambda implements Function4 {
         // nothing here.
         if (position < adapter.getItemCount()) {
             if (position < 0) {
-                adapter.getCheckedStates().set(adapter.getDefaultIndex(), Boolean.FALSE);
-                adapter.notifyItemChanged(adapter.getDefaultIndex());
+                if (inRange) {
+                    adapter.getCheckedStates().set(adapter.getDefaultIndex(), Boolean.FALSE);
+                    adapter.notifyItemChanged(adapter.getDefaultIndex());
+                }
             } else if (position != adapter.getDefaultIndex()) {
                 int previous = adapter.getDefaultIndex();
                 if (previous != -1 && previous < adapter.getItemCount()) {
@@ -96,7 +98,9 @@ public final class OptionSelectAction extends Lambda implements Function4 {
             }
         }
 
-        this.holder.binding.tvOptionAmount.setText(String.valueOf(this.viewModel.getCurrentList().get(position).getCount()));
+        if (position >= 0 && position < this.viewModel.getItemCount()) {
+            this.holder.binding.tvOptionAmount.setText(String.valueOf(this.viewModel.getCurrentList().get(position).getCount()));
+        }
         // The state is refreshed before notifyChanged, so observers read the refreshed values.
         this.cart.viewModel.setRemarkEnabled(false);
         this.cart.viewModel.refreshTimestamp();
