@@ -53,12 +53,12 @@ class ReasonAdapter : ListAdapter<QuickReason.Reason, BindingViewHolder<CheckBox
         //先清除事件，再setChecked，防止因为视图复用而导致bu选则用户还未点击的选项
         holder.binding.checkBox.setOnCheckedChangeListener(null)
         holder.binding.checkBox.isChecked = isContain.isNotEmpty()
-        // The listener gets the adapter's own `reasons` list and the position captured at bind
-        // time.
+        // The listener gets the adapter's own `reasons` list and the holder's current adapter
+        // position.
         holder.binding.checkBox.setOnCheckedChangeListener { _, isChecked ->
             listener?.onCheckedChanged(
                 isChecked,
-                position,
+                holder.adapterPosition,
                 item,
                 reasons
             )
