@@ -67,7 +67,7 @@ class SpecsAdapter constructor(
                 binding.optionStatusText.visibility = View.GONE
             }
         }
-        if (checkedStates[position]) {//选中
+        if (checkedStates.getOrElse(position) { false }) {//选中
             binding.rootLayout.setBackgroundResource(R.drawable.shape_specs_option_checked_bg)
             Preconditions.setTextColorRes(binding.optionPriceText, R.color.color_ff8002)
             Preconditions.setTextColorRes(binding.optionExtraText, R.color.color_ff8002)
