@@ -136,11 +136,9 @@ class SpecsOptionAdapter(
         )
     }
 
-    // The flags are rebuilt before the list is handed to the base class, so they match the new
-    // list by index.
+    // The flags are rebuilt once the base class commits the new list, so they match it by index.
     override fun submitList(list: MutableList<Option>?) {
-        updateCheckedStates(list)
-        super.submitList(list)
+        super.submitList(list) { updateCheckedStates(currentList) }
     }
 
     // An index outside the flags gives false instead of throwing.
