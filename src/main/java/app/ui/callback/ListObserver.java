@@ -109,10 +109,9 @@ public final class ListObserver implements Observer {
           throw null;
         }
         searchAdapter.submitList(searchResults, null);
-        // A new decoration is added on every emission, so once there are more than one, the oldest
-        // at index 0 is dropped first. This keeps the count at 2 after the first run: 1 plus 1
-        // gives 2, then 2 minus 1 plus 1 stays 2.
-        if (((SearchCartBinding) productSearchActivity.binding).productList.getItemDecorationCount() > 1) {
+        // A new decoration is added on every emission, so any existing one at index 0 is dropped
+        // first. This keeps the count at 1: 0 plus 1 gives 1, then 1 minus 1 plus 1 stays 1.
+        if (((SearchCartBinding) productSearchActivity.binding).productList.getItemDecorationCount() > 0) {
           RecyclerView recyclerView = ((SearchCartBinding) productSearchActivity.binding).productList;
           int itemDecorationCount = recyclerView.getItemDecorationCount();
           if (itemDecorationCount <= 0) {
