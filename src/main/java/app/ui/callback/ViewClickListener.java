@@ -69,14 +69,12 @@ public final class ViewClickListener implements View.OnClickListener {
             String account = ((LoginFormBaseBinding) loginActivity.binding).etAccount.getText().toString();
             String pwd = ((LoginFormBaseBinding) loginActivity.binding).etPwd.getText().toString();
             Objects.requireNonNull(viewModel);
-            // Logs in when either the account length or the password length is in range.
+            // Logs in only with a non-empty account and a password of 6 to 16 characters.
             int accountLength = account.length();
-            if (!(1 <= accountLength && accountLength < 6)) {
-                int pwdLength = pwd.length();
-                if (!(6 <= pwdLength && pwdLength < 17)) {
-                    LoadingDialog.dismissLoading();
-                    return;
-                }
+            int pwdLength = pwd.length();
+            if (accountLength < 1 || !(6 <= pwdLength && pwdLength < 17)) {
+                LoadingDialog.dismissLoading();
+                return;
             }
             LoginInfo info = new LoginInfo(account, pwd);
             // Login runs as a coroutine, so this click returns before it finishes.
