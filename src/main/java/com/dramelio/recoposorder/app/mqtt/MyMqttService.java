@@ -105,6 +105,26 @@ public class MyMqttService extends Service {
     }
 
     @Override
+    public void onDestroy() {
+        // Stops pending reconnects and releases the static client so a new start builds a fresh one.
+        connected = false;
+        if (mqttClient != null) {
+            try {
+                mqttClient.disconnect();
+            } catch (Exception e) {
+                OrderHelper.logDebug("断开MQTT失败:" + e.getMessage());
+            }
+            try {
+                mqttClient.unregisterResources();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            mqttClient = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         String server = SharedPrefsUtil.getString2(this.getBaseContext(), "baseUrl");
         if (TextUtils.isEmpty(server)) {
