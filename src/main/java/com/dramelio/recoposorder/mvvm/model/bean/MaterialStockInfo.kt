@@ -21,6 +21,6 @@ data class MaterialStockInfo(
     }
 
     override fun hashCode(): Int {
-        return Objects.hash(materialId, deptId, stockQuantity)
+        return Objects.hash(materialId, deptId)
     }
 }
