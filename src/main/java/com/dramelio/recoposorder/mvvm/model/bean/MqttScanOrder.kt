@@ -57,7 +57,7 @@ data class MqttScanOrder(
             createTime,
             tableNumberOfPeople,
             shopId,
-            orderType,
+            type,
             remarks,
             tableName,
             list,
