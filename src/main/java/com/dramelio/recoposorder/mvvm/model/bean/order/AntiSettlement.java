@@ -33,8 +33,8 @@ public class AntiSettlement implements Serializable {
     public AntiSettlement(String id, long createTime) {
         this.id = id;
         this.createTime = createTime;
-        this.deviceId = AppState.getShop() == null ? "" : getDeviceId();
-        this.deviceName = AppState.getShop() == null ? "" : getDeviceName();
+        this.deviceId = AppState.getShop() == null ? "" : AppState.getShop().getDeviceId();
+        this.deviceName = AppState.getShop() == null ? "" : AppState.getShop().getDeviceName();
         // Taken from the session user, or "" for both id and name when no user is logged in.
         this.userId = AppState.getUser() == null ? "" : AppState.getUser().getId();
         this.userName = AppState.getUser() == null ? "" : AppState.getUser().getNickName();
