@@ -77,8 +77,8 @@ fun Product.getDefaultOptions(): List<Option> {
                 optionList.add(optionBean)
             } else {
                 for (tItem in optionBean.options) {
-                    if (optionBean.type == 0 && optionBean.isDefault == 1) {
-                        optionList.add(optionBean)
+                    if (tItem.isDefault == 1) {
+                        optionList.add(tItem)
                     }
                 }
             }
@@ -167,7 +167,7 @@ fun Product.getSingleDiscountPrice(): Double {
         // The amount is price × discountRate / 100. Example: price 10, rate 20 gives 2.00 per
         // unit.
         val discountItemPrice = AppUtils.multiplyToScale2(getItemPrice(), discountRate.toDouble()) / BigDecimal.valueOf(100)
-        discountItemPrice.MUL(getItemCount()).setScale(2).toDouble()
+        discountItemPrice.MUL(getItemCount()).setScale(2, BigDecimal.ROUND_HALF_UP).toDouble()
     } else 0.0 //无折扣
 }
 
