@@ -77,6 +77,9 @@ public class ShopTableRefundProductProxy implements IShopTableRefundProduct, Ser
         for (Specs spec : allSpecs) {
             if (spec.getIsDefault() == 1) {
                 currentSpec = spec;
+                if (currentSpec.getOption() == null) {
+                    continue;
+                }
                 for (Option attr : currentSpec.getOption()) {
                     if (attr.getIsDefault() == 1) {
                         options.add(attr);
@@ -298,7 +301,7 @@ public class ShopTableRefundProductProxy implements IShopTableRefundProduct, Ser
         }
 
         int count = product.getCount() - product.getRefundQuantity();
-        double serviceCharge = product.getServiceChargeAmount() / count;
+        double serviceCharge = count == 0 ? 0 : product.getServiceChargeAmount() / count;
         double tableCharge = serviceCharge;
         double orderRefundPrice = product.getFinalPrice() - product.getAverageDiscountPrice();
         orderRefundPrice = (orderRefundPrice + tax + takeawayAmount + tableCharge) * getRefundQuantity();
@@ -334,7 +337,7 @@ public class ShopTableRefundProductProxy implements IShopTableRefundProduct, Ser
             Paint.FontMetrics fontMetrics = paint.getFontMetrics();
             // The baseline centres the font box within the line height (bottom - top).
             canvas.drawText(text, start, end, x + margin + paddingLeft,
-                    (bottom - top + fontMetrics.bottom - fontMetrics.top) / 2 - fontMetrics.bottom, paint);
+                    top + (bottom - top + fontMetrics.bottom - fontMetrics.top) / 2 - fontMetrics.bottom, paint);
         }
 
         @Override
