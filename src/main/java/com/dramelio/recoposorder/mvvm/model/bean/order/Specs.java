@@ -264,7 +264,7 @@ public class Specs implements Serializable, Cloneable {
             return false;
         }
         Specs s = (Specs) o;
-        return this.id.equals(s.id)
+        return Objects.equals(this.id, s.id)
                 && this.option.equals(s.option);
     }
 
