@@ -240,15 +240,14 @@ public class MaterialDto implements IMaterialInStorageMaterial, Serializable {
         if (this == o) return true;
         if (o == null || getClass() != o.getClass()) return false;
         MaterialDto that = (MaterialDto) o;
-        // Equality depends on materialId alone. A null materialId on this side throws
-        // NullPointerException.
-        return materialId.equals(that.materialId);
+        // Equality depends on materialId alone. Two null materialIds are equal.
+        return Objects.equals(materialId, that.materialId);
     }
 
     @Override
     public int hashCode() {
-        // The hash covers every stored field except materialType. Changing any of them changes the
+        // The hash covers materialId only, matching equals. Changing it changes the
         // hash, so do not mutate an entity while it is held in a hash-based collection.
-        return Objects.hash(materialId, materialName, materialCategoryId, measureName, stockQuantity, costPrice, updateTime);
+        return Objects.hashCode(materialId);
     }
 }
