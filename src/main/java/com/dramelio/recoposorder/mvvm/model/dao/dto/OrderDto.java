@@ -652,9 +652,14 @@ public class OrderDto extends BaseObservable implements Cloneable, Serializable 
     @Override
     public boolean equals(Object obj) {
         // Two orders are equal when their ids match, whatever else differs; List.indexOf and
-        // contains rely on this. The other order's id must be non-null or this throws; a null id
-        // on this side just gives false.
-        return obj instanceof OrderDto && ((OrderDto) obj).getId().equals(this.id);
+        // contains rely on this. An order equals itself; else a null id on either side gives false.
+        return this == obj || obj instanceof OrderDto && ((OrderDto) obj).getId() != null
+                && ((OrderDto) obj).getId().equals(this.id);
+    }
+
+    @Override
+    public int hashCode() {
+        return id != null ? id.hashCode() : 0;
     }
 
     public String getId() {
