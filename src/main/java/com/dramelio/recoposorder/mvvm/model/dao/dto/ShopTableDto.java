@@ -185,6 +185,7 @@ public class ShopTableDto implements Parcelable, Cloneable {
         originTableUuid = in.readString();
         updateTime = in.readLong();
         lastOpenTime = in.readLong();
+        currentBookId = in.readString();
     }
 
     @Override
@@ -205,6 +206,7 @@ public class ShopTableDto implements Parcelable, Cloneable {
         dest.writeString(originTableUuid);
         dest.writeLong(updateTime);
         dest.writeLong(lastOpenTime);
+        dest.writeString(currentBookId);
     }
 
     @Override
