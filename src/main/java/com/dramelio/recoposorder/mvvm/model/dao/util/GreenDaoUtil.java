@@ -287,7 +287,7 @@ public class GreenDaoUtil {
                 String settlementId = orderDto.getSettlementId(); // 结算订单ID
                 if (settlementId != null && !settlementId.isEmpty()) {
                     OrderDto orderDto2 = (OrderDto) abstractDao.load(settlementId);
-                    List<Tax> taxes = orderDto2.getTaxes();
+                    List<Tax> taxes = orderDto2 != null ? orderDto2.getTaxes() : null;
                     // Copies the order through JSON into an Order so the settlement order's taxes
                     // can be attached. Because it is returned as OrderDto, Order is an OrderDto
                     // subtype. The lazy relations must be loaded before this point to be part of
@@ -487,7 +487,7 @@ public class GreenDaoUtil {
                 // Matches rows whose ChannelSourceFlag has every selected bit set, using the
                 // column expression "flag & n = n". For channels [1, 4], flag is 5, so a row
                 // matches only if both bits 1 and 4 are set.
-                WhereCondition whereCondition = new WhereCondition.PropertyCondition(OrderDtoDao.Properties.ChannelSourceFlag, String.format(Locale.getDefault(), "&%d=%d", flag, flag));
+                WhereCondition whereCondition = new WhereCondition.PropertyCondition(OrderDtoDao.Properties.ChannelSourceFlag, String.format(Locale.US, "&%d=%d", flag, flag));
                 qb.where(whereCondition);
 
             }
