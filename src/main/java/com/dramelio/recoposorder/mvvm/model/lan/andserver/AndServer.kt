@@ -57,7 +57,7 @@ class AndServer : Service() {
         return null
     }
 
-    override fun onStartCommand(intent: Intent, flags: Int, startId: Int): Int {
+    override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         // With START_STICKY the system may recreate the service, so onCreate can run again.
         return START_STICKY
     }
