@@ -192,8 +192,7 @@ public final class CartActivity extends BaseActivity<OrderBinding> {
     public void initData() {
         CartProductAdapter cartProductAdapter = this.adapter;
         if (cartProductAdapter == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("adapter");
-            cartProductAdapter = null;
+            return;
         }
         // Arguments arrive as (view, item binding, product, position). The position is boxed as a
         // Number.
