@@ -139,6 +139,10 @@ public final class FoodDeliverReminderActivity extends BaseActivity<ListPageBind
                 Activity activity = this;
                 // Copy of the first order that carries the products to remind
                 List<FoodDeliverReminderOrder> orders = (List<FoodDeliverReminderOrder>) reminderViewModel.reminderOrders.getValue();
+                if (orders == null || orders.isEmpty()) {
+                    sendThrottle.element = now;
+                    return;
+                }
                 // The JSON round trip makes a separate object, so setProducts below does not
                 // change the listed order. first() needs at least one order.
                 OrderDto order = JsonUtil.fromJson(JsonUtil.toJson(CollectionsKt.first(orders).getOrder(), OrderDto.class), OrderDto.class);
