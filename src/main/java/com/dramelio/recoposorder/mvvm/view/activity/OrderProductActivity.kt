@@ -96,7 +96,9 @@ class OrderProductActivity : BaseActivity<BaseProductSpecBinding>() {
                     val productDto = GreenDaoUtil.findProduct(productId)
                     if (productDto == null) {
                         viewModel.selectedProduct.value = null
-                        return@run
+                        finish()
+                        ToastUtil.showToastInContext(BaseAppliction.context, getString(R.string.wrong_unknown_product_id))
+                        return
                     }
                     product = BeanUtil.toProduct(BeanUtil.adjustDefaultSelection(productDto))
                     // A new product starts at one unit, which matches the single unit reserved for
@@ -178,6 +180,7 @@ class OrderProductActivity : BaseActivity<BaseProductSpecBinding>() {
     override fun getLayoutId() = R.layout.activity_order_product
     @SuppressLint("NotifyDataSetChanged")
     override fun initData() {
+        if (!::specsAdapter.isInitialized) return
         specsAdapter.bindListener =
             { _, _, _, position ->
                 // 规格默认反选
