@@ -75,16 +75,18 @@ public final class ProductOnHoldActivity extends com.melvitix.tool.base.BaseActi
     @Override
     public final void initView() {
         if(StringsKt.isBlank(getTableUuid())) {
-            // finish() does not return early, so the rest of initView still runs with the empty
-            // UUID.
+            // finish() does not return early, so return here to skip the rest of initView with the
+            // empty UUID.
             finish();
+            return;
         }
 
         final List products = (List) OrderDbHelper.getInstance().getProducts(getTableUuid()).getValue();
         if(products == null || products.isEmpty()) {
-            // The same applies here: the adapter and observers are still set up while the screen
-            // closes.
+            // The same applies here: return so the adapter and observers are not set up while the
+            // screen closes.
             finish();
+            return;
         }
 
         binding.recyclerView.setAdapter(getViewModel().categoryHelper);
