@@ -121,6 +121,9 @@ public final class ShopTableProductGiveActivity extends BaseActivity<ProductList
 
     @Override
     public void initData() {
+        if (this.productAdapter == null) {
+            return;
+        }
         this.productAdapter.setBindListener((view, viewHolderBinding, product, position) -> {
             // A product already given is reset; otherwise the give details are asked for
             if (product.getIsGive() != 0) {
