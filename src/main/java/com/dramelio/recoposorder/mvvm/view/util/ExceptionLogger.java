@@ -43,11 +43,15 @@ public class ExceptionLogger {
 
         String filePrefix = AppConfig.filePrefix;
         String fileDir = AppConfig.storageDir;
-        today.setTime(System.currentTimeMillis());
+        String day;
+        synchronized (DATE_FORMAT) {
+            today.setTime(System.currentTimeMillis());
+            day = DATE_FORMAT.format(today);
+        }
         // There is one file per day, named by yyyyMMdd. A non-null prefix switches the name stem
         // to the device serial number; otherwise the stem is "exception".
         String filePath = "/" + (filePrefix != null ? DeviceUtil.getSerialNumber() : "exception")
-                + "_d" + DATE_FORMAT.format(today) + ".log";
+                + "_d" + day + ".log";
         // 依次写入各字段
         FileUtil.writeFile(fileDir, filePath,
                 FileLogWriter.formatSeriesRecord(fileDir, filePath,
