@@ -13,6 +13,7 @@ import com.melvitix.tool.util.GsonUtil;
 import util.CollectionUtil;
 import app.util.CommonUtils;
 import app.state.AppState;
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import app.dialog.CompositeCallback;
 import app.dialog.ConfirmDialog;
@@ -22,6 +23,7 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
+import java.util.concurrent.atomic.AtomicReference;
 
 public class PermissionUtil {
     public static final AtomicInteger requestCounter = new AtomicInteger();
@@ -81,7 +83,12 @@ public class PermissionUtil {
         CompositeCallback compositeCallback = new CompositeCallback(callback, 2);
         // The counter gives each registration its own key, e.g. "userPermission_rq#0", then "#1",
         // so repeated requests do not share a key.
-        componentActivity.getActivityResultRegistry().register("userPermission_rq#" + requestCounter.getAndIncrement(), new ActivityResultContracts.StartActivityForResult(), compositeCallback).launch(new Intent(componentActivity, UserPermissionActivity.class).putExtras(bundle), null);
+        AtomicReference<ActivityResultLauncher<Intent>> launcher = new AtomicReference<>();
+        launcher.set(componentActivity.getActivityResultRegistry().register("userPermission_rq#" + requestCounter.getAndIncrement(), new ActivityResultContracts.StartActivityForResult(), result -> {
+            compositeCallback.onActivityResult(result);
+            launcher.get().unregister();
+        }));
+        launcher.get().launch(new Intent(componentActivity, UserPermissionActivity.class).putExtras(bundle), null);
         return null;
     }
 }
