@@ -25,7 +25,9 @@ public class ZipUtil {
         if (yourFile.isDirectory()) {
             File[] fileArray = yourFile.listFiles();
             for (int i = 0; i < fileArray.length; i++) {
-                fileList.add(fileArray[i]);
+                if (!fileArray[i].isDirectory()) {
+                    fileList.add(fileArray[i]);
+                }
             }
         } else {
             fileList.add(yourFile);
@@ -38,24 +40,29 @@ public class ZipUtil {
         FileOutputStream out = new FileOutputStream(parentFile);
         CheckedOutputStream cos = new CheckedOutputStream(out, new CRC32());
         ZipOutputStream zout = new ZipOutputStream(cos);
-        // 循环将文件列表中的文件打包
-        for (File itemFile : fileList) {
-            String filePath = itemFile.getAbsolutePath();
-            // Entries carry bare file names, so no folder paths are kept in the archive.
-            ZipEntry entry = new ZipEntry(itemFile.getName());
-            zout.putNextEntry(entry);
+        try {
+            // 循环将文件列表中的文件打包
+            for (File itemFile : fileList) {
+                String filePath = itemFile.getAbsolutePath();
+                // Entries carry bare file names, so no folder paths are kept in the archive.
+                ZipEntry entry = new ZipEntry(itemFile.getName());
+                zout.putNextEntry(entry);
 
-            FileInputStream fis = new FileInputStream(filePath);
-
-            int len;
-            while ((len = fis.read(buffer)) != -1) {
-                zout.write(buffer, 0, len);
+                FileInputStream fis = new FileInputStream(filePath);
+                try {
+                    int len;
+                    while ((len = fis.read(buffer)) != -1) {
+                        zout.write(buffer, 0, len);
+                    }
+                } finally {
+                    fis.close();
+                }
+                zout.flush();
             }
-            fis.close();
-            zout.flush();
+        } finally {
+            // Closing finishes the archive and closes the underlying file stream; without it the zip
+            // is incomplete.
+            zout.close();
         }
-        // Closing finishes the archive and closes the underlying file stream; without it the zip
-        // is incomplete.
-        zout.close();
     }
 }
