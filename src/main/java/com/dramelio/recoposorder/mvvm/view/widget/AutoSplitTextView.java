@@ -32,7 +32,7 @@ public class AutoSplitTextView extends View {
     public String foot;
 
     public AutoSplitTextView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public AutoSplitTextView(Context context, AttributeSet attrs) {
@@ -88,7 +88,8 @@ public class AutoSplitTextView extends View {
                         lines.add(sb.toString());
                         sb.setLength(0);
                         sb.append(c);
-
+                        if (i == strs.length - 1 && lines.size() < maxLines)
+                            lines.add(sb.toString());
                     }
                 }
 
