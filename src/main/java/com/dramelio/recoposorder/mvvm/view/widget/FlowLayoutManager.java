@@ -138,6 +138,11 @@ public class FlowLayoutManager extends RecyclerView.LayoutManager {
             }
         }
 
+        if (!currentLine.items.isEmpty()) {
+            finishLine();
+            totalHeight += maxHeightInLine;
+        }
+
         // Keeps totalHeight at least the visible height, so the scroll range below never goes
         // negative; e.g. content 300 in a 500 view gives 500 and no scrolling.
         totalHeight = Math.max(totalHeight, getAvailableHeight());
@@ -149,6 +154,11 @@ public class FlowLayoutManager extends RecyclerView.LayoutManager {
         return new RecyclerView.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
+    }
+
+    @Override
+    public boolean canScrollVertically() {
+        return true;
     }
 
     @Override
