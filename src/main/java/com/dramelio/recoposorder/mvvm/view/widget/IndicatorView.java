@@ -44,9 +44,9 @@ public class IndicatorView extends View {
 
         int rd = size / 2;
 
-        // E.g. count 3, size 10 and spacing 10 give rd 5 and w = 15 + 20 = 35, so the row starts
-        // at width / 2 - 17.
-        int w = count * rd + (count - 1) * spacing;
+        // E.g. count 3, size 10 and spacing 10 give w = 2 * 20 = 40, so the first dot centre is
+        // at width / 2 - 20.
+        int w = (count - 1) * (size + spacing);
 
         beginLeft = width / 2 - w / 2;
 
