@@ -99,7 +99,7 @@ public class LoginTest {
         login(activity, "", "1234");
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(standIns.master.calls().contains("login"));
-        assertFalse(LoadingDialog.currentDialog.isShowing());
+        assertNull(LoadingDialog.currentDialog);
 
         login(activity, "cashier", "000000");
         StandIns.await(() -> "Wrong account or password".equals(ShadowToast.getTextOfLatestToast()));

@@ -23,8 +23,8 @@ import util.CollectionUtil;
 public class LoadingDialog {
     
     /**
-     * Only the most recently shown dialog is tracked. A new show replaces the reference without
-     * dismissing the earlier one, so dismissLoading closes only the newest.
+     * Only the most recently shown dialog is tracked. A new show dismisses the earlier one before
+     * replacing the reference.
      */
     public static BaseDialog currentDialog;
     
@@ -50,7 +50,7 @@ public class LoadingDialog {
         // 启动动画
         animator.start();
         
-        
+        dismissLoading();
         BaseDialog dialog = new BaseDialog(activity, binding.getRoot(), Gravity.CENTER);
         
         // 绑定事件
@@ -96,6 +96,7 @@ public class LoadingDialog {
         // 启动动画
         animator.start();
         
+        dismissLoading();
         BaseDialog dialog = new BaseDialog(activity, binding.getRoot(), Gravity.CENTER);
         
         // 绑定事件
@@ -133,6 +134,7 @@ public class LoadingDialog {
         // 开始动画
         animation.start();
         
+        dismissLoading();
         BaseDialog dialog = new BaseDialog(activity, binding.getRoot(), Gravity.CENTER);
         // 设置动画停止监听
         dialog.dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
@@ -152,11 +154,11 @@ public class LoadingDialog {
      * 关闭当前Loading
      */
     public static void dismissLoading() {
-        // Does nothing when no dialog is tracked or it is already hidden. The reference is kept
-        // after dismissing.
+        // Dismisses only when a tracked dialog is showing. The reference is cleared afterwards.
         if (currentDialog != null && currentDialog.isShowing()) {
             currentDialog.dismiss();
         }
+        currentDialog = null;
     }
     
     /**
