@@ -95,9 +95,12 @@ public class NumberEditText extends EditText {
             } else {
                 //限制小数位数
                 int selectIndex = destText.indexOf(".");
+                if (selectIndex >= 0 && sourceText.contains(".")) {
+                    return "";
+                }
                 int len = destText.length() - (selectIndex + 1);
 
-                if (len >= getDecimalLength()) {
+                if (selectIndex >= 0 && len >= getDecimalLength()) {
                     return "";
                 }
             }
@@ -134,9 +137,12 @@ public class NumberEditText extends EditText {
             } else {
                 //限制小数位数
                 int selectIndex = destText.indexOf(".");
+                if (sourceText.contains(".") && (selectIndex >= 0 || dstart == 0)) {
+                    return "";
+                }
                 int len = destText.length() - (selectIndex + 1);
 
-                if (len >= getDecimalLength()) {
+                if (selectIndex >= 0 && len >= getDecimalLength()) {
                     return "";
                 }
             }
