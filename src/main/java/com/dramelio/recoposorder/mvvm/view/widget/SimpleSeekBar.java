@@ -72,7 +72,7 @@ public class SimpleSeekBar extends View {
     public OnProgressChangeListener onChangeListener;
 
     public SimpleSeekBar(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public SimpleSeekBar(Context context, AttributeSet attrs) {
@@ -121,7 +121,7 @@ public class SimpleSeekBar extends View {
         // - 40 = 200.
         trackLength = viewWidth - thumbDiameter;
 
-        textOffsetY = textSize + textPadding;
+        textOffsetY = showPercent ? textSize + textPadding : 0;
         viewHeight = textOffsetY + thumbDiameter;
 
         setMeasuredDimension(viewWidth, viewHeight);
@@ -316,8 +316,8 @@ public class SimpleSeekBar extends View {
         // is 2. For example, track 200 with range 0..100 and progress 25 gives x 50, which maps
         // back to 25.
         post(() -> {
-            if(progress >= minProgress && progress <= 100 && thumbState != 2){
-                setJoystick(trackLength / (maxProgress - minProgress)  * progress);
+            if(progress >= minProgress && progress <= maxProgress && thumbState != 2){
+                setJoystick(trackLength / (maxProgress - minProgress)  * (progress - minProgress));
                 invalidate();
             }
         });
