@@ -87,9 +87,10 @@ public class SimpleSelectorView extends LinearLayout implements View.OnClickList
      * 指定选择某一项
      */
     public void setSelected(int index) {
-        // Goes through onClick, so it is ignored while disabled, and in single mode when the item
+        // Goes through onClick, so it is ignored while disabled; it is also skipped when the item
         // is already selected.
-        if (getChildCount() - 1 >= index) {
+        if (getChildCount() - 1 >= index
+                && !(Boolean) getChildAt(index).getTag(R.id.simple_selector_item_status_id)) {
             onClick(getChildAt(index));
         }
     }
