@@ -78,6 +78,7 @@ public final class SimpleSwitch extends SimpleSelectorView {
         String unCheckString = typedArray.getString(2);
         this.unCheckText = unCheckString == null ? "" : unCheckString;
         this.initChecked = typedArray.getBoolean(0, false);
+        typedArray.recycle();
 
         // The order must match CHECKED_INDEX: the checked text goes first.
         this.items = new String[]{this.checkText, this.unCheckText};
