@@ -56,6 +56,9 @@ public class OrderProductRemarkViewModel extends ViewModel {
         String quickReason = SharedPrefsUtil.getString(BaseAppliction.context, "QuickReason");
         TypeToken<List<? extends QuickReason.Scene>> token = new OrderProductRemarkViewModel$initRemarks$sceneList$1();
         List<QuickReason.Scene> sceneList = GsonUtil.gson.fromJson(quickReason, token.getType());
+        if (sceneList == null) {
+            sceneList = new ArrayList<>();
+        }
 
         ArrayList<QuickReason.Scene> validList = ValidatedListFactory.createCheckedList(sceneList, "sceneList");
         // Only scenes with id 5 are collected as candidates.
@@ -100,10 +103,10 @@ public class OrderProductRemarkViewModel extends ViewModel {
                     if (preset.contains(selected)) {
                         selectedReasons.add(selected);
                     } else {
-                        inputSb.append(selected);
-                        if (idx < inputs.size() - 1) {
+                        if (inputSb.length() > 0) {
                             inputSb.append(";");
                         }
+                        inputSb.append(selected);
                     }
                 }
                 customRemark = inputSb.toString();
