@@ -47,7 +47,7 @@ abstract public class BaseAppliction extends Application {
         httpClient.addInterceptor(new AppServiceInterceptor(appService));
         httpClient.addInterceptor(logging);
 
-        httpClient.connectTimeout(3000, TimeUnit.SECONDS);
+        httpClient.connectTimeout(3000, TimeUnit.MILLISECONDS);
 
         return httpClient;
     }
