@@ -131,7 +131,7 @@ public class CommonUtils {
                                  int mask, Object obj) {
         Job job = (Job) coroutineContext.get(Job.Key);
         if (job != null) {
-            job.cancel((CancellationException) null);
+            job.cancel(cancellationException);
         }
     }
 
@@ -178,7 +178,7 @@ public class CommonUtils {
             final int top = bounds.top;
             final int right = bounds.right;
             final int bottom = bounds.bottom;
-            bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+            bitmap = Bitmap.createBitmap(width, height, config != null ? config : Bitmap.Config.ARGB_8888);
             drawable.setBounds(0, 0, width, height);
             drawable.draw(new Canvas(bitmap));
             drawable.setBounds(left, top, right, bottom);
