@@ -77,10 +77,13 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
             log.getElement().addAll(OrderHelper.collectNetworkStatus());
 
             // 生成文件名
-            Date date = lastCrashDate;
-            // lastCrashDate is one shared static Date, reset to now on every call.
-            date.setTime(System.currentTimeMillis());
-            String dayString = "_d" + fileDateFormat.format(date);
+            String dayString;
+            synchronized (fileDateFormat) {
+                Date date = lastCrashDate;
+                // lastCrashDate is one shared static Date, reset to now on every call.
+                date.setTime(System.currentTimeMillis());
+                dayString = "_d" + fileDateFormat.format(date);
+            }
             // One file per day, named "_dyyyyMMdd.log" after the prefix. Each write appends, so
             // several crashes on the same day end up in the same file.
             String fileName = "/" + (sn != null ? DeviceUtil.getSerialNumber() : "exception") + dayString + ".log";
