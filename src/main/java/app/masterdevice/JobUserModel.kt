@@ -11,6 +11,7 @@ import com.dramelio.recoposorder.mvvm.model.bean.recoposorder.JobUserInfo
 import com.melvitix.tool.BaseAppliction
 import com.melvitix.tool.util.ActivityStack
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.withContext
 import java.net.ConnectException
 import java.net.SocketException
@@ -81,7 +82,7 @@ object JobUserModel {
         } finally {
             // Runs on success, failure and error alike, so DismissDialogBlock always follows the
             // request.
-            withContext(Dispatchers.Main, DismissDialogBlock())
+            withContext(Dispatchers.Main + NonCancellable, DismissDialogBlock())
         }
     }
 
@@ -142,7 +143,7 @@ object JobUserModel {
             }
         } finally {
             // Runs whether the request succeeded, failed or threw.
-            withContext(Dispatchers.Main, DismissDialogBlock())
+            withContext(Dispatchers.Main + NonCancellable, DismissDialogBlock())
         }
     }
 }

@@ -55,6 +55,7 @@ import java.net.SocketException
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import util.CommonUtils.encodeWithKey
@@ -708,7 +709,7 @@ object MasterDeviceModel {
 
         } finally {
             if (showLoading) {
-                withContext(Dispatchers.Main) {
+                withContext(Dispatchers.Main + NonCancellable) {
                     LoadingDialog.dismissLoading()
                 }
             }
@@ -780,7 +781,7 @@ object MasterDeviceModel {
             // thread.
             onFinally?.invoke()
             if (showLoading) {
-                withContext(Dispatchers.Main) {
+                withContext(Dispatchers.Main + NonCancellable) {
                     DismissDialogBlock()(this)
                 }
             }
@@ -872,7 +873,7 @@ object MasterDeviceModel {
         } finally {
             // Runs after success, a failed response and an exception alike, so the dialog is
             // dismissed on every path.
-            if (dismissLoading) withContext(Dispatchers.Main, DismissDialogBlock())
+            if (dismissLoading) withContext(Dispatchers.Main + NonCancellable, DismissDialogBlock())
         }
     }
 
@@ -897,7 +898,7 @@ object MasterDeviceModel {
             // onError receives either the disconnected message or e.message, which can be null.
             withContext(Dispatchers.Main) { refundProductError(error, onError) }
         } finally {
-            if (dismissLoading) withContext(Dispatchers.Main, DismissDialogBlock())
+            if (dismissLoading) withContext(Dispatchers.Main + NonCancellable, DismissDialogBlock())
         }
     }
 
@@ -980,7 +981,7 @@ object MasterDeviceModel {
         } finally {
             // Dismissal runs on every path, even when no top activity was found at the start.
             if (showLoading) {
-                withContext(Dispatchers.Main) {
+                withContext(Dispatchers.Main + NonCancellable) {
                     DismissDialogBlock()(this)
                 }
             }
@@ -1048,7 +1049,7 @@ object MasterDeviceModel {
             // Runs after the success or error callback has returned, so the dialog stays up while
             // it runs.
             if (dismissLoading) {
-                withContext(Dispatchers.Main) {
+                withContext(Dispatchers.Main + NonCancellable) {
                    LoadingDialog.dismissLoading()
                 }
             }
@@ -1119,7 +1120,7 @@ object MasterDeviceModel {
 
         } finally {
             if (dismissLoading) {
-                withContext(Dispatchers.Main) {
+                withContext(Dispatchers.Main + NonCancellable) {
                     LoadingDialog.dismissLoading()
                 }
             }
@@ -1205,7 +1206,7 @@ object MasterDeviceModel {
             }
         } finally {
             if (dismissDialog) {
-                withContext(Dispatchers.Main, DismissDialogBlock())
+                withContext(Dispatchers.Main + NonCancellable, DismissDialogBlock())
             }
         }
     }
@@ -1321,7 +1322,7 @@ object MasterDeviceModel {
     }finally {
       // The dialog is dismissed on every path, even when no top activity was found.
       if (showLoading) {
-        withContext(Dispatchers.Main, DismissDialogBlock())
+        withContext(Dispatchers.Main + NonCancellable, DismissDialogBlock())
       }
     }
   }
