@@ -74,7 +74,7 @@ class OrderAdapter(
         // the latest bind for an id wins.
         recyclerViews[id] = binding.productList
         var adapter: OrderProductAdapter?
-        if (position in 0 until productAdapters.size()) {
+        if (productAdapters.indexOfKey(position) >= 0) {
             adapter = productAdapters[position]
             // A slot cleared in onDetachedFromRecyclerView keeps its key with a null value, so a
             // new adapter is created in place.

@@ -73,9 +73,8 @@ open class OrderDetailsAdapter : BindingListAdapter<OrderDto>(object :
         holder.binding.tvOrderSource.text = source
 
         var orderProductAdapter: OrderProductAdapter2
-        // A new child adapter is created when the position is at or past the stored entry count,
-        // or when no entry exists for that key.
-        if (position < 0 || position >= childAdapters.size()) {
+        // A new child adapter is created when no entry exists for that key, or its entry is null.
+        if (childAdapters.indexOfKey(position) < 0) {
             orderProductAdapter = OrderProductAdapter2(this !is RefundProductItem)
             childAdapters.append(position, orderProductAdapter)
         } else if (childAdapters[position] == null) {
