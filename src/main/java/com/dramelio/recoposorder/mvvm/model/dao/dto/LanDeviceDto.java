@@ -36,9 +36,8 @@ public class LanDeviceDto {
     @Override
     public boolean equals(Object obj) {
         if (obj instanceof LanDeviceDto) {
-            // Calls equals on the other object's deviceId, so that id must be non-null. No other
-            // field is compared.
-            return ((LanDeviceDto) obj).deviceId.equals(deviceId);
+            // Only deviceId is compared; a null id equals only another null id.
+            return Objects.equals(((LanDeviceDto) obj).deviceId, deviceId);
         }
         return false;
     }
