@@ -46,6 +46,7 @@ public class AutoSplitTextView extends View {
         size = typedArray.getDimensionPixelSize(2, Math.round(context.getResources().getDimension(R.dimen.dp_16)));
         color = typedArray.getInt(1, ContextCompat.getColor(context, R.color.black));
         maxLines = typedArray.getInt(0, 1);
+        typedArray.recycle();
 
         paint = new Paint();
         paint.setAntiAlias(true);

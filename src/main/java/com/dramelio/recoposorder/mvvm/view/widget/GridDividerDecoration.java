@@ -31,6 +31,7 @@ public class GridDividerDecoration extends RecyclerView.ItemDecoration {
 
         TypedArray array = context.obtainStyledAttributes(attrs);
         divider = array.getDrawable(0);
+        array.recycle();
         this.itemCount = itemCount;
         this.spanCount = spanCount;
     }
