@@ -30,6 +30,17 @@ import java.util.Calendar;
 import java.util.Date;
 
 public final class CommandHandler implements CommandHandlerContract {
+    /** Holds no state, so every instance is the same handler and the registry keeps one. */
+    @Override
+    public boolean equals(Object other) {
+        return other instanceof CommandHandler;
+    }
+
+    @Override
+    public int hashCode() {
+        return CommandHandler.class.hashCode();
+    }
+
     @Override
     public void onCommData(CommData commData) {
 
