@@ -197,6 +197,9 @@ public class AfterOrderTest {
     @Test
     public void foodReminderIsPrintedOnTheMaster() throws Exception {
         allow(UserPermissionEnum.FoodDeliverReminder);
+        // A table with no orders has nothing to remind: sending does nothing.
+        Robolectric.buildActivity(FoodDeliverReminderActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                FoodDeliverReminderActivity.class).putExtra("tableUuid", "t-6")).setup().get().binding.submitButton.performClick();
         ShopTableOrderDetailActivity detail = detail();
         new ShopTableMenuHandler2(detail).invoke(new PopupWindow(detail), menuItem(detail, R.string.food_delivery_reminder), 0);
         FoodDeliverReminderActivity reminder = Robolectric.buildActivity(FoodDeliverReminderActivity.class,

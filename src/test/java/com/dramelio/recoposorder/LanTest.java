@@ -15,6 +15,7 @@ import com.dramelio.recoposorder.mvvm.model.bean.Shop;
 import com.dramelio.recoposorder.mvvm.model.dao.BaseDao;
 import com.dramelio.recoposorder.mvvm.model.dao.dto.DaoSession;
 import com.dramelio.recoposorder.mvvm.model.dao.dto.LanDeviceDto;
+import com.dramelio.recoposorder.mvvm.model.dao.dto.LanRecordDto;
 import com.dramelio.recoposorder.mvvm.model.dao.dto.OrderDto;
 import com.dramelio.recoposorder.mvvm.model.dao.dto.OrderDtoDao;
 import com.dramelio.recoposorder.mvvm.model.dao.dto.ShopTableDto;
@@ -52,10 +53,13 @@ import java.io.IOException;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.file.Files;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Date;
 import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Locale;
 
 import app.lan.command.CommandReceiverThread;
 import app.lan.sync.KeepAliveTask;
@@ -159,14 +163,14 @@ public class LanTest {
         assertEquals(true, AppState.getShop().getEnableTips());
         assertEquals(42, ShopStorage.loadShop().getUpdateTime());
 
-        // Whole-order refund paid in cash: the old order is marked fully refunded, the refund order stored.
+        // Refund paid in cash: each old order is marked partly (2) or fully (1) refunded, the refund order stored.
         JsonObject refund = post("refund", "{orderDto:{id:'o-2',tableUuid:'t-1',payments:[{type:1}]},"
-                + "oldOrders:[{id:'o-2',tableUuid:'t-1',products:[{count:1,orderRefundQuantity:1}]}],"
+                + "oldOrders:[{id:'o-3',tableUuid:'t-1',products:[{count:2,orderRefundQuantity:1}]},{id:'o-2',tableUuid:'t-1',products:[{count:1,orderRefundQuantity:1}]}],"
                 + "refundOrder:{id:'r-1',tableUuid:'t-1',type:1,products:[{count:1}]}}");
         assertEquals("r-1", refund.getAsJsonObject("data").getAsJsonObject("refundOrder").get("id").getAsString());
         db.getOrderDtoDao().detachAll();
-        assertEquals(1, db.getOrderDtoDao().load("o-2").getOrderStatus());
-        assertEquals(Arrays.asList("o-2", "r-1"), orderIds());
+        assertEquals(Arrays.asList(2, 1), Arrays.asList(db.getOrderDtoDao().load("o-3").getOrderStatus(), db.getOrderDtoDao().load("o-2").getOrderStatus()));
+        assertEquals(Arrays.asList("o-2", "o-3", "r-1"), orderIds());
 
         Context context = RuntimeEnvironment.getApplication();
         File apk = new File(context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "app.apk");
@@ -192,6 +196,21 @@ public class LanTest {
         assertEquals("o-8", standIns.cloud.refunds().get(0).get("orderUuid").getAsString());
         assertEquals(1, db.getOrderDtoDao().load("o-8").getOrderStatus());
         assertNotNull(db.getOrderDtoDao().load("r-8"));
+    }
+
+    @Test
+    public void pendingRecordsReachAPeerPastOneThatCannotBeSent() throws Exception {
+        Robolectric.buildService(AndServer.class).create();
+        StandIns.await(() -> SyncManager.getTask().isRunning());
+        LanSyncManager.devices.put(new Device("127.0.0.1:" + HTTP_PORT, "Waiter 2", "peer-sn"), true);
+        // The order of the first record is gone, so it stays pending; the shop settings after it are still sent.
+        db.getLanRecordDtoDao().insert(new LanRecordDto("missing-order", 1, new ArrayList<>(), 1));
+        db.getLanRecordDtoDao().insert(new LanRecordDto("shopSetting", 4, new ArrayList<>(), 2));
+        LanSyncManager.instance.syncPendingRecords("peer-sn");
+        StandIns.await(() -> {
+            db.getLanRecordDtoDao().detachAll();
+            return db.getLanRecordDtoDao().load("shopSetting").getAlreadySyncDevices().contains("peer-sn");
+        });
     }
 
     @Test
@@ -222,8 +241,23 @@ public class LanTest {
         assertTrue(LanSyncManager.devices.containsKey(new Device(DEVICE, "", sn)));
 
         // Version check: the master answers with its stored update info.
+        CommandBean version = ask(5);
+        assertEquals(200, version.getCode());
+        assertEquals("1.2.0", JsonParser.parseString(version.getData()).getAsJsonObject().getAsJsonObject("data").get("versionName").getAsString());
+
+        // Order numbers: reset once the shop opens (here, this minute), then counted up.
+        BaseDao.getDaoSession().getOrderTableDao().deleteAll();
+        util.CommonUtils.orderTable = null;
+        AppState.getShop().setBeginTime(new SimpleDateFormat("HH:mm", Locale.US).format(new Date()));
+        List<String> numbers = new ArrayList<>();
+        for (int i = 0; i < 2; i++) numbers.add(JsonParser.parseString(ask(3).getData()).getAsJsonObject().get("orderTable").getAsString());
+        assertEquals(Arrays.asList("0001", "0002"), numbers);
+    }
+
+    /** Sends a command of eventType to this device, as a peer does, and returns its answer. */
+    private static CommandBean ask(int eventType) throws InterruptedException {
         CommandBean[] reply = {null};
-        Command command = new Command().setDestIp(DEVICE).setData(new CommandBean(DEVICE, 5));
+        Command command = new Command().setDestIp(DEVICE).setData(new CommandBean(DEVICE, eventType));
         command.setCallback(new Command.Callback() {
             public void onSuccess() { }
             public void onError(Exception e) { }
@@ -231,8 +265,7 @@ public class LanTest {
         });
         CommunicatorImpl.getImpl().sendCommand(command);
         StandIns.await(() -> reply[0] != null);
-        assertEquals(200, reply[0].getCode());
-        assertEquals("1.2.0", JsonParser.parseString(reply[0].getData()).getAsJsonObject().getAsJsonObject("data").get("versionName").getAsString());
+        return reply[0];
     }
 
     @Test

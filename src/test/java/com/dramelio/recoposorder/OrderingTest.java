@@ -15,6 +15,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.melvitix.tool.util.SharedPrefsUtil;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -54,6 +55,7 @@ import app.binding.ItemOptionGroupBinding;
 import app.binding.OrderPanelBinding;
 import app.binding.RecyclerBindingBase;
 import app.masterdevice.CartStore;
+import app.masterdevice.OrderStockCalculator;
 import app.state.AppState;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -118,6 +120,7 @@ public class OrderingTest {
 
     @Test
     public void configureProductSpecAndCount() {
+        SharedPrefsUtil.putString(RuntimeEnvironment.getApplication(), "QuickReason", null); // a shop without quick reasons
         ShopTableOrderActivity menu = menu("t-5");
         tap(menu, MAINS, 1); // Pizza has two specs, so the tap opens its page
         ShadowActivity.IntentForResult next = shadowOf(menu).getNextStartedActivityForResult();
@@ -267,6 +270,9 @@ public class OrderingTest {
         assertEquals(Arrays.asList("Fishx1", "Colax1"), left);
         assertEquals("Total: 17", String.valueOf(cart.binding.tvTotalPrice.getText()));
         assertEquals(View.VISIBLE, cart.binding.tvPlaceOrder.getVisibility());
+        // A recipe's material that the shop no longer has leaves none to make.
+        AppState.getMaterials().remove("m-1");
+        assertEquals(0, OrderStockCalculator.maxProducibleCount("p-1", "s-1"));
     }
 
     private static ShopTableOrderActivity menu(String tableUuid) {

@@ -3,6 +3,7 @@ package com.dramelio.recoposorder;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -120,6 +121,11 @@ public class ScreensTest {
         }
         standIns.stop();
         assertEquals(String.join("\n", faults), 0, faults.size());
+        // An unknown table or product closes its screen.
+        for (Object[] screen : Arrays.asList(s(CartActivity.class, "tableUUID", "no-table"), s(ShopTableProductGiveActivity.class, "tableUUID", "no-table"),
+                s(OrderProductActivity.class, "tableUUID", uuid, "productId", "no-product"))) {
+            assertTrue(Robolectric.buildActivity(type(screen), intent(screen)).setup().get().isFinishing());
+        }
     }
 
     private static Object[] s(Class<? extends Activity> type, Object... extras) {
@@ -130,16 +136,24 @@ public class ScreensTest {
     }
 
     @SuppressWarnings("unchecked")
-    private static void open(Object[] screen) throws Exception {
-        Class<? extends Activity> type = (Class<? extends Activity>) screen[0];
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), type);
+    private static Class<? extends Activity> type(Object[] screen) {
+        return (Class<? extends Activity>) screen[0];
+    }
+
+    private static Intent intent(Object[] screen) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), type(screen));
         for (int i = 1; i < screen.length; i += 2) {
             Object value = screen[i + 1];
             if (value instanceof String) intent.putExtra((String) screen[i], (String) value);
             else if (value instanceof Integer) intent.putExtra((String) screen[i], (Integer) value);
             else intent.putExtra((String) screen[i], (android.os.Parcelable) value);
         }
-        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+        return intent;
+    }
+
+    private static void open(Object[] screen) throws Exception {
+        Class<? extends Activity> type = type(screen);
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent(screen)).setup();
         Activity activity = controller.get();
         shadowOf(Looper.getMainLooper()).idle();
         View content = ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);

@@ -34,6 +34,7 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
 import java.util.Arrays;
 import java.util.List;
 
@@ -180,6 +181,7 @@ public class SettingsTest {
             shop.setId("shop-1");
             ShopStorage.saveShop(shop);
             BaseDao.getDaoSession();
+            assertTrue(new File(AppConfig.storageDir, "folder").mkdirs()); // the zip holds the data folder's files
             SettingActivity activity = openSettings();
             press(activity, R.id.llUploadProfile);
             StandIns.await(() -> !standIns.cloud.uploadedFiles().isEmpty());
