@@ -66,7 +66,7 @@ import app.order.adapter.PopListItem;
 import app.order.adapter.ShopTableClickListener;
 import app.state.AppState;
 
-/** Issue 9: after the order — a table's orders, refunds, moving products, pre-bill, reminder, start service, authorisation. */
+/** After the order — a table's orders, refunds, moving products, pre-bill, reminder, start service, authorisation. */
 @RunWith(RobolectricTestRunner.class)
 public class AfterOrderTest {
 

@@ -54,7 +54,7 @@ import app.crash.CrashHandler;
 import app.crash.CrashLogger;
 import app.state.AppState;
 
-/** Issue 11: MQTT client, exception logs, content providers and the Play review prompt. */
+/** MQTT client, exception logs, content providers and the Play review prompt. */
 @RunWith(RobolectricTestRunner.class)
 public class BackgroundTest {
 

@@ -48,7 +48,7 @@ import app.masterdevice.StockManager;
 import app.order.adapter.PopListItem;
 import app.state.AppState;
 
-/** Issue 8: the cart of a table — review and edit, give products for free, put products on hold. */
+/** The cart of a table — review and edit, give products for free, put products on hold. */
 @RunWith(RobolectricTestRunner.class)
 public class CartTest {
 

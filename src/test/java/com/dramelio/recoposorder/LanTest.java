@@ -78,7 +78,7 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 
-/** Issue 11: the embedded HTTP server LAN peers push to (job 2) and the LAN command channel (job 3). */
+/** The embedded HTTP server LAN peers push to and the LAN command channel. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = LanTest.ShadowDeviceAddress.class)
 public class LanTest {

@@ -63,7 +63,7 @@ import app.state.AppState;
 import router.AppUtils;
 import util.CommonUtils;
 
-/** Issue 4: the local database, the stored shop and the licence read from it. */
+/** The local database, the stored shop and the licence read from it. */
 @RunWith(RobolectricTestRunner.class)
 public class LocalDataTest {
 

@@ -50,7 +50,7 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.GlobalScope;
 
-/** Issue 5: bind to a shop, start against a stored master, and sync the shop data, against the stand-in master. */
+/** Bind to a shop, start against a stored master, and sync the shop data, against the stand-in master. */
 @RunWith(RobolectricTestRunner.class)
 public class MasterLinkTest {
 

@@ -62,7 +62,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 
-/** Issue 8: ordering into a table's cart and placing the order, against the stand-in master (its shop.json). */
+/** Ordering into a table's cart and placing the order, against the stand-in master (its shop.json). */
 @RunWith(RobolectricTestRunner.class)
 public class OrderingTest {
 

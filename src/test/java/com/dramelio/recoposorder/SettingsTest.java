@@ -47,7 +47,7 @@ import app.config.AppConfig;
 import com.melvitix.tool.util.IpAddressUtil;
 import com.melvitix.tool.util.SharedPrefsUtil;
 
-/** Issue 10: the settings screen's jobs, against the stand-in master and cloud. */
+/** The settings screen's jobs, against the stand-in master and cloud. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 

@@ -68,7 +68,7 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.GlobalScope;
 
-/** Issue 7: the table board against the stand-in master (tables and areas of its shop.json). */
+/** The table board against the stand-in master (tables and areas of its shop.json). */
 @RunWith(RobolectricTestRunner.class)
 public class TableBoardTest {
 
