@@ -29,7 +29,7 @@ public final class ConfirmClickHandler extends Lambda<Unit> implements Function1
         // The callback runs before the dismiss, so the dialog's dismiss listener fires after the
         // callback has used the food.
         this.onConfirmCallback.invoke(this.food);
-        ExtUtilKt.afterClick(view, false);
+        ExtUtilKt.setClickLocked(view, false);
         this.optionPickDialog.dialog.dismiss();
         return Unit.INSTANCE;
     }

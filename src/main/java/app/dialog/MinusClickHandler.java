@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
 import app.order.viewmodel.OptionSelectorPanel;
 
 /**
- * Minus button. It passes the selected option to OptionDecrementAction, then calls afterClick with
+ * Minus button. It passes the selected option to OptionDecrementAction, then calls setClickLocked with
  * false.
  */
 public final class MinusClickHandler extends Lambda<Unit> implements Function1<View, Unit> {
@@ -25,7 +25,7 @@ public final class MinusClickHandler extends Lambda<Unit> implements Function1<V
     public Unit invoke(View view) {
         OptionSelectorPanel optionSelectorPanel = this.viewModel;
         optionSelectorPanel.consumeSelectedOption(new OptionDecrementAction(optionSelectorPanel));
-        ExtUtilKt.afterClick(view, false);
+        ExtUtilKt.setClickLocked(view, false);
         return Unit.INSTANCE;
     }
 }

@@ -41,7 +41,7 @@ public final class NewVersionDialog {
             if (popDialog != null && popDialog.isShowing()) {
                 this.newVersionDialog.dialog.dismiss();
             }
-            ExtUtilKt.afterClick(it, false);
+            ExtUtilKt.setClickLocked(it, false);
             return Unit.INSTANCE;
         }
     }

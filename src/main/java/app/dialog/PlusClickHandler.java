@@ -21,13 +21,13 @@ public final class PlusClickHandler extends Lambda<Unit> implements Function1<Vi
     @Override
     public Unit invoke(View view) {
         Specs value = this.viewModel.selectedSpecs.getValue();
-        // With no specs selected nothing is incremented, but afterClick still runs. The specs read
+        // With no specs selected nothing is incremented, but setClickLocked still runs. The specs read
         // here is captured for the increment.
         if (value != null) {
             OptionSelectorPanel optionSelectorPanel = this.viewModel;
             optionSelectorPanel.consumeSelectedOption(new OptionIncrementAction(value, optionSelectorPanel));
         }
-        ExtUtilKt.afterClick(view, false);
+        ExtUtilKt.setClickLocked(view, false);
         return Unit.INSTANCE;
     }
 }

@@ -33,7 +33,7 @@ public final class StopClickListener extends kotlin.jvm.internal.Lambda implemen
         if (this.animator2.isRunning() || this.animator2.isStarted()) {
             this.animator2.cancel();
         }
-        ExtUtilKt.setViewEnabled(it, false);
+        ExtUtilKt.setClickLocked(it, false);
         DialogHelper dialog = this.host.dialog;
         if (dialog != null && dialog.isShowing()) {
             this.host.dialog.dismiss();

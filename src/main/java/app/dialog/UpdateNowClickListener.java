@@ -16,14 +16,14 @@ public final class UpdateNowClickListener extends Lambda<Unit> implements Functi
 
     @Override
     public final Unit invoke(View it) {
-        // The update action runs before the dismiss. afterClick gets true here, while the other
+        // The update action runs before the dismiss. setClickLocked gets true here, while the other
         // buttons in these dialogs pass false.
         this.onUpdate.invoke();
         PopDialog popDialog = this.newVersionDialog.dialog;
         if (popDialog != null && popDialog.isShowing()) {
             this.newVersionDialog.dialog.dismiss();
         }
-        ExtUtilKt.afterClick(it, true);
+        ExtUtilKt.setClickLocked(it, true);
         return Unit.INSTANCE;
     }
 

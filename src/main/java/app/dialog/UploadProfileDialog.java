@@ -105,7 +105,7 @@ public final class UploadProfileDialog {
                     dialog.dismiss();
                 }
                 // The button is disabled after the tap, so a repeated tap does nothing further.
-                ExtUtilKt.setEnabled(view, false);
+                ExtUtilKt.setClickLocked(view, false);
                 return Unit.INSTANCE;
 
             }
@@ -133,7 +133,7 @@ public final class UploadProfileDialog {
                 if (showing) {
                     dialog.dismiss();
                 }
-                ExtUtilKt.setEnabled(view, false);
+                ExtUtilKt.setClickLocked(view, false);
 
                 return Unit.INSTANCE;
 
@@ -156,7 +156,7 @@ public final class UploadProfileDialog {
                 // Retry launches a fresh job and overwrites uploadJob. The job it replaces is not
                 // cancelled here, and the status shown is left to the new job's callbacks.
                 uploadJob = startUpload(productCountViewModel, params);
-                ExtUtilKt.setEnabled(view, false);
+                ExtUtilKt.setClickLocked(view, false);
                 return Unit.INSTANCE;
             }
 

@@ -52,7 +52,7 @@ public final class OptionDecrementAction extends Lambda<Unit> implements Functio
             holder.binding.tvOptionAmount.setText(String.valueOf(checkedOption.getCount()));
         }
         // The tapped view's click lock is released on every path.
-        ExtUtilKt.afterClick(v, false);
+        ExtUtilKt.setClickLocked(v, false);
         return Unit.INSTANCE;
     }
 

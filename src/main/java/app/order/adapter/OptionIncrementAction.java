@@ -57,7 +57,7 @@ public final class OptionIncrementAction extends Lambda<Unit> implements Functio
             }
         }
         // The tapped view's click lock is released on every path.
-        ExtUtilKt.afterClick(v, false);
+        ExtUtilKt.setClickLocked(v, false);
         return Unit.INSTANCE;
     }
 

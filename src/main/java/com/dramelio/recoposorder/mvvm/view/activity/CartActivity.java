@@ -213,7 +213,7 @@ public final class CartActivity extends BaseActivity<OrderBinding> {
             public Unit invoke(View it) {
                 Intrinsics.checkNotNullParameter(it, "it");
                 ((GridPopupWindow) moreMenu$delegate.getValue()).togglePopup(new ArrayList());
-                ExtUtilKt.setEnabledState(it, false);
+                ExtUtilKt.setClickLocked(it, false);
                 return Unit.INSTANCE;
             }
         });
@@ -231,7 +231,7 @@ public final class CartActivity extends BaseActivity<OrderBinding> {
                 String tableUUIDId = CartActivity.this.tableUuid;
                 Intrinsics.checkNotNull(tableUUIDId);
                 CartActivity.this.startActivity(ShopTableOrderActivity.newIntent(CartActivity.this, tableUUIDId));
-                ExtUtilKt.setEnabledState(it, false);
+                ExtUtilKt.setClickLocked(it, false);
                 return Unit.INSTANCE;
             }
         });
@@ -248,7 +248,7 @@ public final class CartActivity extends BaseActivity<OrderBinding> {
                 // no order.
                 final List<Product> products = cartStore.getProductsLiveData(str).getValue();
                 if (products == null || products.isEmpty()) {
-                    ExtUtilKt.setEnabledState(v, false);
+                    ExtUtilKt.setClickLocked(v, false);
                     return Unit.INSTANCE;
                 }
                 ArrayList<Product> finalProducts = new ArrayList<>();
@@ -263,7 +263,7 @@ public final class CartActivity extends BaseActivity<OrderBinding> {
                     }
                 }
                 if (finalProducts.isEmpty()) {
-                    ExtUtilKt.setEnabledState(v, false);
+                    ExtUtilKt.setClickLocked(v, false);
                     return Unit.INSTANCE;
                 } else if ((AppState.getUser()) == null) {
                     String string = getString(R.string.wrong_user_info_expired);

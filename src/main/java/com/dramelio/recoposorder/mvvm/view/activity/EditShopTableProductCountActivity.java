@@ -135,7 +135,7 @@ public final class EditShopTableProductCountActivity extends BaseActivity<Number
                 // saving.
                 Integer newPrice = StringsKt.toIntOrNull(binding.etInput.getText().toString());
                 if (newPrice == null || newPrice > limitCount) {
-                    ExtUtilKt.setEnabled(view, false);
+                    ExtUtilKt.setClickLocked(view, false);
                     return Unit.INSTANCE;
                 }
                 // Passes the change in count, not the new total, e.g. 3 -> 5 passes 2.
@@ -155,7 +155,7 @@ public final class EditShopTableProductCountActivity extends BaseActivity<Number
                 // Clears the selection so the next edit needs a fresh one.
                 AppState.selectedProduct = null;
                 setResult(RESULT_OK);
-                ExtUtilKt.setEnabled(view, false);
+                ExtUtilKt.setClickLocked(view, false);
                 finish();
                 return Unit.INSTANCE;
             }

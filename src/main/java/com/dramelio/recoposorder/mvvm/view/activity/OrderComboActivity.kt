@@ -15,7 +15,7 @@ import com.dramelio.recoposorder.mvvm.model.dao.util.GreenDaoUtil
 import com.dramelio.recoposorder.mvvm.view.util.BeanUtil
 import com.dramelio.recoposorder.mvvm.view.util.SimpleTextWatcher
 import com.dramelio.recoposorder.mvvm.view.util.extensions.onSingleClick
-import com.dramelio.recoposorder.mvvm.view.util.extensions.setLocked
+import com.dramelio.recoposorder.mvvm.view.util.extensions.setClickLocked
 import com.google.gson.reflect.TypeToken
 import com.melvitix.tool.BaseAppliction
 import com.melvitix.tool.base.BaseActivity
@@ -143,7 +143,7 @@ class OrderComboActivity : BaseActivity<ProductDetailBinding>() {
                 //检查是否可以提交
                 if (!checkCanSubmit(this)) {
                     // Unlock the button on failure, or it stays disabled after the single click.
-                    it.setLocked(false)
+                    it.setClickLocked(false)
                     return@onSingleClick
                 }
                 // Selected items that are equal are merged into the first occurrence and their
@@ -173,10 +173,10 @@ class OrderComboActivity : BaseActivity<ProductDetailBinding>() {
                     OrderComboConfirmDialog(this@OrderComboActivity) {
                         saveNewProducts(this@OrderComboActivity, tableUUID!!, mergeProducts)
                     }
-                    it.setLocked(false)
+                    it.setClickLocked(false)
                 } else {
                     saveNewProducts(this, tableUUID!!, mergeProducts)
-                    it.setLocked(false)
+                    it.setClickLocked(false)
                 }
             }
             // Same flow as btnAddToCart, but this replaces the edited combo instead of appending a
@@ -184,7 +184,7 @@ class OrderComboActivity : BaseActivity<ProductDetailBinding>() {
             binding.btnSecondary.onSingleClick {
                 //检查是否可以提交
                 if (!checkCanSubmit(this)) {
-                    it.setLocked(false)
+                    it.setClickLocked(false)
                     return@onSingleClick
                 }
                 val products = BeanUtil.getSelectedProducts(comboViewModel.remarkHelper.currentList)
@@ -208,10 +208,10 @@ class OrderComboActivity : BaseActivity<ProductDetailBinding>() {
                     OrderComboConfirmDialog(this@OrderComboActivity) {
                         saveEditedProducts(this@OrderComboActivity, tableUUID!!, mergeProducts)
                     }
-                    it.setLocked(false)
+                    it.setClickLocked(false)
                 } else {
                     saveEditedProducts(this, tableUUID!!, mergeProducts)
-                    it.setLocked(false)
+                    it.setClickLocked(false)
                 }
             }
             comboViewModel.remarkHelper.onFoodClickListener = { view, _, group, groupIndex, productIndex ->
@@ -225,7 +225,7 @@ class OrderComboActivity : BaseActivity<ProductDetailBinding>() {
                         productIndex
                     )
                 )
-                view?.setLocked(false)
+                view?.setClickLocked(false)
             }
             // A long press clears one slot. The index checks ignore positions that are out of
             // range for the current groups.
@@ -257,7 +257,7 @@ class OrderComboActivity : BaseActivity<ProductDetailBinding>() {
                             ).notifyItemChanged(productIndex)
                         }
                     }
-                    view?.setLocked(false)
+                    view?.setClickLocked(false)
                 }
             binding.ivProductMinus.onSingleClick {
                 // The combo count never drops below 1.
@@ -266,7 +266,7 @@ class OrderComboActivity : BaseActivity<ProductDetailBinding>() {
                         product?.let { p -> p.count = p.count - 1 }
                     }
                 }
-                it.setLocked(false)
+                it.setClickLocked(false)
             }
             binding.ivProductPlus.onSingleClick {
                 //取出所有餐品的剩余库存，取最低的作为新的余量
@@ -301,7 +301,7 @@ class OrderComboActivity : BaseActivity<ProductDetailBinding>() {
                         product?.let { p -> p.count = p.count + 1 }
                     }
                 }
-                it.setLocked(false)
+                it.setClickLocked(false)
             }
             // This removes every entry equal to AppState.product from the table's order, then
             // returns RESULT_OK.
@@ -311,7 +311,7 @@ class OrderComboActivity : BaseActivity<ProductDetailBinding>() {
                 }
                 setResult(Activity.RESULT_OK)
                 finish()
-                it.setLocked(false)
+                it.setClickLocked(false)
             }
         }
     }

@@ -38,7 +38,7 @@ import com.dramelio.recoposorder.mvvm.model.bean.order.Product
 import com.dramelio.recoposorder.mvvm.model.dao.util.GreenDaoUtil
 import com.dramelio.recoposorder.mvvm.view.util.BeanUtil
 import com.dramelio.recoposorder.mvvm.view.util.SimpleTextWatcher
-import com.dramelio.recoposorder.mvvm.view.util.extensions.setClickEnabled
+import com.dramelio.recoposorder.mvvm.view.util.extensions.setClickLocked
 import com.dramelio.recoposorder.mvvm.view.util.extensions.setOnSafeClickListener
 import com.melvitix.tool.BaseAppliction
 import com.melvitix.tool.base.BaseActivity
@@ -257,13 +257,13 @@ class OrderProductActivity : BaseActivity<BaseProductSpecBinding>() {
             }
         binding.ivOptionMinus.setOnSafeClickListener { view ->
             viewModel.consumeSelectedOption(OptionDecrementHandler(this))
-            view.setClickEnabled(false)
+            view.setClickLocked(false)
         }
         binding.ivOptionPlus.setOnSafeClickListener { view ->
             viewModel.selectedSpecs.value?.run {
                 viewModel.consumeSelectedOption(OptionIncrementHandler(this, this@OrderProductActivity))
             }
-            view.setClickEnabled(false)
+            view.setClickLocked(false)
         }
         binding.ivProductMinus.setOnSafeClickListener { view ->
             viewModel.selectedSpecs.value?.run {
@@ -278,7 +278,7 @@ class OrderProductActivity : BaseActivity<BaseProductSpecBinding>() {
                     }
                 }
             }
-            view.setClickEnabled(false)
+            view.setClickLocked(false)
         }
         binding.ivProductPlus.setOnSafeClickListener { view ->
             viewModel.selectedSpecs.value?.run {
@@ -295,7 +295,7 @@ class OrderProductActivity : BaseActivity<BaseProductSpecBinding>() {
                     }
                 }
             }
-            view.setClickEnabled(false)
+            view.setClickLocked(false)
         }
         viewModel.reasonAdapter.listener =
             object : ReasonAdapter.OnReasonCheckedListener {
@@ -410,7 +410,7 @@ class OrderProductActivity : BaseActivity<BaseProductSpecBinding>() {
                     }
                 }
             }
-            view.setClickEnabled(false)
+            view.setClickLocked(false)
         }
         binding.btnSecondary.setOnSafeClickListener { view ->
             val remarkText = viewModel.buildRemarks(
@@ -449,13 +449,13 @@ class OrderProductActivity : BaseActivity<BaseProductSpecBinding>() {
                 setResult(RESULT_OK)
                 finish()
             }
-            view.setClickEnabled(false)
+            view.setClickLocked(false)
         }
         binding.tvDelete.setOnSafeClickListener { view ->
             CartStore.getInstance().removeProducts(tableUuid, RemoveSelectedProductForce.INSTANCE);
             setResult(RESULT_OK)
             finish()
-            view.setClickEnabled(false)
+            view.setClickLocked(false)
         }
     }
 

@@ -58,7 +58,7 @@ public final class OutOfStockHandler extends Lambda<Unit> implements Function2<S
             launcher.launch(intent, null);
         }
         // The view's click lock is released on both paths.
-        ExtUtilKt.afterClick(view, false);
+        ExtUtilKt.setClickLocked(view, false);
         return Unit.INSTANCE;
     }
 }

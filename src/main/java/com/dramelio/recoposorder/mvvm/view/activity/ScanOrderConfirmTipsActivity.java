@@ -302,7 +302,7 @@ public final class ScanOrderConfirmTipsActivity extends BaseActivity<ProductOrde
 
             // Runs after every branch, so this button cannot fire again while the next page opens
             // or the acceptance runs.
-            ExtUtilKt.setClickEnabled(view, false);
+            ExtUtilKt.setClickLocked(view, false);
             return Unit.INSTANCE;
         }
     }

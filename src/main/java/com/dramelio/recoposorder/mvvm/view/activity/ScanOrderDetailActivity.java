@@ -136,7 +136,7 @@ public final class ScanOrderDetailActivity extends BaseActivity<AbstractOrderTab
             BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                     (scope, continuation) -> new ScanOrderDetailConfirmAccept(tableUUID, null, false, openTableAction, resultHandler, dismissAction).invokeSuspend(continuation));
             // Disabled as soon as the request is launched, so a second tap cannot send it again.
-            ExtUtilKt.setClickEnabled(view, false);
+            ExtUtilKt.setClickLocked(view, false);
             return Unit.INSTANCE;
         }
     }

@@ -92,7 +92,7 @@ public final class SettingActivity extends BaseActivity<SettingsBinding> {
                 new CheckLanNetstatDialog(activity, activity.getSettingViewModel());
                 // Each row is disabled once its dialog or action starts, which blocks a second
                 // dialog from repeated taps.
-                ExtUtilKt.setViewEnabled(it, false);
+                ExtUtilKt.setClickLocked(it, false);
                 return Unit.INSTANCE;
             }
 
@@ -120,7 +120,7 @@ public final class SettingActivity extends BaseActivity<SettingsBinding> {
                 NoOpCallback cancelAction = NoOpCallback.INSTANCE;
                 DownloadDataAction confirmAction = new DownloadDataAction(SettingActivity.this);
                 new ConfirmDialog(activity, null, content, false, false, false, backText, nextText, cancelAction, confirmAction, 58);
-                ExtUtilKt.setViewEnabled(it, false);
+                ExtUtilKt.setClickLocked(it, false);
                 return Unit.INSTANCE;
             }
 
@@ -149,7 +149,7 @@ public final class SettingActivity extends BaseActivity<SettingsBinding> {
                 NoOpCallback cancelAction = NoOpCallback.INSTANCE;
                 LogoutAction confirmAction = new LogoutAction(SettingActivity.this);
                 new ConfirmDialog(activity, null, content, false, false, false, backText, nextText, cancelAction, confirmAction, 58);
-                ExtUtilKt.setViewEnabled(it, false);
+                ExtUtilKt.setClickLocked(it, false);
                 return Unit.INSTANCE;
             }
 
@@ -189,7 +189,7 @@ public final class SettingActivity extends BaseActivity<SettingsBinding> {
                         checkUpdate();
                     }
                 }
-                ExtUtilKt.setViewEnabled(it, false);
+                ExtUtilKt.setClickLocked(it, false);
                 return Unit.INSTANCE;
             }
 
@@ -216,7 +216,7 @@ public final class SettingActivity extends BaseActivity<SettingsBinding> {
                 Objects.requireNonNull(settingViewModel);
                 BuildersKt.launch(ViewModelKt.getViewModelScope(settingViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                         (scope, continuation) -> new AuthorizationUploadJob(successAction, toastAction, hideAction).run(continuation));
-                ExtUtilKt.setViewEnabled(it, false);
+                ExtUtilKt.setClickLocked(it, false);
                 return Unit.INSTANCE;
             }
 

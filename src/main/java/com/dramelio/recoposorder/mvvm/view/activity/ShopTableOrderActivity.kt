@@ -17,7 +17,7 @@ import app.binding.TableSelectBinding
 import com.dramelio.recoposorder.R
 import com.dramelio.recoposorder.mvvm.model.bean.order.Product
 import com.dramelio.recoposorder.mvvm.view.util.FormatUtil
-import com.dramelio.recoposorder.mvvm.view.util.extensions.setClickEnabled
+import com.dramelio.recoposorder.mvvm.view.util.extensions.setClickLocked
 import com.dramelio.recoposorder.mvvm.view.util.extensions.setDebouncedClickListener
 import com.google.android.material.tabs.TabLayout
 import com.melvitix.tool.BaseAppliction
@@ -329,7 +329,7 @@ class ShopTableOrderActivity : BaseActivity<TableSelectBinding>() {
 
             // The view is disabled after each tap, even when the cart was empty and nothing
             // launched.
-            it.setClickEnabled(false)
+            it.setClickLocked(false)
         }
 
         // 设置搜索功能
@@ -341,7 +341,7 @@ class ShopTableOrderActivity : BaseActivity<TableSelectBinding>() {
                     "tableUUID" to tableUuid!!
                 )
             )
-            it.setClickEnabled(false)
+            it.setClickLocked(false)
         }
     }
 }

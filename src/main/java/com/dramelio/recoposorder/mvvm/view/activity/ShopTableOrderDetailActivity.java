@@ -111,7 +111,7 @@ public final class ShopTableOrderDetailActivity extends BaseActivity<TableListBi
         ExtUtilKt.setOnClick(binding.tvTotalPrice, view -> {
             startActivity(ShopTableOrderActivity.newIntent(this, tableUuid));
             finish();
-            ExtUtilKt.setViewEnabled(view, false);
+            ExtUtilKt.setClickLocked(view, false);
             return Unit.INSTANCE;
         });
         binding.ibBack.setOnClickListener(new OrderClickListener(this, 2));

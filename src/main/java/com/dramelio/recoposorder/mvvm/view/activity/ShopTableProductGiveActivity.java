@@ -175,7 +175,7 @@ public final class ShopTableProductGiveActivity extends BaseActivity<ProductList
             }
             // Disabled after handling so repeated taps do not launch twice.
             if (view != null) {
-                ExtUtilKt.setViewEnabled(view, false);
+                ExtUtilKt.setClickLocked(view, false);
             }
             return Unit.INSTANCE;
         });

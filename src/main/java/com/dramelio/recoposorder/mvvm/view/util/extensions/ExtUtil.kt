@@ -64,13 +64,6 @@ fun View.setClickLocked(locked: Boolean) {
     if (locked) clickLocks[this] = SystemClock.elapsedRealtime() else clickLocks.remove(this)
 }
 
-fun View.setLocked(locked: Boolean) = setClickLocked(locked)
-fun View.afterClick(locked: Boolean) = setClickLocked(locked)
-fun View.setViewEnabled(locked: Boolean) = setClickLocked(locked)
-fun View.setEnabled(locked: Boolean) = setClickLocked(locked)
-fun View.setEnabledState(locked: Boolean) = setClickLocked(locked)
-fun View.setClickEnabled(locked: Boolean) = setClickLocked(locked)
-
 /** Locks the view on a tap and runs block; a second tap while locked does nothing. */
 fun View.onSingleClick(block: (View) -> Unit) {
     setOnClickListener { view ->
