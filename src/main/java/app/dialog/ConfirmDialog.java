@@ -58,34 +58,34 @@ public final class ConfirmDialog {
         this.dialog = popDialog;
         // 0 is View.VISIBLE and 8 is View.GONE.
         if (showClose) {
-            inflatedBinding.ivClose.setVisibility(0);
+            inflatedBinding.ivClose.setVisibility(View.VISIBLE);
             View ivClose = inflatedBinding.ivClose;
             Ref.LongRef throttle = new Ref.LongRef();
             // A second tap on the close icon within 500 ms of the previous tap is ignored.
             ivClose.setOnClickListener(new DebouncedClickListener(throttle, 500L, this));
         } else {
-            inflatedBinding.ivClose.setVisibility(8);
+            inflatedBinding.ivClose.setVisibility(View.GONE);
         }
         // A null or empty title hides the view instead of showing blank text.
         if (title == null || title.length() == 0) {
-            inflatedBinding.tvTitle.setVisibility(8);
+            inflatedBinding.tvTitle.setVisibility(View.GONE);
         } else {
             inflatedBinding.tvTitle.setText(title);
         }
         if (content == null || content.length() == 0) {
-            inflatedBinding.tvContent.setVisibility(8);
+            inflatedBinding.tvContent.setVisibility(View.GONE);
         } else {
             inflatedBinding.tvContent.setText(content);
         }
         if (showLeft) {
             inflatedBinding.btnCancel.setText(leftText);
         } else {
-            inflatedBinding.btnCancel.setVisibility(8);
+            inflatedBinding.btnCancel.setVisibility(View.GONE);
         }
         if (showRight) {
             inflatedBinding.btnConfirm.setText(rightText);
         } else {
-            inflatedBinding.btnConfirm.setVisibility(8);
+            inflatedBinding.btnConfirm.setVisibility(View.GONE);
         }
         // The left button runs onLeftClick, if it is not null, and then dismisses.
         inflatedBinding.btnCancel.setOnClickListener(new DismissClickListener(onLeftClick, this, 0));

@@ -65,10 +65,10 @@ public final class NewVersionDialog {
         // is shown (0 is View.VISIBLE).
         if (forceUpdate) {
             updateDialogBaseBindingConfigure.tvContent.setText(CommonUtils.getStringRes(R.string.dialog_new_version_content_force));
-            updateDialogBaseBindingConfigure.btnCancel.setVisibility(8);
+            updateDialogBaseBindingConfigure.btnCancel.setVisibility(View.GONE);
         } else {
             updateDialogBaseBindingConfigure.tvContent.setText(CommonUtils.getStringRes(R.string.dialog_new_version_content));
-            updateDialogBaseBindingConfigure.btnCancel.setVisibility(0);
+            updateDialogBaseBindingConfigure.btnCancel.setVisibility(View.VISIBLE);
         }
         // Avoids showing the dialog a second time.
         if (popDialog.isShowing()) {

@@ -106,9 +106,9 @@ public final class SyncDataDialog {
             this.binding.tvSyncStatus.setText(CommonUtils.getStringRes(com.dramelio.recoposorder.R.string.dialog_sync_data_status_downloading));
             TextView textView = this.binding.tvSyncStatus;
             Preconditions.setTextColorRes(textView, com.dramelio.recoposorder.R.color.color_78ccee);
-            this.binding.btnCancel.setVisibility(0);
-            this.binding.btnCompleted.setVisibility(8);
-            this.binding.btnRetry.setVisibility(8);
+            this.binding.btnCancel.setVisibility(View.VISIBLE);
+            this.binding.btnCompleted.setVisibility(View.GONE);
+            this.binding.btnRetry.setVisibility(View.GONE);
             return;
         }
         if (i10 == 1) {
@@ -116,9 +116,9 @@ public final class SyncDataDialog {
             this.binding.tvSyncStatus.setText(CommonUtils.getStringRes(com.dramelio.recoposorder.R.string.dialog_sync_data_status_completed));
             TextView textView2 = this.binding.tvSyncStatus;
             Preconditions.setTextColorRes(textView2, com.dramelio.recoposorder.R.color.color_62c279);
-            this.binding.btnCancel.setVisibility(8);
-            this.binding.btnCompleted.setVisibility(0);
-            this.binding.btnRetry.setVisibility(8);
+            this.binding.btnCancel.setVisibility(View.GONE);
+            this.binding.btnCompleted.setVisibility(View.VISIBLE);
+            this.binding.btnRetry.setVisibility(View.GONE);
             return;
         }
         if (i10 != 2) {
@@ -128,8 +128,8 @@ public final class SyncDataDialog {
         this.binding.tvSyncStatus.setText(CommonUtils.getStringRes(com.dramelio.recoposorder.R.string.dialog_sync_data_status_fail));
         TextView textView3 = this.binding.tvSyncStatus;
         Preconditions.setTextColorRes(textView3, com.dramelio.recoposorder.R.color.color_ff4a4a);
-        this.binding.btnCancel.setVisibility(0);
-        this.binding.btnCompleted.setVisibility(8);
-        this.binding.btnRetry.setVisibility(0);
+        this.binding.btnCancel.setVisibility(View.VISIBLE);
+        this.binding.btnCompleted.setVisibility(View.GONE);
+        this.binding.btnRetry.setVisibility(View.VISIBLE);
     }
 }

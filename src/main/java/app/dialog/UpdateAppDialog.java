@@ -247,10 +247,10 @@ public final class UpdateAppDialog {
             this.binding.tvSyncStatus.setText("");
             TextView textView = this.binding.tvSyncStatus;
             Preconditions.setTextColorRes(textView, com.dramelio.recoposorder.R.color.color_78ccee);
-            this.binding.btnDownloadOnBackground.setVisibility(0);
-            this.binding.btnInstall.setVisibility(8);
-            this.binding.btnCancel.setVisibility(8);
-            this.binding.btnRetry.setVisibility(8);
+            this.binding.btnDownloadOnBackground.setVisibility(View.VISIBLE);
+            this.binding.btnInstall.setVisibility(View.GONE);
+            this.binding.btnCancel.setVisibility(View.GONE);
+            this.binding.btnRetry.setVisibility(View.GONE);
             return;
         }
         if (i10 == 1) {
@@ -262,10 +262,10 @@ public final class UpdateAppDialog {
             this.binding.tvSyncStatus.setText(CommonUtils.getStringRes(com.dramelio.recoposorder.R.string.dialog_update_app_status_completed));
             TextView textView2 = this.binding.tvSyncStatus;
             Preconditions.setTextColorRes(textView2, com.dramelio.recoposorder.R.color.color_62c279);
-            this.binding.btnDownloadOnBackground.setVisibility(8);
-            this.binding.btnInstall.setVisibility(0);
-            this.binding.btnCancel.setVisibility(8);
-            this.binding.btnRetry.setVisibility(8);
+            this.binding.btnDownloadOnBackground.setVisibility(View.GONE);
+            this.binding.btnInstall.setVisibility(View.VISIBLE);
+            this.binding.btnCancel.setVisibility(View.GONE);
+            this.binding.btnRetry.setVisibility(View.GONE);
             return;
         }
         if (i10 != 2) {
@@ -275,9 +275,9 @@ public final class UpdateAppDialog {
         this.binding.tvSyncStatus.setText(CommonUtils.getStringRes(com.dramelio.recoposorder.R.string.dialog_sync_data_status_fail));
         TextView textView3 = this.binding.tvSyncStatus;
         Preconditions.setTextColorRes(textView3, com.dramelio.recoposorder.R.color.color_ff4a4a);
-        this.binding.btnDownloadOnBackground.setVisibility(8);
-        this.binding.btnInstall.setVisibility(8);
-        this.binding.btnCancel.setVisibility(0);
-        this.binding.btnRetry.setVisibility(0);
+        this.binding.btnDownloadOnBackground.setVisibility(View.GONE);
+        this.binding.btnInstall.setVisibility(View.GONE);
+        this.binding.btnCancel.setVisibility(View.VISIBLE);
+        this.binding.btnRetry.setVisibility(View.VISIBLE);
     }
 }

@@ -1,6 +1,7 @@
 package app.ui.callback;
 
 import android.widget.TextView;
+import android.view.View;
 
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.ListAdapter;
@@ -67,12 +68,12 @@ public final class ActivityObserver implements Observer {
         // A null option hides the count panel (8 is GONE). A present option shows the panel (0 is
         // VISIBLE) with its count and recomputes the total.
         if (option != null) {
-          ((BaseProductSpecBinding) orderProductActivity.binding).llCountPanel.setVisibility(0);
+          ((BaseProductSpecBinding) orderProductActivity.binding).llCountPanel.setVisibility(View.VISIBLE);
           ((BaseProductSpecBinding) orderProductActivity.binding).tvOptionAmount.setText(String.valueOf(option.getCount()));
           orderProductActivity.getViewModel().refreshTimestamp();
           return;
         }
-        ((BaseProductSpecBinding) orderProductActivity.binding).llCountPanel.setVisibility(8);
+        ((BaseProductSpecBinding) orderProductActivity.binding).llCountPanel.setVisibility(View.GONE);
         return;
       case 2:
         ProductOnHoldActivity productOnHoldActivity = (ProductOnHoldActivity) target;

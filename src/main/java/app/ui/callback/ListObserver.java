@@ -3,6 +3,7 @@ package app.ui.callback;
 import android.content.Context;
 import android.text.Editable;
 import android.widget.TextView;
+import android.view.View;
 
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.ListAdapter;
@@ -97,11 +98,11 @@ public final class ListObserver implements Observer {
           showEmptyView = false;
         }
         if (showEmptyView) {
-          ((SearchCartBinding) productSearchActivity.binding).productList.setVisibility(8);
-          ((SearchCartBinding) productSearchActivity.binding).tvCart.setVisibility(0);
+          ((SearchCartBinding) productSearchActivity.binding).productList.setVisibility(View.GONE);
+          ((SearchCartBinding) productSearchActivity.binding).tvCart.setVisibility(View.VISIBLE);
         } else {
-          ((SearchCartBinding) productSearchActivity.binding).productList.setVisibility(0);
-          ((SearchCartBinding) productSearchActivity.binding).tvCart.setVisibility(8);
+          ((SearchCartBinding) productSearchActivity.binding).productList.setVisibility(View.VISIBLE);
+          ((SearchCartBinding) productSearchActivity.binding).tvCart.setVisibility(View.GONE);
         }
         ListAdapter searchAdapter = productSearchActivity.adapter;
         if (searchAdapter == null) {

@@ -1,6 +1,7 @@
 package app.ui.callback;
 
 import android.content.Intent;
+import android.view.View;
 
 import androidx.lifecycle.Observer;
 
@@ -142,9 +143,9 @@ public final class LiveDataObserver implements Observer<Object> {
                     // 16 is FLAG_NOT_TOUCHABLE, so the window ignores touches while syncing. The
                     // flag is cleared again when sync ends.
                     shopTableActivity.getWindow().setFlags(16, 16);
-                    ((OrderTabsBinding) shopTableActivity.binding).tvSummary.setVisibility(4);
-                    ((OrderTabsBinding) shopTableActivity.binding).tvTitle.setVisibility(4);
-                    ((OrderTabsBinding) shopTableActivity.binding).ivSecond.setVisibility(0);
+                    ((OrderTabsBinding) shopTableActivity.binding).tvSummary.setVisibility(View.INVISIBLE);
+                    ((OrderTabsBinding) shopTableActivity.binding).tvTitle.setVisibility(View.INVISIBLE);
+                    ((OrderTabsBinding) shopTableActivity.binding).ivSecond.setVisibility(View.VISIBLE);
                     shopTableActivity.getSyncDataAnimator().start();
                     return;
                 }
@@ -153,8 +154,8 @@ public final class LiveDataObserver implements Observer<Object> {
                 if (shopTableActivity.getSyncDataAnimator().isRunning()) {
                     shopTableActivity.getSyncDataAnimator().cancel();
                     shopTableActivity.getWindow().clearFlags(16);
-                    ((OrderTabsBinding) shopTableActivity.binding).tvSummary.setVisibility(0);
-                    ((OrderTabsBinding) shopTableActivity.binding).ivSecond.setVisibility(4);
+                    ((OrderTabsBinding) shopTableActivity.binding).tvSummary.setVisibility(View.VISIBLE);
+                    ((OrderTabsBinding) shopTableActivity.binding).ivSecond.setVisibility(View.INVISIBLE);
                     return;
                 }
                 return;

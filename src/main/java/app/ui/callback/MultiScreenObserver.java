@@ -1,6 +1,7 @@
 package app.ui.callback;
 
 import android.widget.TextView;
+import android.view.View;
 
 import androidx.lifecycle.Observer;
 
@@ -165,27 +166,27 @@ public final class MultiScreenObserver implements Observer {
                 // failed, in red. Any other value leaves the views unchanged. Visibility 4 is
                 // INVISIBLE, which keeps the label's space, and 0 is VISIBLE.
                 if (intValue == 0) {
-                    ((BaseOrderPanelBinding) settingActivity.binding).tvFirstLabel.setVisibility(4);
+                    ((BaseOrderPanelBinding) settingActivity.binding).tvFirstLabel.setVisibility(View.INVISIBLE);
                     ((BaseOrderPanelBinding) settingActivity.binding).tvSecondLabel.setText(settingActivity.getString(R.string.checking_update));
                     TextView textView5 = ((BaseOrderPanelBinding) settingActivity.binding).tvSecondLabel;
                     Intrinsics.checkNotNullExpressionValue(textView5, "Binding.tvSecondLabel");
                     Preconditions.setTextColorRes(textView5, R.color.text_9);
                 } else if (intValue == 1) {
-                    ((BaseOrderPanelBinding) settingActivity.binding).tvFirstLabel.setVisibility(0);
+                    ((BaseOrderPanelBinding) settingActivity.binding).tvFirstLabel.setVisibility(View.VISIBLE);
                     ((BaseOrderPanelBinding) settingActivity.binding).tvSecondLabel.setText("1.1.8.2");
                     TextView textView6 = ((BaseOrderPanelBinding) settingActivity.binding).tvSecondLabel;
                     Intrinsics.checkNotNullExpressionValue(textView6, "Binding.tvSecondLabel");
                     Preconditions.setTextColorRes(textView6, R.color.text_9);
                 } else if (intValue != 2) {
                     if (intValue == 3) {
-                        ((BaseOrderPanelBinding) settingActivity.binding).tvFirstLabel.setVisibility(4);
+                        ((BaseOrderPanelBinding) settingActivity.binding).tvFirstLabel.setVisibility(View.INVISIBLE);
                         ((BaseOrderPanelBinding) settingActivity.binding).tvSecondLabel.setText(settingActivity.getString(R.string.http_error_check_update_fail));
                         TextView textView7 = ((BaseOrderPanelBinding) settingActivity.binding).tvSecondLabel;
                         Intrinsics.checkNotNullExpressionValue(textView7, "Binding.tvSecondLabel");
                         Preconditions.setTextColorRes(textView7, R.color.red);
                     }
                 } else {
-                    ((BaseOrderPanelBinding) settingActivity.binding).tvFirstLabel.setVisibility(4);
+                    ((BaseOrderPanelBinding) settingActivity.binding).tvFirstLabel.setVisibility(View.INVISIBLE);
                     ((BaseOrderPanelBinding) settingActivity.binding).tvSecondLabel.setText(settingActivity.getString(R.string.is_the_latest_version));
                     TextView textView8 = ((BaseOrderPanelBinding) settingActivity.binding).tvSecondLabel;
                     Intrinsics.checkNotNullExpressionValue(textView8, "Binding.tvSecondLabel");
@@ -201,9 +202,9 @@ public final class MultiScreenObserver implements Observer {
                 // Values below 1 hide the title with INVISIBLE, so it keeps its space in the
                 // toolbar.
                 if (l.longValue() < 1) {
-                    ((OrderTabsBinding) shopTableActivity.binding).tvTitle.setVisibility(4);
+                    ((OrderTabsBinding) shopTableActivity.binding).tvTitle.setVisibility(View.INVISIBLE);
                 } else {
-                    ((OrderTabsBinding) shopTableActivity.binding).tvTitle.setVisibility(0);
+                    ((OrderTabsBinding) shopTableActivity.binding).tvTitle.setVisibility(View.VISIBLE);
                     TextView textView9 = ((OrderTabsBinding) shopTableActivity.binding).tvTitle;
                     String stringRes = CommonUtils.getStringRes(R.string.toolbar_last_sync_data_time);
                     Object[] objArr = new Object[1];
@@ -275,11 +276,11 @@ public final class MultiScreenObserver implements Observer {
                 }
                 // 8 is GONE and 0 is VISIBLE. Exactly one of the list and the empty text is shown.
                 if (shownUsers.isEmpty()) {
-                    ((BaseEmptyListBinding) setJobUserViewPagerFragment.binding).rvList.setVisibility(8);
-                    ((BaseEmptyListBinding) setJobUserViewPagerFragment.binding).tvEmpty.setVisibility(0);
+                    ((BaseEmptyListBinding) setJobUserViewPagerFragment.binding).rvList.setVisibility(View.GONE);
+                    ((BaseEmptyListBinding) setJobUserViewPagerFragment.binding).tvEmpty.setVisibility(View.VISIBLE);
                 } else {
-                    ((BaseEmptyListBinding) setJobUserViewPagerFragment.binding).rvList.setVisibility(0);
-                    ((BaseEmptyListBinding) setJobUserViewPagerFragment.binding).tvEmpty.setVisibility(8);
+                    ((BaseEmptyListBinding) setJobUserViewPagerFragment.binding).rvList.setVisibility(View.VISIBLE);
+                    ((BaseEmptyListBinding) setJobUserViewPagerFragment.binding).tvEmpty.setVisibility(View.GONE);
                     androidx.recyclerview.widget.ListAdapter adapter = setJobUserViewPagerFragment.adapter;
                     // adapter must be assigned before the first emission; otherwise an
                     // uninitialized-property exception is thrown.

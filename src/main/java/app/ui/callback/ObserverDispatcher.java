@@ -1,6 +1,7 @@
 package app.ui.callback;
 
 import android.widget.TextView;
+import android.view.View;
 
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
@@ -113,9 +114,9 @@ public final class ObserverDispatcher implements Observer {
             // View.VISIBLE).
             boolean isEmpty = options == null || options.isEmpty();
             if (isEmpty) {
-                ((BaseProductSpecBinding) orderProductActivity.binding).tvOptionLabel.setVisibility(8);
+                ((BaseProductSpecBinding) orderProductActivity.binding).tvOptionLabel.setVisibility(View.GONE);
             } else {
-                ((BaseProductSpecBinding) orderProductActivity.binding).tvOptionLabel.setVisibility(0);
+                ((BaseProductSpecBinding) orderProductActivity.binding).tvOptionLabel.setVisibility(View.VISIBLE);
             }
             // The adapter still receives the list, even a null or empty one, so stale options are
             // replaced.

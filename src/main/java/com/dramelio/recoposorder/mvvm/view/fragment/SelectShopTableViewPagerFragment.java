@@ -3,6 +3,7 @@ package com.dramelio.recoposorder.mvvm.view.fragment;
 import android.annotation.SuppressLint;
 import android.os.Bundle;
 import android.os.Handler;
+import android.view.View;
 
 import app.binding.EmptyListBinding;
 import app.masterdevice.MergeTableFunction;
@@ -285,8 +286,8 @@ public final class SelectShopTableViewPagerFragment extends BaseFragment<EmptyLi
         // View.GONE is 8 and VISIBLE is 0. An empty list hides the RecyclerView and shows the
         // empty text.
         if (list.isEmpty()) {
-            binding.rvList.setVisibility(8);
-            binding.tvEmpty.setVisibility(0);
+            binding.rvList.setVisibility(View.GONE);
+            binding.tvEmpty.setVisibility(View.VISIBLE);
         } else {
             ShopTableAdapter shopTableAdapter = this.adapter;
             // The adapter is assigned at the start of this method, so this throw is not reached
@@ -296,8 +297,8 @@ public final class SelectShopTableViewPagerFragment extends BaseFragment<EmptyLi
                 throw null;
             }
             shopTableAdapter.submitList(list);
-            binding.rvList.setVisibility(0);
-            binding.tvEmpty.setVisibility(8);
+            binding.rvList.setVisibility(View.VISIBLE);
+            binding.tvEmpty.setVisibility(View.GONE);
         }
         // Registered after the synchronous first fill above. Changes to tableList reach the page
         // through this observer.
