@@ -1,5 +1,6 @@
 package app.dialog;
 
+import android.view.Gravity;
 import android.app.Activity;
 import android.view.LayoutInflater;
 import android.widget.TextView;
@@ -171,7 +172,7 @@ public class BindShopDialog implements IdentityScope {
         ConfirmDialogBaseBinding inflated = (ConfirmDialogBaseBinding) ConfirmDialogBaseBinding.inflate(layoutInflater);
         Intrinsics.checkNotNullExpressionValue(inflated, "inflate(activity.layoutInflater)");
         storage = inflated;
-        DialogBuilder builder = new DialogBuilder(activity, ((ViewDataBinding) storage).getRoot(), 17);
+        DialogBuilder builder = new DialogBuilder(activity, ((ViewDataBinding) storage).getRoot(), Gravity.CENTER);
         ActivityResultHandler2 dismissListener = new ActivityResultHandler2(this, 4);
         CustomDialog innerDialog = builder.dialog;
         innerDialog.dismissListener = dismissListener;

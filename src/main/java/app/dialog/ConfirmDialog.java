@@ -1,5 +1,6 @@
 package app.dialog;
 
+import android.view.Gravity;
 import android.app.Activity;
 import android.view.View;
 
@@ -47,7 +48,7 @@ public final class ConfirmDialog {
         this.mode = 0;
         BaseDialogButtonsBinding inflatedBinding = BaseDialogButtonsBinding.inflate(activity.getLayoutInflater());
         this.binding = inflatedBinding;
-        PopDialog popDialog = new PopDialog(activity, inflatedBinding.getRoot(), 17);
+        PopDialog popDialog = new PopDialog(activity, inflatedBinding.getRoot(), Gravity.CENTER);
         popDialog.innerDialog.callback = new ActivityResultHandler2(this, 5);
         // Not cancelable, so back press and outside taps do not close it; only its buttons and
         // close icon do.

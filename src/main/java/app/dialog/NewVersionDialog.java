@@ -1,5 +1,6 @@
 package app.dialog;
 
+import android.view.Gravity;
 import android.app.Activity;
 import android.view.View;
 import android.widget.Button;
@@ -49,7 +50,7 @@ public final class NewVersionDialog {
     public NewVersionDialog(Activity activity, boolean forceUpdate, Function0<Unit> onUpdate) {
         UpdateDialogBaseBinding inflatedBinding = UpdateDialogBaseBinding.inflate(activity.getLayoutInflater());
         this.binding = inflatedBinding;
-        PopDialog popDialog = new PopDialog(activity, inflatedBinding.getRoot(), 17);
+        PopDialog popDialog = new PopDialog(activity, inflatedBinding.getRoot(), Gravity.CENTER);
         popDialog.innerDialog.callback = new ActivityResultHandler2(this, 3);
         popDialog.innerDialog.setCancelable(false);
         popDialog.cancelable = false;

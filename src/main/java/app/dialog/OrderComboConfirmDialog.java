@@ -1,5 +1,6 @@
 package app.dialog;
 
+import android.view.Gravity;
 import android.app.Activity;
 
 import androidx.databinding.DataBindingUtil;
@@ -25,7 +26,7 @@ public final class OrderComboConfirmDialog {
     public OrderComboConfirmDialog(Activity activity, Function0<Unit> onConfirm) {
         ConfirmDialogBinding inflated = DataBindingUtil.inflate(activity.getLayoutInflater(), R.layout.dialog_order_combo_confirm, null, false);
         this.binding = inflated;
-        PopDialog popDialog = new PopDialog(activity, inflated.getRoot(), 17);
+        PopDialog popDialog = new PopDialog(activity, inflated.getRoot(), Gravity.CENTER);
         popDialog.innerDialog.onDismissListener = new TableFilter(this, 0);
         popDialog.innerDialog.setCancelable(false);
         popDialog.cancelable = false;

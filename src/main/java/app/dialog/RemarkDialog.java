@@ -1,5 +1,6 @@
 package app.dialog;
 
+import android.view.Gravity;
 import android.app.Activity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -26,7 +27,7 @@ public final class RemarkDialog {
         LayoutInflater layoutInflater = activity.getLayoutInflater();
         ImageInputBinding remarkBinding = (ImageInputBinding) androidx.databinding.DataBindingUtil.inflate(layoutInflater, com.dramelio.recoposorder.R.layout.dialog_order_remark, null, false);
         this.binding = remarkBinding;
-        DialogHelper dialogHelper = new DialogHelper(activity, remarkBinding.getRoot(), 17);
+        DialogHelper dialogHelper = new DialogHelper(activity, remarkBinding.getRoot(), Gravity.CENTER);
         dialogHelper.dialog.onDismissListener = new ActivityResultHandler2(this, 6);
         dialogHelper.dialog.setCancelable(false);
         dialogHelper.cancelOnTouchOutside = false;

@@ -1,5 +1,6 @@
 package app.dialog;
 
+import android.view.Gravity;
 import android.app.Activity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -27,7 +28,7 @@ public final class SyncDataDialog {
         LayoutInflater layoutInflater = activity.getLayoutInflater();
         SyncProgressBaseBinding syncBinding = (SyncProgressBaseBinding) androidx.databinding.DataBindingUtil.inflate(layoutInflater, com.dramelio.recoposorder.R.layout.dialog_sync_data, null, false);
         this.binding = syncBinding;
-        DialogHelper dialogHelper = new DialogHelper(activity, syncBinding.getRoot(), 17);
+        DialogHelper dialogHelper = new DialogHelper(activity, syncBinding.getRoot(), Gravity.CENTER);
         dialogHelper.dialog.onDismissListener = new CompositeCallback(this, 1);
         dialogHelper.dialog.setCancelable(false);
         dialogHelper.cancelOnTouchOutside = false;

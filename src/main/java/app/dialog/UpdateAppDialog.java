@@ -1,5 +1,6 @@
 package app.dialog;
 
+import android.view.Gravity;
 import android.app.Activity;
 import android.app.DownloadManager;
 import android.content.Context;
@@ -47,7 +48,7 @@ public final class UpdateAppDialog {
         LayoutInflater layoutInflater = activity.getLayoutInflater();
         SeekBarPanelBaseBinding updateBinding = (SeekBarPanelBaseBinding) androidx.databinding.DataBindingUtil.inflate(layoutInflater, com.dramelio.recoposorder.R.layout.dialog_update_app, null, false);
         this.binding = updateBinding;
-        DialogHelper dialogHelper = new DialogHelper(activity, updateBinding.getRoot(), 17);
+        DialogHelper dialogHelper = new DialogHelper(activity, updateBinding.getRoot(), Gravity.CENTER);
         dialogHelper.dialog.onDismissListener = new TableFilter(this, 1);
         dialogHelper.dialog.setCancelable(false);
         dialogHelper.cancelOnTouchOutside = false;

@@ -1,5 +1,6 @@
 package app.dialog;
 
+import android.view.Gravity;
 import android.app.Activity;
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -55,7 +56,7 @@ public final class UploadProfileDialog {
         LayoutInflater layoutInflater = activity.getLayoutInflater();
         binding = (SyncProgressBindingBase) SyncProgressBindingBase.inflate(layoutInflater);
         Intrinsics.checkNotNullExpressionValue(binding, "inflate(activity.layoutInflater)");
-        DialogBuilder builder = new DialogBuilder(activity, binding.getRoot(), 17);
+        DialogBuilder builder = new DialogBuilder(activity, binding.getRoot(), Gravity.CENTER);
         MultiTypeListener dismissListener = new MultiTypeListener(this, 4);
         CustomDialog innerDialog = builder.dialog;
         innerDialog.dismissListener = dismissListener;

@@ -2,6 +2,7 @@ package app.order.adapter;
 
 import android.os.Handler;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.style.AbsoluteSizeSpan;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
@@ -99,7 +100,7 @@ public class ShopTableAdapter3<T extends BindingViewHolder<ShopTableBaseBinding>
             Handler handler = ExtUtilKt.handler;
             // Unit 2 is COMPLEX_UNIT_SP, so the 11 scales with the user's font size. Flag 17 is
             // SPAN_INCLUSIVE_EXCLUSIVE.
-            spannableStringBuilder.setSpan(new AbsoluteSizeSpan((int) TypedValue.applyDimension(2, 11, BaseAppliction.context.getResources().getDisplayMetrics())), lastDigit + 1, text.length(), 17);
+            spannableStringBuilder.setSpan(new AbsoluteSizeSpan((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 11, BaseAppliction.context.getResources().getDisplayMetrics())), lastDigit + 1, text.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             tv.setText(spannableStringBuilder);
         }
     }
