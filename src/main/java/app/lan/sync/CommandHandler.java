@@ -47,22 +47,22 @@ public final class CommandHandler implements CommandHandlerContract {
     }
 
     @Override
-    public void handleCommand(CommandBean commandBean, final Function1<? super CommandBean, Unit> function1) {
-        CommandBean commandBean2;
+    public void handleCommand(CommandBean commandBean, final Function1<? super CommandBean, Unit> reply) {
+        CommandBean answer;
         int eventType = commandBean.getEventType();
         if (eventType == 0) {
             if (AppState.getBarInfo().isMaster()) {
                 return;
             }
-            String str = "";
-            ((ReplySender) function1).send(new CommandBean(commandBean.getReceiverIP(), commandBean.getSenderIp(), "Get it", 99, 200));
+            String defaultDeviceSn = "";
+            ((ReplySender) reply).send(new CommandBean(commandBean.getReceiverIP(), commandBean.getSenderIp(), "Get it", 99, 200));
             LanSyncManager lanSyncManager = LanSyncManager.instance;
             Device findDefaultDevice = LanDeviceRepository.INSTANCE.findDefaultDevice();
             String sn;
             if (findDefaultDevice != null && (sn = findDefaultDevice.getSn()) != null) {
-                str = sn;
+                defaultDeviceSn = sn;
             }
-            lanSyncManager.syncPendingRecords(str);
+            lanSyncManager.syncPendingRecords(defaultDeviceSn);
             return;
         }
         if (eventType == 1) {
@@ -72,27 +72,25 @@ public final class CommandHandler implements CommandHandlerContract {
             if (CollectionUtil.isNotEmpty(commandBean.getData())) {
                 Device device = GsonUtil.fromJson(commandBean.getData(), Device.class);
                 if (device != null && CollectionUtil.isNotEmpty(device.getIp())) {
-                    LanSyncManager lanSyncManager2 = LanSyncManager.instance;
                     LanSyncManager.devices.put(device, Boolean.TRUE);
-                    BranchDevicesModel branchDevicesModel = BranchDevicesModel.INSTANCE;
                     BranchDevicesModel.saveDevices(LanSyncManager.devices);
                     String receiverIP = commandBean.getReceiverIP();
                     String senderIp = commandBean.getSenderIp();
                     String data2 = commandBean.getData();
-                    commandBean2 = new CommandBean(receiverIP, senderIp, data2, 99, 200);
+                    answer = new CommandBean(receiverIP, senderIp, data2, 99, 200);
                 } else {
                     String receiverIP2 = commandBean.getReceiverIP();
                     String senderIp2 = commandBean.getSenderIp();
                     String data3 = commandBean.getData();
-                    commandBean2 = new CommandBean(receiverIP2, senderIp2, data3, 99, 500);
+                    answer = new CommandBean(receiverIP2, senderIp2, data3, 99, 500);
                 }
             } else {
                 String receiverIP3 = commandBean.getReceiverIP();
                 String senderIp3 = commandBean.getSenderIp();
                 String data4 = commandBean.getData();
-                commandBean2 = new CommandBean(receiverIP3, senderIp3, data4, 99, 500);
+                answer = new CommandBean(receiverIP3, senderIp3, data4, 99, 500);
             }
-            ((ReplySender) function1).send(commandBean2);
+            ((ReplySender) reply).send(answer);
             return;
         }
         if (eventType == 2) {
@@ -103,7 +101,7 @@ public final class CommandHandler implements CommandHandlerContract {
             String id = saveOrderNumber.getId();
             OrderNumberConvert orderNumberConvert = new OrderNumberConvert(id, saveOrderNumber.getMin(), saveOrderNumber.getMax(), saveOrderNumber.getNum(), saveOrderNumber.getResetTime().getTime());
             String json = GsonUtil.toJson(new OrderNumberFromMaster(generateOrderNumber, orderNumberConvert));
-            ((ReplySender) function1).send(new CommandBean(receiverIP4, senderIp4, json, 99, 200));
+            ((ReplySender) reply).send(new CommandBean(receiverIP4, senderIp4, json, 99, 200));
             ReplyDispatcher replyDispatcher = ReplyDispatcher.INSTANCE;
             String senderIp5 = commandBean.getSenderIp();
             ReplyDispatcher.dispatch(replyDispatcher, senderIp5);
@@ -158,39 +156,39 @@ public final class CommandHandler implements CommandHandlerContract {
             OrderHelper.logDebug("orderTable:" + util.CommonUtils.orderTable.toString());
             StringBuilder sb = new StringBuilder();
             sb.append(orderTable.getPrefix());
-            int num2 = orderTable.getNum();
+            int orderNum = orderTable.getNum();
             final int max = orderTable.getMax();
             // Left-pad the number with zeros to the width of the maximum
-            StringBuilder sb2 = new StringBuilder();
+            StringBuilder paddedNum = new StringBuilder();
             String valueOf = String.valueOf(max);
             int length = valueOf.length();
-            String valueOf2 = String.valueOf(num2);
-            int length2 = length - valueOf2.length();
-            if (length2 > 0) {
-                for (int i = 0; i < length2; i++) {
-                    sb2.append("0");
+            String numText = String.valueOf(orderNum);
+            int padCount = length - numText.length();
+            if (padCount > 0) {
+                for (int i = 0; i < padCount; i++) {
+                    paddedNum.append("0");
                 }
-                sb2.append(num2);
+                paddedNum.append(orderNum);
             } else {
-                sb2.append(num2);
+                paddedNum.append(orderNum);
             }
-            String sb3 = sb2.toString();
-            String orderNo = sb.toString() + sb3;
-            OrderTable orderTable2 = util.CommonUtils.orderTable;
-            if (orderTable2 != null) {
+            String paddedNumText = paddedNum.toString();
+            String orderNo = sb.toString() + paddedNumText;
+            OrderTable savedTable = util.CommonUtils.orderTable;
+            if (savedTable != null) {
                 if (util.CommonUtils.getOrderTable() == null) {
                     BaseDao.insert(BaseDao.getDaoSession().getOrderTableDao(), util.CommonUtils.orderTable);
                 } else {
                     BaseDao.update(BaseDao.getDaoSession().getOrderTableDao(), util.CommonUtils.orderTable);
                 }
-                orderTable2 = util.CommonUtils.orderTable;
+                savedTable = util.CommonUtils.orderTable;
             }
             String receiverIP5 = commandBean.getReceiverIP();
             String senderIp6 = commandBean.getSenderIp();
-            String id2 = orderTable2.getId();
-            OrderTableConvert orderTableConvert = new OrderTableConvert(id2, orderTable2.isManual(), orderTable2.getPrefix(), orderTable2.getMin(), orderTable2.getMax(), orderTable2.getNum(), orderTable2.getResetTime().getTime());
+            String id2 = savedTable.getId();
+            OrderTableConvert orderTableConvert = new OrderTableConvert(id2, savedTable.isManual(), savedTable.getPrefix(), savedTable.getMin(), savedTable.getMax(), savedTable.getNum(), savedTable.getResetTime().getTime());
             String json2 = GsonUtil.toJson(new OrderTableFromMaster(orderNo, orderTableConvert));
-            ((ReplySender) function1).send(new CommandBean(receiverIP5, senderIp6, json2, 99, 200));
+            ((ReplySender) reply).send(new CommandBean(receiverIP5, senderIp6, json2, 99, 200));
             return;
         }
         if (eventType != 5) {
@@ -203,7 +201,7 @@ public final class CommandHandler implements CommandHandlerContract {
         String receiverIP6 = commandBean.getReceiverIP();
         String senderIp7 = commandBean.getSenderIp();
         String json = GsonUtil.toJson(BeanUtil.toBean(versionUpdate));
-        ((ReplySender) function1).send(new CommandBean(receiverIP6, senderIp7, json, 99, 200));
+        ((ReplySender) reply).send(new CommandBean(receiverIP6, senderIp7, json, 99, 200));
         ReplyDispatcher replyDispatcher2 = ReplyDispatcher.INSTANCE;
         String senderIp8 = commandBean.getSenderIp();
         ReplyDispatcher.dispatch(replyDispatcher2, senderIp8);

@@ -134,12 +134,12 @@ object LanSyncManager2 {
         // 已同步设备
         val alreadySyncDevices = dto.alreadySyncDevices
         if (AppState.shop.isMaster) {
-            for (device in LanSyncManager.devices) {
+            for (entry in LanSyncManager.devices) {
                 // 已同步忽略
-                if (alreadySyncDevices.contains(device.component1().sn)) {
+                if (alreadySyncDevices.contains(entry.component1().sn)) {
                     continue
                 }
-                pushShopTable(bean, device.component1()) { isSuccess, sn ->
+                pushShopTable(bean, entry.component1()) { isSuccess, sn ->
                     if (isSuccess) {
                         // 计算更新已同步信息
                         alreadySyncDevices.add(sn)
@@ -189,12 +189,12 @@ object LanSyncManager2 {
         val alreadySyncDevices = dto.alreadySyncDevices
         // 同步主机
         if (AppState.shop.isMaster) {
-            for (device in LanSyncManager.devices) {
+            for (entry in LanSyncManager.devices) {
                 // 已同步忽略
-                if (alreadySyncDevices.contains(device.component1().sn)) {
+                if (alreadySyncDevices.contains(entry.component1().sn)) {
                     continue
                 }
-                pushShopTableMerge(bean, device.component1()) { isSuccess, sn ->
+                pushShopTableMerge(bean, entry.component1()) { isSuccess, sn ->
                     if (isSuccess) {
                         alreadySyncDevices.add(sn)
                         dto.alreadySyncDevices = alreadySyncDevices
@@ -254,12 +254,12 @@ object LanSyncManager2 {
             // 已同步设备
             val alreadySyncDevices = dto.alreadySyncDevices
             if (AppState.shop.isMaster) {
-                for (device in LanSyncManager.devices) {
+                for (entry in LanSyncManager.devices) {
                     // 已同步忽略
-                    if (alreadySyncDevices.contains(device.component1().sn)) {
+                    if (alreadySyncDevices.contains(entry.component1().sn)) {
                         continue
                     }
-                    pushShopTableOrder(bean!!, device.component1()) { isSuccess, sn ->
+                    pushShopTableOrder(bean!!, entry.component1()) { isSuccess, sn ->
                         if (isSuccess) {
                             // 计算更新已同步信息
                             alreadySyncDevices.add(sn)

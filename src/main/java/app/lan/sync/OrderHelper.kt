@@ -215,14 +215,14 @@ class OrderHelper : NetworkLoader.LoadCallback<Any?> {
                 orderNumberDto!!.resetTime = Date()
             }
 
-            var orderNumberDate = TimeUtil.getYear(orderNumberDto!!.resetTime)
-            var orderNumberDate2 = TimeUtil.getMonth(orderNumberDto!!.resetTime)
-            var orderNumberDate3 = TimeUtil.getDay(orderNumberDto!!.resetTime)
+            var resetYear = TimeUtil.getYear(orderNumberDto!!.resetTime)
+            var resetMonth = TimeUtil.getMonth(orderNumberDto!!.resetTime)
+            var resetDay = TimeUtil.getDay(orderNumberDto!!.resetTime)
 
-            var orderNumberDate_reset = intArrayOf(
-                    orderNumberDate,
-                    orderNumberDate2,
-                    orderNumberDate3
+            var resetDate = intArrayOf(
+                    resetYear,
+                    resetMonth,
+                    resetDay
             )
             var current = Date()
             var currentDate = intArrayOf(
@@ -233,7 +233,7 @@ class OrderHelper : NetworkLoader.LoadCallback<Any?> {
 
             // Only year, month and day are compared, so the time of day of resetTime has no
             // effect.
-            if (orderNumberDate_reset[0] == currentDate[0] && orderNumberDate_reset[1] == currentDate[1] && orderNumberDate_reset[2] == currentDate[2]) {
+            if (resetDate[0] == currentDate[0] && resetDate[1] == currentDate[1] && resetDate[2] == currentDate[2]) {
                 var next = orderNumberDto!!.num + 1
                 if (next > orderNumberDto!!.max) {
                     orderNumberDto!!.num = orderNumberDto!!.min//重置到最小值
@@ -374,7 +374,6 @@ class OrderHelper : NetworkLoader.LoadCallback<Any?> {
          */
         @JvmStatic
         fun logError(msg: String?) {
-            var threadName = Thread.currentThread().name
             var location = callerLocation()
             if (msg != null) {
                 Log.e("LogDebug", location + " " + msg, null)
@@ -383,7 +382,6 @@ class OrderHelper : NetworkLoader.LoadCallback<Any?> {
 
         @JvmStatic
         fun logInfo(tag: String?, msg: String?) {
-            var threadName = Thread.currentThread().name
             var location = callerLocation()
             if (msg != null) {
                 Log.i(tag, location + " " + msg, null)
@@ -392,7 +390,6 @@ class OrderHelper : NetworkLoader.LoadCallback<Any?> {
 
         @JvmStatic
         fun logDebug(msg: String?) {
-            var threadName = Thread.currentThread().name
             var location = callerLocation()
             if (msg != null) {
                 Log.d("LogDebug", location + " " + msg, null)
@@ -487,7 +484,7 @@ class OrderHelper : NetworkLoader.LoadCallback<Any?> {
                     return ""
                 }
                 var lengthBytes = ByteArray(4)
-                System.arraycopy(data as? Any, 0, lengthBytes as? Any, 0, 4)
+                System.arraycopy(data, 0, lengthBytes, 0, 4)
                 var contentLength = bytesToInt(lengthBytes)
                 // A first byte of 0x80 or more makes bytesToInt negative, so this check also
                 // rejects lengths of 2^31 and above.
