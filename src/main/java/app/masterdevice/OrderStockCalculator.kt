@@ -45,11 +45,11 @@ object OrderStockCalculator {
         val specs = BeanUtil.findSpecs(productId, specsId) ?: return 0
         val usageMap: MutableMap<String, Double> = FormulaCache.getMaterialUsageForOptions(specs, false)
         val optionUsedMap = mutableMapOf<String, Double>()
-        val projectColor = BeanUtil.getProductDto(productId)
+        val productDto = BeanUtil.getProductDto(productId)
         if (usageMap.isNotEmpty())
             for (matId in usageMap.keys) {
                 val count =
-                    repository.findByMaterialAndDept(matId, projectColor.deptIdOrDefaultId).sumOf { (it?.count ?: 0) * (it?.usageAmount ?: 0.0) }
+                    repository.findByMaterialAndDept(matId, productDto.deptIdOrDefaultId).sumOf { (it?.count ?: 0) * (it?.usageAmount ?: 0.0) }
                 optionUsedMap[matId] = count
             }
         // 选配

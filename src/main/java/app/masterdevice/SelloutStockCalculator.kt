@@ -374,10 +374,10 @@ object SelloutStockCalculator {
             return false
         }
         val formulaCache = FormulaCache.getMaterialUsage(ItemId(specs.id, option.id))
-        val priceCeil = maxOptionAvailable(specs, option)
+        val available = maxOptionAvailable(specs, option)
         val department = BeanUtil.getProductDto(specs.productId).getDepartmentOrDefault()!!
         canUse = if (count >= 0) {
-            canUse && priceCeil >= count
+            canUse && available >= count
         } else {
             true
         }
@@ -445,7 +445,7 @@ object SelloutStockCalculator {
                     }
                 }
             } else {
-                if (priceCeil != Int.MAX_VALUE) {
+                if (available != Int.MAX_VALUE) {
                     val optionDetail = getDetail(option.id, 2)
                     if (optionDetail.isSellout == 1) {
                         // Lowered by count alone. The option's own count is not applied here as it

@@ -94,14 +94,14 @@ public final class StockManager {
         if (!iter.hasNext()) {
             throw new NoSuchElementException();
         }
-        int id = ((Number) iter.next()).intValue();
+        int minCount = ((Number) iter.next()).intValue();
         while (iter.hasNext()) {
             int value = ((Number) iter.next()).intValue();
-            if (id > value) {
-                id = value;
+            if (minCount > value) {
+                minCount = value;
             }
         }
-        return id;
+        return minCount;
     }
 
     /**
@@ -115,9 +115,9 @@ public final class StockManager {
                 // products.
                 ShopSetting shop = ShopStorage.getCurrentShop();
                 if (shop == null ? false : shop.getEnableMaterialLinkProduct()) {
-                    String product = specs.getProductId();
-                    String id = specs.getId();
-                    return OrderStockCalculator.maxProducibleCount(product, id);
+                    String productId = specs.getProductId();
+                    String specsId = specs.getId();
+                    return OrderStockCalculator.maxProducibleCount(productId, specsId);
                 }
                 return Integer.MAX_VALUE;
             case 1:
@@ -208,14 +208,14 @@ public final class StockManager {
         if (!iter.hasNext()) {
             throw new NoSuchElementException();
         }
-        int id = ((Number) iter.next()).intValue();
+        int minCount = ((Number) iter.next()).intValue();
         while (iter.hasNext()) {
             int value = ((Number) iter.next()).intValue();
-            if (id > value) {
-                id = value;
+            if (minCount > value) {
+                minCount = value;
             }
         }
-        return id;
+        return minCount;
     }
 
     /**
