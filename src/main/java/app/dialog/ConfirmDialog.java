@@ -1,7 +1,7 @@
 package app.dialog;
 
-import android.view.Gravity;
 import android.app.Activity;
+import android.view.Gravity;
 import android.view.View;
 
 import com.dramelio.recoposorder.R;

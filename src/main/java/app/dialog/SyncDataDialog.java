@@ -1,7 +1,7 @@
 package app.dialog;
 
-import android.view.Gravity;
 import android.app.Activity;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
@@ -97,13 +97,13 @@ public final class SyncDataDialog {
     }
 
     /** Status 0 = downloading, 1 = completed, 2 = failed; ignored while the dialog is not showing. */
-    public final void updateStatus(int i10) {
+    public final void updateStatus(int status) {
         DialogHelper dialogHelper = this.dialog;
         if (dialogHelper == null || !dialogHelper.isShowing()) {
             return;
         }
-        if (i10 == 0) {
-            this.binding.ssb.setStatus(i10);
+        if (status == 0) {
+            this.binding.ssb.setStatus(status);
             this.binding.tvSyncStatus.setText(CommonUtils.getStringRes(com.dramelio.recoposorder.R.string.dialog_sync_data_status_downloading));
             TextView textView = this.binding.tvSyncStatus;
             Preconditions.setTextColorRes(textView, com.dramelio.recoposorder.R.color.color_78ccee);
@@ -112,8 +112,8 @@ public final class SyncDataDialog {
             this.binding.btnRetry.setVisibility(View.GONE);
             return;
         }
-        if (i10 == 1) {
-            this.binding.ssb.setStatus(i10);
+        if (status == 1) {
+            this.binding.ssb.setStatus(status);
             this.binding.tvSyncStatus.setText(CommonUtils.getStringRes(com.dramelio.recoposorder.R.string.dialog_sync_data_status_completed));
             TextView textView2 = this.binding.tvSyncStatus;
             Preconditions.setTextColorRes(textView2, com.dramelio.recoposorder.R.color.color_62c279);
@@ -122,10 +122,10 @@ public final class SyncDataDialog {
             this.binding.btnRetry.setVisibility(View.GONE);
             return;
         }
-        if (i10 != 2) {
+        if (status != 2) {
             return;
         }
-        this.binding.ssb.setStatus(i10);
+        this.binding.ssb.setStatus(status);
         this.binding.tvSyncStatus.setText(CommonUtils.getStringRes(com.dramelio.recoposorder.R.string.dialog_sync_data_status_fail));
         TextView textView3 = this.binding.tvSyncStatus;
         Preconditions.setTextColorRes(textView3, com.dramelio.recoposorder.R.color.color_ff4a4a);

@@ -1,6 +1,5 @@
 package app.dialog;
 
-import android.view.Gravity;
 import android.app.Activity;
 import android.app.DownloadManager;
 import android.content.Context;
@@ -9,6 +8,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Environment;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
@@ -43,7 +43,7 @@ public final class UpdateAppDialog {
     public final DialogHelper dialog;
     public Context context;
 
-    public UpdateAppDialog(Activity activity, RecoPosOrderVersionInfo versionInfo, int i10) {
+    public UpdateAppDialog(Activity activity, RecoPosOrderVersionInfo versionInfo, int initialStatus) {
         this.versionInfo = versionInfo;
         LayoutInflater layoutInflater = activity.getLayoutInflater();
         SeekBarPanelBaseBinding updateBinding = (SeekBarPanelBaseBinding) androidx.databinding.DataBindingUtil.inflate(layoutInflater, com.dramelio.recoposorder.R.layout.dialog_update_app, null, false);
@@ -113,10 +113,10 @@ public final class UpdateAppDialog {
                     Long size = UpdateAppDialog.this.versionInfo.getSize();
                     if (size != null && length == size.longValue()) {
                         Context contextA = ActivityStack.getContext();
-                        Intent intent = new Intent("android.intent.action.VIEW");
-                        intent.setFlags(268435456);
-                        if (Build.VERSION.SDK_INT >= 24) {
-                            intent.addFlags(1);
+                        Intent intent = new Intent(Intent.ACTION_VIEW);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                             intent.setDataAndType(FileProvider.getUriForFile(contextA, contextA.getPackageName() + ".fileProvider", file), "application/vnd.android.package-archive");
                         } else {
                             intent.setDataAndType(Uri.fromFile(file), "application/vnd.android.package-archive");
@@ -149,7 +149,7 @@ public final class UpdateAppDialog {
             return;
         }
         dialogHelper.show();
-        updateStatus(i10);
+        updateStatus(initialStatus);
         startDownload();
     }
 
@@ -206,7 +206,7 @@ public final class UpdateAppDialog {
         downloadHelper.listener = new VersionDownloadCallback(info, onProgress, downloadContext, onResult);
         DownloadManager.Request request = new DownloadManager.Request(Uri.parse(downloadHelper.url));
         request.setAllowedOverRoaming(false);
-        request.setNotificationVisibility(0);
+        request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE);
         if (TextUtils.isEmpty(downloadHelper.title)) {
             downloadHelper.title = downloadHelper.fileName;
         }
@@ -224,7 +224,7 @@ public final class UpdateAppDialog {
         request.setDestinationUri(Uri.fromFile(target));
         downloadHelper.filePath = target.getAbsolutePath();
         if (downloadHelper.downloadManager == null) {
-            downloadHelper.downloadManager = (DownloadManager) downloadHelper.context.getSystemService("download");
+            downloadHelper.downloadManager = (DownloadManager) downloadHelper.context.getSystemService(Context.DOWNLOAD_SERVICE);
         }
         if (downloadHelper.downloadManager != null) {
             DownloadHelper.OnDownloadListener listener = downloadHelper.listener;
@@ -238,13 +238,13 @@ public final class UpdateAppDialog {
     }
 
     /** Status 0 = downloading, 1 = completed, 2 = failed; ignored while the dialog is not showing. */
-    public final void updateStatus(int i10) {
+    public final void updateStatus(int status) {
         DialogHelper dialogHelper = this.dialog;
         if (dialogHelper == null || !dialogHelper.isShowing()) {
             return;
         }
-        if (i10 == 0) {
-            this.binding.sbProgress.setStatus(i10);
+        if (status == 0) {
+            this.binding.sbProgress.setStatus(status);
             this.binding.tvSyncStatus.setText("");
             TextView textView = this.binding.tvSyncStatus;
             Preconditions.setTextColorRes(textView, com.dramelio.recoposorder.R.color.color_78ccee);
@@ -254,12 +254,12 @@ public final class UpdateAppDialog {
             this.binding.btnRetry.setVisibility(View.GONE);
             return;
         }
-        if (i10 == 1) {
+        if (status == 1) {
             DialogHelper dialogHelper2 = this.dialog;
             if (dialogHelper2 != null && dialogHelper2.isShowing()) {
                 this.binding.sbProgress.setPosition(100);
             }
-            this.binding.sbProgress.setStatus(i10);
+            this.binding.sbProgress.setStatus(status);
             this.binding.tvSyncStatus.setText(CommonUtils.getStringRes(com.dramelio.recoposorder.R.string.dialog_update_app_status_completed));
             TextView textView2 = this.binding.tvSyncStatus;
             Preconditions.setTextColorRes(textView2, com.dramelio.recoposorder.R.color.color_62c279);
@@ -269,10 +269,10 @@ public final class UpdateAppDialog {
             this.binding.btnRetry.setVisibility(View.GONE);
             return;
         }
-        if (i10 != 2) {
+        if (status != 2) {
             return;
         }
-        this.binding.sbProgress.setStatus(i10);
+        this.binding.sbProgress.setStatus(status);
         this.binding.tvSyncStatus.setText(CommonUtils.getStringRes(com.dramelio.recoposorder.R.string.dialog_sync_data_status_fail));
         TextView textView3 = this.binding.tvSyncStatus;
         Preconditions.setTextColorRes(textView3, com.dramelio.recoposorder.R.color.color_ff4a4a);

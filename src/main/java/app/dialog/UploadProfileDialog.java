@@ -1,8 +1,8 @@
 package app.dialog;
 
-import android.view.Gravity;
 import android.app.Activity;
 import android.content.Context;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;

@@ -2,8 +2,8 @@ package app.ui.callback;
 
 import android.content.Context;
 import android.text.Editable;
-import android.widget.TextView;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.ListAdapter;

@@ -1,7 +1,7 @@
 package app.ui.callback;
 
-import android.widget.TextView;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
