@@ -1,5 +1,6 @@
 package app.masterdevice;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -63,7 +64,7 @@ public final class MultiTypeListener implements OSSProgressCallback, ActivityRes
                 OrderProductActivity.Companion companion = OrderProductActivity.companion;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // -1 is Activity.RESULT_OK. Any other result code leaves the activity unchanged.
-                if (result.getResultCode() == -1) {
+                if (result.getResultCode() == Activity.RESULT_OK) {
                     activity.getViewModel().refreshTimestamp();
                     activity.currentPriceChecked = true;
                     return;
@@ -75,7 +76,7 @@ public final class MultiTypeListener implements OSSProgressCallback, ActivityRes
                 ActivityResult result = (ActivityResult) obj;
                 int defaultArg = ShopTableOrderActivity.DEFAULT_ARG;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                if (result.getResultCode() == -1) {
+                if (result.getResultCode() == Activity.RESULT_OK) {
                     Intent intent = result.getData();
                     if (intent != null) {
                         // The -1 default means no position was sent, which the range check

@@ -1,5 +1,6 @@
 package app.ui.callback;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.text.TextUtils;
 
@@ -125,7 +126,7 @@ public final class ActivityResultHandler implements ActivityResultCallback, Comm
                 Intrinsics.checkNotNullParameter(shopTableOrderDetailActivity, "this$0");
                 // -1 is Activity.RESULT_OK. A cancelled or other result leaves the order data as
                 // it is.
-                if (activityResult.getResultCode() == -1) {
+                if (activityResult.getResultCode() == Activity.RESULT_OK) {
                     Intent data = activityResult.getData();
                     boolean refresh = false;
                     // Missing result data or a missing extra counts as no refresh.

@@ -1,5 +1,6 @@
 package app.ui.callback;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import androidx.activity.result.ActivityResult;
@@ -76,7 +77,7 @@ public final class ActivityResultHandler2 implements PermissionUtil.Callback, Ac
                 Intrinsics.checkNotNullParameter(openTempTableActivity, "this$0");
                 // -1 is Activity.RESULT_OK. Any other result, missing data or a missing area
                 // leaves the selection unchanged.
-                if (activityResult.getResultCode() == -1) {
+                if (activityResult.getResultCode() == Activity.RESULT_OK) {
                     Intent data = activityResult.getData();
                     if (data != null) {
                         shopTableAreaDto = (ShopTableAreaDto) data.getParcelableExtra("tableArea");
@@ -95,7 +96,7 @@ public final class ActivityResultHandler2 implements PermissionUtil.Callback, Ac
                 ActivityResult activityResult2 = (ActivityResult) obj;
                 int i3 = ProductToStartServiceActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(productToStartServiceActivity, "this$0");
-                if (activityResult2.getResultCode() == -1) {
+                if (activityResult2.getResultCode() == Activity.RESULT_OK) {
                     Intent data2 = activityResult2.getData();
                     if (data2 != null) {
                         // Without the extra, or with an empty list, nothing changes.
@@ -165,7 +166,7 @@ public final class ActivityResultHandler2 implements PermissionUtil.Callback, Ac
                 ActivityResult activityResult3 = (ActivityResult) obj;
                 int i4 = ShopTableProductGiveActivity.DEFAULT_ID;
                 Intrinsics.checkNotNullParameter(shopTableProductGiveActivity, "this$0");
-                if (activityResult3.getResultCode() == -1) {
+                if (activityResult3.getResultCode() == Activity.RESULT_OK) {
                     Intent data3 = activityResult3.getData();
                     // A missing position (-1) or amount (0) is rejected by the checks below. A
                     // missing reason becomes an empty string.

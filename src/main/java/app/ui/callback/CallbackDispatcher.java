@@ -1,5 +1,6 @@
 package app.ui.callback;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Handler;
 
@@ -62,7 +63,7 @@ public final class CallbackDispatcher implements ActivityResultCallback, TabLayo
         int cartFlags = CartActivity.NO_FLAGS3;
         Intrinsics.checkNotNullParameter(cartActivity, "this$0");
         // -1 is RESULT_OK. Any other result code leaves the cart untouched.
-        if (activityResult.getResultCode() == -1) {
+        if (activityResult.getResultCode() == Activity.RESULT_OK) {
           RecyclerView.Adapter cartAdapter = cartActivity.adapter;
           Integer requestCode = null;
           if (cartAdapter != null) {
@@ -93,7 +94,7 @@ public final class CallbackDispatcher implements ActivityResultCallback, TabLayo
         ActivityResult holdResult = (ActivityResult) result;
         int onHoldRequestCode = ProductOnHoldActivity.DEFAULT_REQUEST_CODE;
         Intrinsics.checkNotNullParameter(productOnHoldActivity, "this$0");
-        if (holdResult.getResultCode() == -1) {
+        if (holdResult.getResultCode() == Activity.RESULT_OK) {
           Intent holdIntent = holdResult.getData();
           Iterable selectedPositions = holdIntent != null ? holdIntent.getIntegerArrayListExtra("selectedPositionList") : null;
           if (selectedPositions != null) {

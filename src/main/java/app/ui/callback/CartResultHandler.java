@@ -1,5 +1,6 @@
 package app.ui.callback;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import androidx.activity.result.ActivityResult;
@@ -103,7 +104,7 @@ public final class CartResultHandler implements PermissionUtil.Callback, Activit
 
                 // -1 is Activity.RESULT_OK; a cancelled result leaves the list and the summary as
                 // they were.
-                if (result.getResultCode() == -1) {
+                if (result.getResultCode() == Activity.RESULT_OK) {
                     RecyclerView.Adapter<?> adapter = activity.adapter;
                     if (adapter == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("adapter");
@@ -125,7 +126,7 @@ public final class CartResultHandler implements PermissionUtil.Callback, Activit
                 ActivityResult result = (ActivityResult) value;
                 RefundProductSelectActivity activity = (RefundProductSelectActivity) owner;
 
-                if (result.getResultCode() == -1) {
+                if (result.getResultCode() == Activity.RESULT_OK) {
                     final Intent data = result.getData();
                     // With no data, mode stays null and neither branch runs; a missing extra reads
                     // as -1, which is also ignored.

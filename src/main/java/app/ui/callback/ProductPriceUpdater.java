@@ -1,5 +1,6 @@
 package app.ui.callback;
 
+import android.app.Activity;
 import app.binding.NumericKeypadBinding;
 
 import com.dramelio.recoposorder.mvvm.model.bean.order.Product;
@@ -40,7 +41,7 @@ public final class ProductPriceUpdater extends Lambda<Unit> implements Function1
             specs.setPrice(((NumericKeypadBinding) this.activity.binding).price);
             // Clears any revision price on the matched product.
             product.setRevisionPrice(0.0);
-            this.activity.setResult(-1);
+            this.activity.setResult(Activity.RESULT_OK);
             this.activity.finish();
             break;
         }

@@ -3,6 +3,7 @@ package com.melvitix.tool.base;
 import app.lan.sync.OrderHelper;
 import app.ui.adapter.DensityAdjuster;
 
+import android.content.pm.PackageManager;
 import android.content.res.Resources;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -152,8 +153,7 @@ public abstract class BaseActivity<T extends ViewDataBinding> extends AppCompatA
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 43096) {
             for (int grantResult : grantResults) {
-                // 0 is PackageManager.PERMISSION_GRANTED.
-                if (grantResult != 0) {
+                if (grantResult != PackageManager.PERMISSION_GRANTED) {
                     return;
                 }
 

@@ -1,5 +1,6 @@
 package com.dramelio.recoposorder.mvvm.view.activity;
 
+import android.app.Activity;
 import android.view.View;
 import kotlin.jvm.internal.Ref;
 
@@ -25,7 +26,7 @@ public final class ConfirmClickListener implements View.OnClickListener {
     public final void onClick(final View view) {
         final long currentTimeMillis = System.currentTimeMillis();
         if (currentTimeMillis - throttle.element > 500L) {
-            activity.setResult(-1);
+            activity.setResult(Activity.RESULT_OK);
             activity.finish();
         }
         throttle.element = currentTimeMillis;

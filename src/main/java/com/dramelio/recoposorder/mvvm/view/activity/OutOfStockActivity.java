@@ -1,5 +1,6 @@
 package com.dramelio.recoposorder.mvvm.view.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
@@ -91,7 +92,7 @@ public final class OutOfStockActivity extends BaseActivity<BaseListToolbarBindin
                 products.addAll(productList);
                 orderDbHelper.getProducts(tableUuid).setValue((List) orderDbHelper.getProducts(tableUuid).getValue());
                 // -1 is Activity.RESULT_OK. No data is attached, unlike the remove path.
-                setResult(-1);
+                setResult(Activity.RESULT_OK);
                 finish();
 
                 // Releases the click lock after finishing, so the view can accept clicks again.

@@ -21,8 +21,8 @@ public final class ItemMoveCallback extends ItemTouchHelper.SimpleCallback {
     public final String cacheKey;
     
     public ItemMoveCallback(CartProductAdapter adapter, String cacheKey) {
-        // 3 = 上 | 下 拖动方向，不支持侧滑
-        super(3, 0);
+        // 上 | 下 拖动方向，不支持侧滑
+        super(ItemTouchHelper.UP | ItemTouchHelper.DOWN, 0);
         this.adapterHolder = adapter;
         this.cacheKey = cacheKey;
     }
@@ -30,8 +30,7 @@ public final class ItemMoveCallback extends ItemTouchHelper.SimpleCallback {
     // 选中和拖动改变背景色
     @Override
     public void onSelectedChanged(RecyclerView.ViewHolder itemViewHolder, int actionState) {
-        // 2 = 拖动状态
-        if ((actionState == 2) && (itemViewHolder != null) && itemViewHolder.itemView != null) {
+        if ((actionState == ItemTouchHelper.ACTION_STATE_DRAG) && (itemViewHolder != null) && itemViewHolder.itemView != null) {
             itemViewHolder.itemView.setBackgroundResource(R.color.color_b4d1d9);
         }
     }
