@@ -25,12 +25,12 @@ public final class DecrementProductCount extends Lambda<Unit> implements Functio
         // A null product changes nothing.
         if (product != null) {
             final var activity = this.activity;
-            final var maxPortion = 1;
-            product.setCount(product.getCount() - maxPortion);
+            final var step = 1;
+            product.setCount(product.getCount() - step);
             Product product2 = activity.getComboViewModel().product.getValue();
             // Throws when no product is selected, after the count has already been lowered.
             Intrinsics.checkNotNull(product2);
-            SelloutStockCalculator.canFulfillPacket(product2, -maxPortion);
+            SelloutStockCalculator.canFulfillPacket(product2, -step);
         }
         return Unit.INSTANCE;
     }

@@ -61,7 +61,7 @@ public final class EditShopTableProductCountActivity extends BaseActivity<Number
         // count is then clamped to 0.
         limitCount = getIntent() == null ? INITIAL_VALUE : getIntent().getIntExtra("limit", INITIAL_VALUE);
 
-        String prouctName = "";
+        String productName = "";
 
         // A packet shows its default spec in parentheses. When there is no spec, the parentheses
         // are left empty.
@@ -69,12 +69,12 @@ public final class EditShopTableProductCountActivity extends BaseActivity<Number
             Specs specs = BeanUtil.getDefaultSpecs(AppState.selectedProduct.getSpecs());
             String specsName = specs != null ? specs.getName() : null;
 
-            prouctName = AppState.selectedProduct.getName() + "(" + (specsName == null ? "" : specsName) + ")";
+            productName = AppState.selectedProduct.getName() + "(" + (specsName == null ? "" : specsName) + ")";
         } else {
-            prouctName = AppState.selectedProduct.getName();
+            productName = AppState.selectedProduct.getName();
         }
 
-        binding.setInputValue(prouctName);
+        binding.setInputValue(productName);
         // The field starts out with the product's current count.
         binding.etInput.setText(String.valueOf(AppState.selectedProduct.getCount()));
 
@@ -101,12 +101,12 @@ public final class EditShopTableProductCountActivity extends BaseActivity<Number
                 } else if (key != null) {
                     // Returns null when text plus key is not a valid int, such as on overflow. The
                     // key is then ignored.
-                    Integer newPrice = StringsKt.toIntOrNull(binding.etInput.getText() + key);
-                    if (newPrice == null) {
+                    Integer newCount = StringsKt.toIntOrNull(binding.etInput.getText() + key);
+                    if (newCount == null) {
                         return;
                     }
                     // Clamps to the limit, e.g. limit 20 and "3" then "5" -> "20".
-                    if (newPrice > limitCount) {
+                    if (newCount > limitCount) {
                         binding.etInput.setText(String.valueOf(limitCount));
                     } else {
                         binding.etInput.setText(binding.etInput.getText() + key);
@@ -133,20 +133,20 @@ public final class EditShopTableProductCountActivity extends BaseActivity<Number
             public Unit invoke(View view) {
                 // An empty, unparsable or over-limit value disables the button and returns without
                 // saving.
-                Integer newPrice = StringsKt.toIntOrNull(binding.etInput.getText().toString());
-                if (newPrice == null || newPrice > limitCount) {
+                Integer newCount = StringsKt.toIntOrNull(binding.etInput.getText().toString());
+                if (newCount == null || newCount > limitCount) {
                     ExtUtilKt.setClickLocked(view, false);
                     return Unit.INSTANCE;
                 }
                 // Passes the change in count, not the new total, e.g. 3 -> 5 passes 2.
-                StockManager.isProductAvailable(AppState.selectedProduct, newPrice - AppState.selectedProduct.getCount());
+                StockManager.isProductAvailable(AppState.selectedProduct, newCount - AppState.selectedProduct.getCount());
                 CartStore store = CartStore.getInstance();
 
                 List<Product> productList = (List<Product>) store.getTable(tableUuid).getValue();
                 // Every list entry equal to the selected product gets the new count.
                 for (Product product : productList) {
                     if (Objects.equals(product, AppState.selectedProduct)) {
-                        product.setCount(newPrice);
+                        product.setCount(newCount);
                     }
                 }
 

@@ -15,16 +15,15 @@ import kotlin.jvm.internal.Lambda;
 public final class MergeCompletedAction extends Lambda implements Function0 {
     public final SelectShopTableActivity activity;
 
-    public MergeCompletedAction(SelectShopTableActivity $receiver) {
+    public MergeCompletedAction(SelectShopTableActivity activity) {
         super(0);
-        this.activity = $receiver;
+        this.activity = activity;
     }
 
     @Override
     public Object invoke() {
         ExtUtilKt.showToast(CommonUtils.getStringRes(com.dramelio.recoposorder.R.string.merge_table_completed), 0);
-        SelectShopTableActivity $this$pay_u24lambda_u2d12 = this.activity;
-        $this$pay_u24lambda_u2d12.startActivity(ShopTableActivity.createIntent($this$pay_u24lambda_u2d12));
+        activity.startActivity(ShopTableActivity.createIntent(activity));
         return Unit.INSTANCE;
     }
 }

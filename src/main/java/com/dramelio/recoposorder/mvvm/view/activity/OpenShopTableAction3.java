@@ -12,9 +12,9 @@ import kotlin.jvm.internal.Lambda;
 public final class OpenShopTableAction3 extends Lambda implements Function0 {
     public final ScanOrderDetailActivity activity;
 
-    public OpenShopTableAction3(ScanOrderDetailActivity $receiver) {
+    public OpenShopTableAction3(ScanOrderDetailActivity activity) {
         super(0);
-        this.activity = $receiver;
+        this.activity = activity;
     }
 
     @Override

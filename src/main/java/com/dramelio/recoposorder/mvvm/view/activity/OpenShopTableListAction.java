@@ -10,15 +10,14 @@ import kotlin.jvm.internal.Lambda;
 public final class OpenShopTableListAction extends Lambda implements Function0 {
     public final SelectShopTableActivity activity;
 
-    public OpenShopTableListAction(SelectShopTableActivity $receiver) {
+    public OpenShopTableListAction(SelectShopTableActivity activity) {
         super(0);
-        this.activity = $receiver;
+        this.activity = activity;
     }
 
     @Override
     public Object invoke() {
-        SelectShopTableActivity $this$pay_u24lambda_u2d11 = this.activity;
-        $this$pay_u24lambda_u2d11.startActivity(ShopTableActivity.createIntent($this$pay_u24lambda_u2d11));
+        activity.startActivity(ShopTableActivity.createIntent(activity));
         return Unit.INSTANCE;
     }
 }

@@ -228,8 +228,8 @@ public final class OpenTableActivity extends BaseActivity<NumericKeypadBaseBindi
                 long currentTimeMillis = System.currentTimeMillis();
                 // The first click always passes because the stored time starts at 0.
                 if (currentTimeMillis - openTempThrottle.element > 500L) {
-                    Integer closeNum = StringsKt.toIntOrNull(binding.etNumber.getText().toString());
-                    if(closeNum != null){
+                    Integer numberOfPeople = StringsKt.toIntOrNull(binding.etNumber.getText().toString());
+                    if(numberOfPeople != null){
                         // Opens the next screen in mode 2 with the entered head count. The job
                         // user id, booking id and extra are passed through unchanged.
                         startActivity(CommonUtils.createIntent(OpenTableActivity.this,
@@ -237,7 +237,7 @@ public final class OpenTableActivity extends BaseActivity<NumericKeypadBaseBindi
                                 new Pair[]{
                                         new Pair<>("shopTableDto", shopTable),
                                         new Pair<>("mode", 2),
-                                        new Pair<>("numberOfPeople", closeNum),
+                                        new Pair<>("numberOfPeople", numberOfPeople),
                                         new Pair<>("jobUserId", getJobUserId()),
                                         new Pair<>("bookRecordId", getBookRecordId()),
                                         new Pair<>("openTableExtra", openTableExtra)

@@ -29,17 +29,17 @@ public final class OptionDecrementHandler extends Lambda<Unit> implements Functi
             final var orderProductActivity = activity;
             final Specs specs = orderProductActivity.getViewModel().selectedSpecs.getValue();
             final Product product = activity.getViewModel().selectedProduct.getValue();
-            final var maxPortion = 1;
+            final var step = 1;
             // The change scales with the product count: a count of 3 passes -3, and -1 is passed
             // when no product is selected.
-            final var cartQty = (product != null ? product.getCount() : maxPortion) * maxPortion;
+            final var cartQty = (product != null ? product.getCount() : step) * step;
             // Throws when no specs is selected.
             Intrinsics.checkNotNull(specs);
             SelloutStockCalculator.reserveOptionCount(
                 specs,
                 option,
                 -cartQty,
-                -maxPortion
+                -step
             );
             // At zero the option stops being a default.
             if (option.getCount() <= 0) {

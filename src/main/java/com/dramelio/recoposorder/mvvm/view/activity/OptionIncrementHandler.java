@@ -34,11 +34,11 @@ public final class OptionIncrementHandler extends Lambda<Unit> implements Functi
         if (limit >= 1) {
             option.setIsDefault(1);
             final Product product = activity.getViewModel().selectedProduct.getValue();
-            final var maxPortion = 1;
+            final var step = 1;
             // The reservation scales with the product count: a count of 3 reserves 3, and 1 is
             // reserved when nothing is selected.
-            final var count = (product != null ? product.getCount() : maxPortion) * maxPortion;
-            SelloutStockCalculator.reserveOptionCount(specs, option, count, maxPortion);
+            final var count = (product != null ? product.getCount() : step) * step;
+            SelloutStockCalculator.reserveOptionCount(specs, option, count, step);
             activity.refreshAll(false);
         }
         return Unit.INSTANCE;

@@ -500,7 +500,7 @@ class OrderComboActivity : BaseActivity<ProductDetailBinding>() {
             return false
         }
         if (activity.comboViewModel.product.value?.let {
-                var isNewChecked = false
+                var hasSoldOutFood = false
                 it.groups.forEach { group ->
                     group.selected.forEach { subProduct ->
                         if (subProduct != null && !subProduct.specs.isNullOrEmpty()) {
@@ -509,7 +509,7 @@ class OrderComboActivity : BaseActivity<ProductDetailBinding>() {
                                 1
                             )
                             if (selloutDetail.isSellout == 1 && selloutDetail.surplus <= 0.0) {
-                                isNewChecked = true
+                                hasSoldOutFood = true
                                 // This only skips the current item. The flag, once true, is what
                                 // makes the check fail.
                                 return@forEach
@@ -517,7 +517,7 @@ class OrderComboActivity : BaseActivity<ProductDetailBinding>() {
                         }
                     }
                 }
-                isNewChecked
+                hasSoldOutFood
             } == true) {
             ToastUtil.show(
                 BaseAppliction.context,

@@ -89,7 +89,7 @@ class OrderProductActivity : BaseActivity<BaseProductSpecBinding>() {
             val uuid: String = tableUuid!!
             // Passed to loadRemarks so the typed remark is written back into the field once
             // loading is done.
-            val initialRemarkWiper : () -> Unit = {binding.etRemarks.setText(viewModel.customRemark)}
+            val restoreRemarkText : () -> Unit = {binding.etRemarks.setText(viewModel.customRemark)}
             run {
                 val product: Product
                 if (!isEdit) {
@@ -126,7 +126,7 @@ class OrderProductActivity : BaseActivity<BaseProductSpecBinding>() {
                 viewModel.selectedProduct.value = product
             }
 
-            viewModel.loadRemarks(viewModel.selectedProduct.value!!, initialRemarkWiper);
+            viewModel.loadRemarks(viewModel.selectedProduct.value!!, restoreRemarkText);
             viewModel.selectedProduct.observe(
                 this, ProductObserver(this, 0)
             );

@@ -19,9 +19,9 @@ import kotlin.jvm.internal.Lambda;
 public final class ScanOrderConfirmHandler extends Lambda implements Function2 {
     public final ScanOrderDetailActivity activity;
 
-    public ScanOrderConfirmHandler(ScanOrderDetailActivity $receiver) {
+    public ScanOrderConfirmHandler(ScanOrderDetailActivity activity) {
         super(2);
-        this.activity = $receiver;
+        this.activity = activity;
     }
 
     @Override

@@ -25,10 +25,10 @@ public final class ScanOrderErrorHandler extends Lambda implements Function2 {
     public final ScanOrderDetailActivity activity;
     public final View view;
 
-    public ScanOrderErrorHandler(ScanOrderDetailActivity $receiver, View $captured_local_variable$1) {
+    public ScanOrderErrorHandler(ScanOrderDetailActivity activity, View view) {
         super(2);
-        this.activity = $receiver;
-        this.view = $captured_local_variable$1;
+        this.activity = activity;
+        this.view = view;
     }
 
     @Override

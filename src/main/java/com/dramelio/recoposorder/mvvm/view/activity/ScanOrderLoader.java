@@ -30,10 +30,10 @@ public final class ScanOrderLoader extends Lambda implements Function0 {
     public final ScanOrderDetailActivity activity;
     public final View view;
 
-    public ScanOrderLoader(ScanOrderDetailActivity $receiver, View $captured_local_variable$1) {
+    public ScanOrderLoader(ScanOrderDetailActivity activity, View view) {
         super(0);
-        this.activity = $receiver;
-        this.view = $captured_local_variable$1;
+        this.activity = activity;
+        this.view = view;
     }
 
     @Override

@@ -185,11 +185,11 @@ class ShopTableActivity : BaseActivity<OrderTabsBinding>() {
                 // 初始双击返回间隔
                 val doubleClickInterval = 2000L // 2秒时间间隔
                 val now = System.currentTimeMillis()//获取当前时间超出2秒就重新赋值时间并提示再按一次退出应用
-                val bef = now - lastBackPressTime
+                val elapsed = now - lastBackPressTime
                 // lastBackPressTime starts at 0, so the first press always shows the toast. With a
                 // press at 10000 ms, a second press at 11500 ms closes every page, while one at
                 // 12500 ms only shows the toast again.
-                if (bef > doubleClickInterval) {
+                if (elapsed > doubleClickInterval) {
                     // 第一次返回时，显示提示信息
                     showToast(getString(R.string.activity_main_back))
                     lastBackPressTime = now // 更新时间戳

@@ -13,33 +13,33 @@ import java.util.zip.ZipOutputStream;
 
 public class ZipUtil {
     /**
-     * Zips one file, or the direct children of a directory, into parentFile. Any existing target
+     * Zips one file, or the direct children of a directory, into zipFile. Any existing target
      * is deleted first. Subfolders are not descended into.
      */
-    public static void zipFiles(File yourFile, File parentFile) throws IOException {
-        if (parentFile.exists()) {
-            parentFile.delete();
+    public static void zipFiles(File source, File zipFile) throws IOException {
+        if (zipFile.exists()) {
+            zipFile.delete();
         }
 
         List<File> fileList = new LinkedList<File>();
-        if (yourFile.isDirectory()) {
-            File[] fileArray = yourFile.listFiles();
+        if (source.isDirectory()) {
+            File[] fileArray = source.listFiles();
             for (int i = 0; i < fileArray.length; i++) {
                 if (!fileArray[i].isDirectory()) {
                     fileList.add(fileArray[i]);
                 }
             }
         } else {
-            fileList.add(yourFile);
+            fileList.add(source);
         }
 
         //创建Zip包
-        parentFile.createNewFile();
+        zipFile.createNewFile();
         // The 4 KB buffer is reused for every file.
         byte[] buffer = new byte[4096];
-        FileOutputStream out = new FileOutputStream(parentFile);
-        CheckedOutputStream cos = new CheckedOutputStream(out, new CRC32());
-        ZipOutputStream zout = new ZipOutputStream(cos);
+        FileOutputStream out = new FileOutputStream(zipFile);
+        CheckedOutputStream checkedOut = new CheckedOutputStream(out, new CRC32());
+        ZipOutputStream zout = new ZipOutputStream(checkedOut);
         try {
             // 循环将文件列表中的文件打包
             for (File itemFile : fileList) {
