@@ -50,24 +50,24 @@ public class CommonUtils {
 
     public static OrderTable getOrderTable() {
 
-        OrderTable orderTable001 = BaseDao.findOne(BaseDao.getDaoSession().getOrderTableDao(), "orderTable");
-        if (orderTable001 == null)
+        OrderTable stored = BaseDao.findOne(BaseDao.getDaoSession().getOrderTableDao(), "orderTable");
+        if (stored == null)
             return null;
         try {
-            orderTable001 = orderTable001.clone();
+            stored = stored.clone();
         } catch (CloneNotSupportedException e) {
             e.printStackTrace();
             // 克隆失败就重新赋值
             OrderTable copy = new OrderTable();
-            copy.setId(orderTable001.getId());
-            copy.setManual(orderTable001.getIsManual());
-            copy.setMin(orderTable001.getMin());
-            copy.setMax(orderTable001.getMax());
-            copy.setResetTime(orderTable001.getResetTime());
-            copy.setNum(orderTable001.getNum());
+            copy.setId(stored.getId());
+            copy.setManual(stored.getIsManual());
+            copy.setMin(stored.getMin());
+            copy.setMax(stored.getMax());
+            copy.setResetTime(stored.getResetTime());
+            copy.setNum(stored.getNum());
             return copy;
         }
-        return orderTable001;
+        return stored;
 
     }
 
@@ -166,11 +166,11 @@ public class CommonUtils {
 
         Bitmap bitmap;
         if (drawable instanceof BitmapDrawable) {
-            final BitmapDrawable drawable2 = (BitmapDrawable) drawable;
-            if (width == drawable2.getBitmap().getWidth() && height == drawable2.getBitmap().getHeight()) {
-                bitmap = drawable2.getBitmap();
+            final BitmapDrawable bitmapDrawable = (BitmapDrawable) drawable;
+            if (width == bitmapDrawable.getBitmap().getWidth() && height == bitmapDrawable.getBitmap().getHeight()) {
+                bitmap = bitmapDrawable.getBitmap();
             } else {
-                bitmap = Bitmap.createScaledBitmap(drawable2.getBitmap(), width, height, true);
+                bitmap = Bitmap.createScaledBitmap(bitmapDrawable.getBitmap(), width, height, true);
             }
         } else {
             Rect bounds = drawable.getBounds();
@@ -283,8 +283,7 @@ public class CommonUtils {
         Intent intent = new Intent(context, (Class<?>) cls);
         int length = pairArr.length;
         if (((length == 0 ? 1 : 0) ^ 1) != 0) {
-            int length2 = pairArr.length;
-            for (int i = 0; i < length2; i++) {
+            for (int i = 0; i < length; i++) {
                 Pair pair = pairArr[i];
                 Object o = pair.getSecond();
 
@@ -451,8 +450,7 @@ public class CommonUtils {
     }
 
     public static float distance(float x1, float y1, float x2, float y2) {
-        final double pow = Math.hypot(x2 - x1, y2 - y1);
-        return (float) pow;
+        return (float) Math.hypot(x2 - x1, y2 - y1);
     }
 
     public static float maxDistance(float touchX, float touchY, float corner1X, float corner1Y, float corner2X, float corner2Y) {

@@ -44,12 +44,12 @@ object TakeAwayOrderNumber {
             val beginArray = AppState.getShop().beginTime.split(Regex(":")).toTypedArray()
             // Stored reset time as ms since midnight, seconds dropped; an opening time of "09:30"
             // gives 34200000.
-            val todayTime: Long = ((lastTimeArray[3] * 60 + lastTimeArray[4]) * 60 * 1000).toLong()
+            val lastResetTimeOfDay: Long = ((lastTimeArray[3] * 60 + lastTimeArray[4]) * 60 * 1000).toLong()
             val beginTime = (beginArray[0].toInt() * 60 + beginArray[1].toInt()) * 60 * 1000
             val nowCalendar = Calendar.getInstance().apply { time = currentDate }
             val nowTime: Long = ((nowCalendar.get(Calendar.HOUR_OF_DAY) * 60 + nowCalendar.get(Calendar.MINUTE)) * 60 * 1000).toLong()
             // A reset stamped before opening restarts at min once opening time is reached.
-            if (todayTime < beginTime && nowTime >= beginTime) {
+            if (lastResetTimeOfDay < beginTime && nowTime >= beginTime) {
                 entity.num = entity.min
                 entity.resetTime = currentDate
             } else {

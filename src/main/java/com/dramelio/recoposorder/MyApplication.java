@@ -40,8 +40,7 @@ public class MyApplication extends BaseAppliction implements Configuration.Provi
      * Returns whatever is stored under "masterIp"; this method adds no fallback.
      */
     public static String getMasterIp() {
-        String defIp = SharedPrefsUtil.getString2(context, "masterIp");
-        return defIp;
+        return SharedPrefsUtil.getString2(context, "masterIp");
     }
 
     /**

@@ -171,15 +171,12 @@ public class MyMqttService extends Service {
         boolean retained = false;
         if (!TextUtils.isEmpty(message) || !TextUtils.isEmpty(topic)) {
             try {
-                MqttConnectOptions op = connectOptions;
                 byte[] payload = message.getBytes();
-                int qos1 = qos;
-                boolean retained1 = retained;
                 if (topic != null && payload != null) {
                     // An invalid topic throws. Any failure here goes to connectCallback.onFailure,
                     // which schedules a retry.
                     MqttTopic.validate(topic, false);
-                    op.setWill(topic, payload, qos1, retained1);
+                    connectOptions.setWill(topic, payload, qos, retained);
                 } else {
                     throw new IllegalArgumentException();
                 }

@@ -62,10 +62,10 @@ public final class SettingIntentModel {
                 }
             }
         }
-        String saveRecent3DesIp = GsonUtil.gson.toJson(recent3IpList, new TypeToken<List<? extends String>>() {
+        String recentIpsJson = GsonUtil.gson.toJson(recent3IpList, new TypeToken<List<? extends String>>() {
         }.getType());
         // The same key that loadRecentIps reads.
-        SharedPrefsUtil.putString(BaseAppliction.context, "RecentIpList", saveRecent3DesIp);
+        SharedPrefsUtil.putString(BaseAppliction.context, "RecentIpList", recentIpsJson);
     }
 
     /**

@@ -279,13 +279,13 @@ fun Product.getGiftCount(): Int {
 
 //买赠优惠中的购买数量
 fun Product.getBuyCount(): Int {
-    var giftCount = 0
+    var buyCount = 0
     var index = 0
     while (index < buyGiftDiscounts.size) {
-        giftCount += buyGiftDiscounts[index].buyCount
+        buyCount += buyGiftDiscounts[index].buyCount
         index++
     }
-    return giftCount
+    return buyCount
 }
 
 //赠送优惠金额

@@ -123,14 +123,13 @@ public class GreenDaoUtil {
         FormulaMaterialMapperDtoDao dao = BaseDao.getDaoSession().getFormulaMaterialMapperDtoDao();
         QueryBuilder<FormulaMaterialMapperDto> qb = dao.queryBuilder();
         qb.where(FormulaMaterialMapperDtoDao.Properties.FormulaId.eq(formulaId), new WhereCondition[0]);
-        List list = CollectionsKt.map(qb.list(), FormulaMaterialMapperDto::getMaterialId);
-        MaterialDtoDao materialDto = BaseDao.getDaoSession().getMaterialDtoDao();
-        QueryBuilder<MaterialDto> materialdto = materialDto.queryBuilder();
+        List materialIds = CollectionsKt.map(qb.list(), FormulaMaterialMapperDto::getMaterialId);
+        MaterialDtoDao materialDao = BaseDao.getDaoSession().getMaterialDtoDao();
+        QueryBuilder<MaterialDto> materialQuery = materialDao.queryBuilder();
         // Materials come back in database order, not mapper order, and a material id repeated in
         // the mappers yields one row.
-        materialdto.where(MaterialDtoDao.Properties.MaterialId.in(list), new WhereCondition[0]);
-        List<MaterialDto> materialDtos = materialdto.list();
-        return materialDtos;
+        materialQuery.where(MaterialDtoDao.Properties.MaterialId.in(materialIds), new WhereCondition[0]);
+        return materialQuery.list();
     }
 
 
@@ -192,8 +191,8 @@ public class GreenDaoUtil {
         if (CollectionUtil.isEmpty(materialIds)) {
             return materialDtoList;
         }
-        MaterialDtoDao materialDto = BaseDao.getDaoSession().getMaterialDtoDao();
-        QueryBuilder<MaterialDto> qb = materialDto.queryBuilder();
+        MaterialDtoDao materialDao = BaseDao.getDaoSession().getMaterialDtoDao();
+        QueryBuilder<MaterialDto> qb = materialDao.queryBuilder();
         qb.where(MaterialDtoDao.Properties.MaterialId.in(materialIds), new WhereCondition[0]);
         List<MaterialDto> list = qb.list();
         // Never returns null. An empty list means no ids were given or none were found.
@@ -286,8 +285,8 @@ public class GreenDaoUtil {
                 orderDto.getShopTableMergeDtoList();
                 String settlementId = orderDto.getSettlementId(); // 结算订单ID
                 if (settlementId != null && !settlementId.isEmpty()) {
-                    OrderDto orderDto2 = (OrderDto) abstractDao.load(settlementId);
-                    List<Tax> taxes = orderDto2 != null ? orderDto2.getTaxes() : null;
+                    OrderDto settlementOrder = (OrderDto) abstractDao.load(settlementId);
+                    List<Tax> taxes = settlementOrder != null ? settlementOrder.getTaxes() : null;
                     // Copies the order through JSON into an Order so the settlement order's taxes
                     // can be attached. Because it is returned as OrderDto, Order is an OrderDto
                     // subtype. The lazy relations must be loaded before this point to be part of
