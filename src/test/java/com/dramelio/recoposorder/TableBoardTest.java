@@ -183,9 +183,11 @@ public class TableBoardTest {
         assertEquals(ShopTableOrderActivity.class.getName(), shadowOf(board).getNextStartedActivity().getComponent().getClassName());
         tap(board, "A1");
         assertEquals(ShopTableOrderDetailActivity.class.getName(), shadowOf(board).getNextStartedActivity().getComponent().getClassName());
+        ShopTableViewPagerFragment synced = page(board, "area-1"); // the sync rebuilt the pages
+        assertEquals(5, find(synced, "A1").getNumberOfPeople());
         tap(board, "Clear");
-        StandIns.await(() -> find(hall, "A1").getStatus() == 0);
-        assertEquals(0, find(hall, "A1").getNumberOfPeople());
+        StandIns.await(() -> find(synced, "A1").getStatus() == 0);
+        assertEquals(0, find(synced, "A1").getNumberOfPeople());
         assertEquals(0, standIns.master.table("t-1").get("numberOfPeople").getAsInt());
         assertEquals(Arrays.asList("lockShopTable", "unlockTable", "openTable", "clearTable"), tableCalls());
     }
