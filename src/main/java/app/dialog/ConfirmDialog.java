@@ -57,7 +57,6 @@ public final class ConfirmDialog {
         popDialog.setSize(ExtUtilKt.dpToPx(300), -2);
         popDialog.create();
         this.dialog = popDialog;
-        // 0 is View.VISIBLE and 8 is View.GONE.
         if (showClose) {
             inflatedBinding.ivClose.setVisibility(View.VISIBLE);
             View ivClose = inflatedBinding.ivClose;

@@ -62,8 +62,7 @@ public final class NewVersionDialog {
         ExtUtilKt.onClick(btnCancel, new CancelClickListener(this));
         Button btnUpdateNow = updateDialogBaseBindingConfigure.btnUpdateNow;
         ExtUtilKt.onClick(btnUpdateNow, new UpdateNowClickListener(onUpdate, this));
-        // Forced update shows the forced text and hides cancel (8 is View.GONE). Otherwise cancel
-        // is shown (0 is View.VISIBLE).
+        // Forced update shows the forced text and hides cancel. Otherwise cancel is shown.
         if (forceUpdate) {
             updateDialogBaseBindingConfigure.tvContent.setText(CommonUtils.getStringRes(R.string.dialog_new_version_content_force));
             updateDialogBaseBindingConfigure.btnCancel.setVisibility(View.GONE);

@@ -63,7 +63,7 @@ public final class MultiTypeListener implements OSSProgressCallback, ActivityRes
                 ActivityResult result = (ActivityResult) obj;
                 OrderProductActivity.Companion companion = OrderProductActivity.companion;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                // -1 is Activity.RESULT_OK. Any other result code leaves the activity unchanged.
+                // Any other result code leaves the activity unchanged.
                 if (result.getResultCode() == Activity.RESULT_OK) {
                     activity.getViewModel().refreshTimestamp();
                     activity.currentPriceChecked = true;

@@ -139,7 +139,7 @@ public final class ActivityObserver2 implements Observer {
                         }
                     }
                 }
-                // Rounding mode 4 is HALF_UP. For example, 10.5 - 2.125 = 8.375 shows as 8.38.
+                // For example, 10.5 - 2.125 = 8.375 shows as 8.38.
                 // Because doubleValue drops trailing zeros, 8.0 shows as "8.0", not "8.00".
                 tvCart.setText(builder.append(new BigDecimal(total).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue()).toString());
                 return;

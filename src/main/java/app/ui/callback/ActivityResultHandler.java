@@ -124,7 +124,7 @@ public final class ActivityResultHandler implements ActivityResultCallback, Comm
                 ActivityResult activityResult = (ActivityResult) obj;
                 noFlags2 = ShopTableOrderDetailActivity.DEFAULT_ID;
                 Intrinsics.checkNotNullParameter(shopTableOrderDetailActivity, "this$0");
-                // -1 is Activity.RESULT_OK. A cancelled or other result leaves the order data as
+                // A cancelled or other result leaves the order data as
                 // it is.
                 if (activityResult.getResultCode() == Activity.RESULT_OK) {
                     Intent data = activityResult.getData();

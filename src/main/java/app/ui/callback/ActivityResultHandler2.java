@@ -75,7 +75,7 @@ public final class ActivityResultHandler2 implements PermissionUtil.Callback, Ac
                 ActivityResult activityResult = (ActivityResult) obj;
                 int i2 = OpenTempTableActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(openTempTableActivity, "this$0");
-                // -1 is Activity.RESULT_OK. Any other result, missing data or a missing area
+                // Any other result, missing data or a missing area
                 // leaves the selection unchanged.
                 if (activityResult.getResultCode() == Activity.RESULT_OK) {
                     Intent data = activityResult.getData();

@@ -62,7 +62,7 @@ public final class CallbackDispatcher implements ActivityResultCallback, TabLayo
         ActivityResult activityResult = (ActivityResult) result;
         int cartFlags = CartActivity.NO_FLAGS3;
         Intrinsics.checkNotNullParameter(cartActivity, "this$0");
-        // -1 is RESULT_OK. Any other result code leaves the cart untouched.
+        // Any other result code leaves the cart untouched.
         if (activityResult.getResultCode() == Activity.RESULT_OK) {
           RecyclerView.Adapter cartAdapter = cartActivity.adapter;
           Integer requestCode = null;

@@ -102,7 +102,7 @@ public final class CartResultHandler implements PermissionUtil.Callback, Activit
                 final ActivityResult result = (ActivityResult) value;
                 ProductSearchActivity activity = (ProductSearchActivity) owner;
 
-                // -1 is Activity.RESULT_OK; a cancelled result leaves the list and the summary as
+                // A cancelled result leaves the list and the summary as
                 // they were.
                 if (result.getResultCode() == Activity.RESULT_OK) {
                     RecyclerView.Adapter<?> adapter = activity.adapter;

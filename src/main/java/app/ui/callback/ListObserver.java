@@ -138,7 +138,7 @@ public final class ListObserver implements Observer {
         TextView textView = ((RecyclerToolbarBinding) productToStartServiceActivity.binding).totalView;
         Intrinsics.checkNotNullExpressionValue(totalVisible, "it");
         // false hides the total (8 is GONE), and true shows it (0 is VISIBLE).
-        textView.setVisibility(!totalVisible.booleanValue() ? 8 : 0);
+        textView.setVisibility(!totalVisible.booleanValue() ? View.GONE : View.VISIBLE);
         return;
       case 3:
         ShopTableOrderActivity shopTableOrderActivity = (ShopTableOrderActivity) target;

@@ -110,8 +110,7 @@ public final class ObserverDispatcher implements Observer {
             List options = (List) value;
             OrderProductActivity.Companion companion = OrderProductActivity.Companion;
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(orderProductActivity, "this$0");
-            // A null list and an empty list both hide the label (8 is View.GONE, 0 is
-            // View.VISIBLE).
+            // A null list and an empty list both hide the label.
             boolean isEmpty = options == null || options.isEmpty();
             if (isEmpty) {
                 ((BaseProductSpecBinding) orderProductActivity.binding).tvOptionLabel.setVisibility(View.GONE);

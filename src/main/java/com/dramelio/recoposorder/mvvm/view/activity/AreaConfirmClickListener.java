@@ -1,5 +1,6 @@
 package com.dramelio.recoposorder.mvvm.view.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Parcelable;
 import android.view.View;
@@ -21,8 +22,7 @@ public final class AreaConfirmClickListener implements View.OnClickListener {
         if (currentTimeMillis - lastClickTime.element > 500L) {
             Intent intent = new Intent();
             intent.putExtra("tableArea", (Parcelable) activity.getViewModel().selectedArea.getValue());
-            // -1 is Activity.RESULT_OK.
-            activity.setResult(-1, intent);
+            activity.setResult(Activity.RESULT_OK, intent);
             activity.finish();
         }
         lastClickTime.element = currentTimeMillis;

@@ -1,5 +1,6 @@
 package com.dramelio.recoposorder.mvvm.view.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import com.dramelio.recoposorder.R;
@@ -25,8 +26,7 @@ public final class AuthorizeSuccessHandler extends Lambda implements Function1 {
         String string = this.activity.getString(R.string.activity_user_permission_success);
         Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.activ…_user_permission_success)");
         ExtUtilKt.showToast(string, 0);
-        // -1 is Activity.RESULT_OK.
-        this.activity.setResult(-1, (new Intent()).putExtra("authorizedUserId", it2));
+        this.activity.setResult(Activity.RESULT_OK, (new Intent()).putExtra("authorizedUserId", it2));
         this.activity.finish();
         return Unit.INSTANCE;
     }

@@ -1,5 +1,6 @@
 package com.dramelio.recoposorder.mvvm.view.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.text.Editable;
 import android.view.View;
@@ -119,7 +120,7 @@ public final class DebouncedClickListener implements View.OnClickListener {
                         ExtUtilKt.showToast(string, 0);
                     } else {
                         // The result always carries selectedReasons (possibly empty), customReason
-                        // and mode. -1 is Activity.RESULT_OK.
+                        // and mode.
                         ArrayList<String> reasonList = new ArrayList<>();
                         List<String> list = activity.getViewModel().selectedReasons.getValue();
                         if (list != null) {
@@ -130,7 +131,7 @@ public final class DebouncedClickListener implements View.OnClickListener {
                         intent.putExtra("customReason", customReason);
                         intent.putExtra("mode", activity.getMode());
 
-                        activity.setResult(-1, intent);
+                        activity.setResult(Activity.RESULT_OK, intent);
                         activity.finish();
                     }
                 }

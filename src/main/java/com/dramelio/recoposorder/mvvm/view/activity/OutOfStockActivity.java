@@ -91,7 +91,7 @@ public final class OutOfStockActivity extends BaseActivity<BaseListToolbarBindin
                 }
                 products.addAll(productList);
                 orderDbHelper.getProducts(tableUuid).setValue((List) orderDbHelper.getProducts(tableUuid).getValue());
-                // -1 is Activity.RESULT_OK. No data is attached, unlike the remove path.
+                // No data is attached, unlike the remove path.
                 setResult(Activity.RESULT_OK);
                 finish();
 
@@ -147,7 +147,7 @@ public final class OutOfStockActivity extends BaseActivity<BaseListToolbarBindin
                     Intent data = new Intent();
                     data.putExtra("requestCode", 1);
                     data.putExtra("orderBtnEnable", false);
-                    setResult(-1, data);
+                    setResult(Activity.RESULT_OK, data);
                     finish();
                 }
                 ExtUtilKt.setClickLocked(view, false);

@@ -1,5 +1,6 @@
 package com.dramelio.recoposorder.mvvm.view.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Handler;
 import android.view.View;
@@ -101,7 +102,7 @@ public final class RefundProductSelectActivity extends BaseActivity<ProductSelec
         getViewModel().refundProduct(refundRequest, new Function0<Unit>() {
             @Override
             public Unit invoke() {
-                RefundProductSelectActivity.this.setResult(-1, new Intent().putExtra("refreshData", true));
+                RefundProductSelectActivity.this.setResult(Activity.RESULT_OK, new Intent().putExtra("refreshData", true));
                 RefundProductSelectActivity.this.finish();
                 return Unit.INSTANCE;
             }

@@ -283,8 +283,7 @@ public final class SelectShopTableViewPagerFragment extends BaseFragment<EmptyLi
             list = new ArrayList<>();
         }
 
-        // View.GONE is 8 and VISIBLE is 0. An empty list hides the RecyclerView and shows the
-        // empty text.
+        // An empty list hides the RecyclerView and shows the empty text.
         if (list.isEmpty()) {
             binding.rvList.setVisibility(View.GONE);
             binding.tvEmpty.setVisibility(View.VISIBLE);

@@ -69,10 +69,9 @@ public final class ShopTableViewPagerFragment extends BaseFragment<AdapterListBi
             listAdapter = null;
         }
         listAdapter.submitList(queryList);
-        // 0 is View.VISIBLE and 8 is View.GONE. An empty area shows only the empty hint; otherwise
-        // only the list container is shown.
-        this.binding.tvEmpty.setVisibility(queryList.isEmpty() ? 0 : 8);
-        this.binding.llContainer.setVisibility(queryList.isEmpty() ? 8 : 0);
+        // An empty area shows only the empty hint; otherwise only the list container is shown.
+        this.binding.tvEmpty.setVisibility(queryList.isEmpty() ? View.VISIBLE : View.GONE);
+        this.binding.llContainer.setVisibility(queryList.isEmpty() ? View.GONE : View.VISIBLE);
         getViewModel().getSelectedTableLive().observe(this, new ActivityObserver(this, 8));
         ShopTableRepository.getInstance().refreshTime.observe(this, new UiObserver(this, 10));
         getViewModel().getLastLockTime().observe(this, new UiObserver(this, 10));
