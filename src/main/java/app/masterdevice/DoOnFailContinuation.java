@@ -4,8 +4,6 @@ import com.dramelio.recoposorder.R;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import app.lan.sync.CommonUtils;
-import com.melvitix.tool.BaseAppliction;
-import com.melvitix.tool.util.SharedPrefsUtil;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -29,11 +27,9 @@ public final class DoOnFailContinuation extends SuspendLambda implements Functio
     }
 
     public Object invokeSuspend( Object result) {
-        // The result goes through throwOnFailure first, so the timestamp and onFail run only if
-        // that call returns.
+        // The result goes through throwOnFailure first, so onFail runs only if that call returns.
+        // A failed sync leaves the last sync time as it was.
         CommonUtils.throwOnFailure(result);
-        // The last sync time is recorded even on this failure path.
-        SharedPrefsUtil.putLong(BaseAppliction.context, "lastSyncDataTime", System.currentTimeMillis());
         // A null message is replaced by the generic sync-failure string before reaching onFail.
         this.$onFail.invoke(this.$message == null ? CommonUtils.getStringRes(R.string.http_error_sync_data_fail) : this.$message);
         return Unit.INSTANCE;

@@ -13,11 +13,11 @@ public class BottomAppBarFabTranslateListener extends FloatingActionButton.OnVis
     }
 
     @Override
-    public void onShown(FloatingActionButton fab) {
+    public void onHidden(FloatingActionButton fab) {
         fab.setTranslationX(bar.F(index));
         fab.o(new FloatingActionButton.OnVisibilityChangedListener() {
             @Override
-            public void onHidden(FloatingActionButton fab) {
+            public void onShown(FloatingActionButton fab) {
                 BottomAppBar.w(bar);
             }
         }, true);

@@ -40,8 +40,8 @@ import java.util.Objects;
 public final class CartResultHandler implements PermissionUtil.Callback, ActivityResultCallback, Function1 {
 
     /**
-     * Selects the branch. In invoke, 3 queries through the category view model and any other value
-     * through the product view model. In onActivityResult, 1 handles the product search screen and
+     * Selects the branch. In invoke, 3 queries through the product view model and any other value
+     * through the category view model. In onActivityResult, 1 handles the product search screen and
      * any other value the refund selection screen.
      */
     public final int kind;

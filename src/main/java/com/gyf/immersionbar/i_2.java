@@ -73,7 +73,6 @@ public class i_2 implements Runnable {
             Activity activity = bar.getActivity();
             if (activity != null) {
                 new BarConfig(activity);
-                throw null;
             }
         }
     }

@@ -30,6 +30,7 @@ import com.dramelio.recoposorder.mvvm.view.activity.ShopTableActivity;
 import com.dramelio.recoposorder.mvvm.view.activity.SplashActivity;
 import com.melvitix.tool.util.AppContext;
 import com.melvitix.tool.util.DeviceUtil;
+import com.melvitix.tool.util.SharedPrefsUtil;
 
 import org.eclipse.paho.android.service.MqttService;
 import org.eclipse.paho.client.mqttv3.MqttClient;
@@ -106,7 +107,9 @@ public class BackgroundTest {
         // Paho's MqttAndroidClient binds to its own MqttService: Robolectric hands it a real one.
         MqttService paho = Robolectric.buildService(MqttService.class).create().get();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MqttService.class), paho.onBind(new Intent()));
+        SharedPrefsUtil.putString(app, "mqttUsername", "waiter-45");
         Robolectric.buildService(MyMqttService.class, start).create().startCommand(0, 1);
+        assertEquals("waiter-45", MyMqttService.connectOptions.getUserName());
 
         String topic = DeviceUtil.getSerialNumber() + "_45";
         MqttClient publisher = new MqttClient("tcp://127.0.0.1:" + port, "test-publisher", null);

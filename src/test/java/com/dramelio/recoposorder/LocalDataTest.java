@@ -171,9 +171,10 @@ public class LocalDataTest {
         assertRoundTrip(Arrays.asList("t-1", "t-2"), strings.convertToEntityProperty(strings.convertToDatabaseValue(Arrays.asList("t-1", "t-2"))), String.class);
 
         OrderConvert orders = new OrderConvert();
-        OrderDto order = parse("[{'id':'o-1','orderNumber':'0001','products':[{'id':'p-1','count':1}]}]", OrderDto.class).get(0);
+        OrderDto order = parse("[{'id':'o-1','orderNumber':'0001','products':[{'id':'p-1','count':1}],'settlementOrderList':[]}]", OrderDto.class).get(0);
         OrderDto orderBack = orders.convertToEntityProperty(orders.convertToDatabaseValue(order));
         assertEquals(GsonUtil.toJson(order), GsonUtil.toJson(orderBack));
+        assertFalse(orders.convertToDatabaseValue(order).contains("settlementOrderList")); // a SkipSerialization field
         assertNull(orders.convertToEntityProperty((String) null));
 
         DiscountModeConvert modes = new DiscountModeConvert();

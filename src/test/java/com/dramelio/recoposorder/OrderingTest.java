@@ -257,6 +257,10 @@ public class OrderingTest {
         cart.binding.tvPlaceOrder.performClick();
         StandIns.await(() -> shadowOf(cart).peekNextStartedActivityForResult() != null);
         ShadowActivity.IntentForResult next = shadowOf(cart).getNextStartedActivityForResult();
+        // The order merged the two Fish lines; the cart's own lines keep their counts.
+        List<String> kept = new ArrayList<>();
+        for (Product p : CartStore.getInstance().getOrdersLiveData("t-5").getValue()) kept.add(p.getName() + "x" + p.getCount());
+        assertEquals(Arrays.asList("Fishx1", "Fishx1", "Colax1"), kept);
         OutOfStockActivity stock = Robolectric.buildActivity(OutOfStockActivity.class, next.intent).setup().get();
         idle();
         // Only the limited product is listed; Cola (no limit) stays as it is.

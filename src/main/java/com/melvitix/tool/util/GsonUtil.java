@@ -1,6 +1,9 @@
 package com.melvitix.tool.util;
 
+import com.google.gson.ExclusionStrategy;
+import com.google.gson.FieldAttributes;
 import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
@@ -10,7 +13,20 @@ import java.lang.reflect.Type;
  */
 public class GsonUtil {
 
-    public static final Gson gson = new Gson();
+    /**
+     * Fields marked {@link SkipSerialization} are neither written nor read.
+     */
+    public static final Gson gson = new GsonBuilder().setExclusionStrategies(new ExclusionStrategy() {
+        @Override
+        public boolean shouldSkipField(FieldAttributes f) {
+            return f.getAnnotation(SkipSerialization.class) != null;
+        }
+
+        @Override
+        public boolean shouldSkipClass(Class<?> aClass) {
+            return false;
+        }
+    }).create();
 
     public static String toJson(Object src) {
         return gson.toJson(src);

@@ -132,6 +132,11 @@ public class MyMqttService extends Service {
             else server = "https://api.shop.example/pos/";
         }
         brokerUrl = MqttHelper.mqttServer(server);
+        // The broker account comes from the settings; the built-in one stands while none is stored.
+        if (!TextUtils.isEmpty(SharedPrefsUtil.getString2(this.getBaseContext(), "mqttUsername"))) {
+            username = SharedPrefsUtil.getString2(this.getBaseContext(), "mqttUsername");
+            password = SharedPrefsUtil.getString2(this.getBaseContext(), "mqttPassword");
+        }
         // The client id is the serial number plus the shop id, for example SN1_45. With no current
         // shop it ends in "_".
         clientId = DeviceUtil.getSerialNumber()+"_"+(AppState.getCurrentShop() != null ? AppState.getCurrentShop().getId() : "");

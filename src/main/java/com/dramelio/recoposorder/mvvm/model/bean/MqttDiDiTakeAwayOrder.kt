@@ -6,6 +6,7 @@ import com.dramelio.recoposorder.mvvm.model.bean.order.Product
 import com.dramelio.recoposorder.mvvm.model.dao.dto.ScanTakeAwayOrderDto
 import takeaway.order.TakeAwayOrderNumber
 import app.state.AppState
+import com.melvitix.tool.util.GsonUtil
 
 data class MqttDiDiTakeAwayOrder(
     val id: String,
@@ -45,9 +46,9 @@ data class MqttDiDiTakeAwayOrder(
         payments?.forEach {
             // 优先使用本地已配置的同 id 支付方式
             val id = it.id
-            // find returns the configured instance itself, so setting value here also changes the
-            // entry held in AppState.
-            var payment = AppState.current().payments.find { item -> item.id == id }
+            // A copy of the configured payment, so its value here leaves the entry held in AppState
+            // and the other orders as they were.
+            var payment = AppState.current().payments.find { item -> item.id == id }?.let { GsonUtil.clone(it) }
             if (payment != null) {
                 payment.value = it.value
             } else {

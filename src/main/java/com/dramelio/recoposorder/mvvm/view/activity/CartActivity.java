@@ -301,15 +301,16 @@ public final class CartActivity extends BaseActivity<OrderBinding> {
                     if (specialProduct == null) {
                         ArrayList<Product> mergedProducts = new ArrayList<>();
                         for (Product product : finalProducts) {
-                            // indexOf uses Product.equals. Equal products fold into the first
-                            // occurrence, which is changed in place: counts 2 and 3 become 5, and
-                            // decimal counts 0.5 and 1.5 become 2.0.
+                            // indexOf uses Product.equals. Equal products fold into a copy of the
+                            // first occurrence, so the cart's own lines keep their counts: counts
+                            // 2 and 3 become 5, and decimal counts 0.5 and 1.5 become 2.0.
                             int index = mergedProducts.indexOf(product);
                             if (index == -1) {
                                 mergedProducts.add(product);
                                 continue;
                             }
-                            Product existingProduct = mergedProducts.get(index);
+                            Product existingProduct = mergedProducts.get(index).clone();
+                            mergedProducts.set(index, existingProduct);
                             int count = existingProduct.getCount();
                             existingProduct.setCount(product.getCount() + count);
                             Product existingDecimalProduct = mergedProducts.get(index);
@@ -320,7 +321,7 @@ public final class CartActivity extends BaseActivity<OrderBinding> {
                     }
                 }
                 order.setProducts(finalProducts);
-                // The total comes from the products sent; the merge above changes the cart's own lines in place.
+                // The total comes from the products sent.
                 order.setTotalSum(CartStore.getInstance().getTotalPrice(finalProducts));
                 order.setTableUuid(CartActivity.this.tableUuid);
                 order.setRemarks(CartActivity.this.remarks);

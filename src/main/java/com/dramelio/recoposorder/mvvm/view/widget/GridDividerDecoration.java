@@ -68,9 +68,9 @@ public class GridDividerDecoration extends RecyclerView.ItemDecoration {
         paint.setStrokeWidth(context.getResources().getDimension(R.dimen.dp_0_5));
 
         int childCount = parent.getChildCount();
-        // itemCount becomes the number of attached children on each draw. The last-row test here
-        // then counts on-screen children, and getItemOffsets uses this value afterwards.
-        itemCount = parent.getChildCount();
+        // The last-row test here counts on-screen children; getItemOffsets keeps the list's own
+        // item count.
+        int itemCount = parent.getChildCount();
         for (int i = 0; i < childCount; i++) {
             float x = parent.getChildAt(i).getX();
             float y = parent.getChildAt(i).getY();

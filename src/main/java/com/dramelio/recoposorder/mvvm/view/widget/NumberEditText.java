@@ -347,7 +347,8 @@ public class NumberEditText extends EditText {
                             setSelection(getText().toString().length());
                         }
                         //最小值限制
-                        if (min > 0 && sValue < min) {
+                        // Only once as many digits as min's are typed, so 15 can be typed past min 10.
+                        if (min > 0 && sValue < min && s.length() >= String.valueOf(min).length()) {
                             s = String.valueOf(min);
                             setText(s);
                             setSelection(getText().toString().length());

@@ -60,8 +60,16 @@ public class TagBar extends LinearLayout {
         return strings;
     }
 
+    /**
+     * The constructor runs before this is called, so turning the cache on restores the cached tags
+     * here.
+     */
     public void setCache(boolean _cache) {
         this.cacheEnabled = _cache;
+        String string = _cache ? SharedPrefsUtil.getString2(getContext(), cacheKey) : "";
+        if (!TextUtils.isEmpty(string)) {
+            setStrings(GsonUtil.gson.fromJson(string, new TypeToken<List<TagItem>>() {}.getType()));
+        }
     }
 
     public void setMaxSum(int sum) {

@@ -417,11 +417,11 @@ fun Product.getEnableBuyCount(buyGiftDiscount: BuyGiftDiscountDto): Int {
             for (serviceDiscountDto in serviceDiscounts) {
                 //累加不参与分摊的数量
                 if (!serviceDiscountDto.enableShare()) {
-                    enableCount += serviceDiscountDto.bargainPriceCount
+                    enableCount += serviceDiscountDto.serviceDiscountCount
                 }
             }
         }
-        // Non-shareable service discounts are subtracted by their bargainPriceCount.
+        // Non-shareable service discounts are subtracted by their serviceDiscountCount.
         return count - refundQuantity - getBuyCount() - getGiftCount() - bargainPriceCount - enableCount
     }
 }
