@@ -1,11 +1,9 @@
 package com.dramelio.recoposorder.mvvm.model.dao.convert;
 
-import com.google.gson.ExclusionStrategy;
-import com.google.gson.FieldAttributes;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.reflect.TypeToken;
-import com.melvitix.tool.util.SkipSerialization;
+import com.melvitix.tool.util.GsonUtil;
 
 import java.lang.reflect.Type;
 import java.util.List;
@@ -23,21 +21,10 @@ public abstract class PropertyJsonConverter<T> {
 
     /**
      * Must stay above gson: static fields initialise in textual order, and gson reads this
-     * builder.
+     * builder. It starts from the shared Gson, so SkipSerialization fields are neither stored nor
+     * restored.
      */
-    private static final GsonBuilder gsonBuilder = new GsonBuilder().setExclusionStrategies(new ExclusionStrategy() {
-        @Override
-        public boolean shouldSkipField(FieldAttributes f) {
-            // Exclusion strategies apply when writing and when reading, so annotated fields are
-            // neither stored nor restored.
-            return f.getAnnotation(SkipSerialization.class) != null;
-        }
-
-        @Override
-        public boolean shouldSkipClass(Class<?> aClass) {
-            return false;
-        }
-    });
+    private static final GsonBuilder gsonBuilder = GsonUtil.gson.newBuilder();
     /**
      * The adapter's own Gson is built before registration, so it skips SkipSerialization fields
      * but not this adapter. Every List type now reads non-array JSON as empty.
